@@ -1,0 +1,28 @@
+package cn.com.elrotor.composebase.splashactivity
+
+import android.content.Context
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import cn.com.elrotor.composebase.splashactivity.splashmainpagetask.mainpage.mainpagefactory.DialogPopupTask
+
+interface ISplashService {
+    fun showPopup(context: Context?, url: String?, forumId: String?)
+    /**
+     * Icons are returned as composables. Passing the MutableState rather than its value lets them
+     * follow later selection changes.
+     */
+    fun getIcon(
+        isSelected: MutableState<Boolean>,
+        resourceKey: String,
+        resourceIdSelected: Int,
+        resourceIdUnselected: Int,
+        resourceKeyAnimation: String? = null
+    ): @Composable () -> Unit
+
+    fun getTitleIcon(
+        isSelected: MutableState<Boolean>,
+        resourceKey: String
+    ): @Composable () -> Unit
+
+    fun getPopupTasks(): List<DialogPopupTask>
+}

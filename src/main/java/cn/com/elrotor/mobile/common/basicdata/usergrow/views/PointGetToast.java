@@ -1,0 +1,37 @@
+package cn.com.elrotor.mobile.common.basicdata.usergrow.views;
+
+import cn.com.elrotor.composebase.foreground.ForegroundManager;
+import cn.com.elrotor.mobile.base.application.BaseApplication;
+import cn.com.elrotor.mobile.common.R;
+import cn.com.elrotor.mobile.common.views.emojicomment.CommentDialogV2;
+
+import com.lxj.xpopup.XPopup;
+
+public class PointGetToast {
+    /**
+     * 积分获得弹出
+     * @param msg    提示文字
+     * @param number 积分数
+     */
+    public static void show(String msg, int number) {
+        // Any exception while building the popup is swallowed, so showing points never throws to
+        // the caller.
+        try {
+            //评论弹框时不会弹出此toast
+            if (CommentDialogV2.companion.isShowing()) {
+                return;
+            }
+            // The popup is attached to whichever activity is in the foreground at call time.
+            new XPopup.Builder(ForegroundManager.getInstance().getCurrentActivity())
+                .V(true)
+                .S(true)
+                .K(Boolean.TRUE)
+                .d0(BaseApplication.INSTANCE.getResources().getDimensionPixelOffset(R.dimen.y400))
+                .P(Boolean.FALSE)
+                .r(new PointsToastMsgPopup(ForegroundManager.getInstance().getCurrentActivity(), msg, number))
+                .b0();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

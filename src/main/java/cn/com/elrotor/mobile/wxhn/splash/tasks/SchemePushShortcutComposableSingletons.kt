@@ -1,0 +1,13 @@
+package cn.com.elrotor.mobile.wxhn.splash.tasks
+
+import androidx.compose.runtime.Composable
+import cn.com.elrotor.composebase.splashactivity.SplashViewModel
+
+internal object SchemePushShortcutComposableSingletons {
+  /**
+   * The callee's parameter is named model, so the view model is passed under that name.
+   */
+  val schemePushShortcutLambda: @Composable (SplashViewModel, Boolean) -> Unit = { viewModel: SplashViewModel, isActive: Boolean ->
+    SchemePushShortcut(model = viewModel, isActive = isActive)
+  }
+}

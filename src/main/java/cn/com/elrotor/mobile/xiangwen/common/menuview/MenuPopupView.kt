@@ -1,0 +1,36 @@
+package cn.com.elrotor.mobile.xiangwen.common.menuview
+
+import android.content.Context
+import android.view.View
+import cn.com.elrotor.mobile.xiangwen.R
+import com.lxj.xpopup.core.AttachPopupView
+
+class MenuPopupView(context: Context) : AttachPopupView(context) {
+
+    private var callBack: ComplaintMenuView.MenuCallBack? = null
+
+    override fun getImplLayoutId(): Int {
+        return R.layout.complaint_menu_pop_layout
+    }
+
+    /**
+     * Each button calls the callback if one is set, then K(). K() runs even without a callback.
+     */
+    override fun Y() {
+        findViewById<View>(R.id.btnShare).setOnClickListener {
+            callBack?.onShare()
+            this.K()
+        }
+        findViewById<View>(R.id.btnCollect).setOnClickListener {
+            callBack?.onCollect()
+            this.K()
+        }
+    }
+
+    /**
+     * Replaces any earlier callback.
+     */
+    fun setComplaintMenuCallBack(callBack: ComplaintMenuView.MenuCallBack) {
+        this.callBack = callBack
+    }
+}

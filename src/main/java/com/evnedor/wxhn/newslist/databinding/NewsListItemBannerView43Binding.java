@@ -1,0 +1,107 @@
+package com.evnedor.wxhn.newslist.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.evnedor.wxhn.newslist.R;
+import com.tmall.ultraviewpager.UltraViewPager;
+
+/**
+ * View binding for news_list_item_banner_view43 with a FrameLayout root; all three child views are
+ * required.
+ */
+public final class NewsListItemBannerView43Binding implements ViewBinding {
+    @NonNull
+    private final FrameLayout rootView;
+
+    @NonNull
+    public final ImageView bannerImage;
+
+    @NonNull
+    public final FrameLayout container;
+
+    @NonNull
+    public final LinearLayout indicatorLayout;
+
+    @NonNull
+    public final UltraViewPager ultraViewPager;
+
+    private NewsListItemBannerView43Binding(@NonNull FrameLayout rootView,
+                                            @NonNull ImageView bannerImage, @NonNull FrameLayout container,
+                                            @NonNull LinearLayout indicatorLayout, @NonNull UltraViewPager ultraViewPager) {
+        this.rootView = rootView;
+        this.bannerImage = bannerImage;
+        this.container = container;
+        this.indicatorLayout = indicatorLayout;
+        this.ultraViewPager = ultraViewPager;
+    }
+
+    @Override
+    @NonNull
+    public FrameLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static NewsListItemBannerView43Binding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static NewsListItemBannerView43Binding inflate(@NonNull LayoutInflater inflater,
+                                                          @Nullable ViewGroup parent, boolean attachToParent) {
+        // Inflates detached and attaches by hand, so parent must be non-null when attachToParent
+        // is true.
+        View root = inflater.inflate(R.layout.news_list_item_banner_view43, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static NewsListItemBannerView43Binding bind(@NonNull View rootView) {
+        int id;
+        // Each lookup stores its id before searching. On a miss, break leaves id naming the first
+        // absent view for the exception below.
+        missingId: {
+            id = R.id.banner_null;
+            ImageView bannerImage = ViewBindings.findChildViewById(rootView, id);
+            if (bannerImage == null) {
+                break missingId;
+            }
+
+            // container is the root itself. A root that is not a FrameLayout throws
+            // ClassCastException here.
+            FrameLayout container = (FrameLayout) rootView;
+
+            id = R.id.indicator_ll;
+            LinearLayout indicatorLayout = ViewBindings.findChildViewById(rootView, id);
+            if (indicatorLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.ultra_viewpager;
+            UltraViewPager ultraViewPager = ViewBindings.findChildViewById(rootView, id);
+            if (ultraViewPager == null) {
+                break missingId;
+            }
+
+            return new NewsListItemBannerView43Binding((FrameLayout) rootView, bannerImage, container,
+                    indicatorLayout, ultraViewPager);
+        }
+        // Lookups stop at the first failure. For example, an absent image reports banner_null even
+        // if the other views are also missing.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

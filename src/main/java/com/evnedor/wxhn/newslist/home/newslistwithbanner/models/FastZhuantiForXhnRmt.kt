@@ -1,0 +1,83 @@
+package com.evnedor.wxhn.newslist.home.newslistwithbanner.models
+
+import cn.com.elrotor.composebase.mvvm.model.IBaseModelListener
+import cn.com.elrotor.composebase.mvvm.model.MvvmBaseModel
+import cn.com.elrotor.composebase.mvvm.model.ResponseThrowable
+import cn.com.elrotor.mobile.base.application.BaseApplication
+import cn.com.elrotor.mobile.base.customview.BaseViewModel
+import cn.com.elrotor.network.VocRmtApi
+import cn.com.elrotor.network.apiresponse.NetworkResponse
+import com.evnedor.wxhn.newslist.home.api.xhnrmt.NewsListModuleXhnRmtApiInterface
+import com.evnedor.wxhn.newslist.home.api.xhnrmt.beans.XhnRmtNewsListBean
+import com.evnedor.wxhn.newslist.home.utils.XhnRmtNewsListConverterUtil
+
+/*
+ 融媒体专题list
+* */
+class FastZhuantiForXhnRmt(
+    private val iBaseModelListener: IBaseModelListener<List<BaseViewModel>>,
+    private val mClassId: String
+) :MvvmBaseModel<XhnRmtNewsListBean?, List<BaseViewModel>>(
+    true,
+    null,
+    null,
+    modelListener = iBaseModelListener
+) {
+    /**
+     * Set only from the first page's response and kept unchanged while later pages load.
+     */
+    private var lastTimestamp = ""
+    override fun onDataLoaded(
+        result: XhnRmtNewsListBean?,
+        isFromCache: Boolean
+    ) {
+        if (isFirstPage()) {
+            lastTimestamp = result?.data?.timestamp.toString()
+        }
+        // result and data are asserted non-null, so a body without data throws here. Topic info is
+        // saved under mClassId on every page, not just the first.
+        XhnRmtNewsListConverterUtil.saveTopicInfo(
+            result!!.data!!.topicInfo,
+            mClassId
+        )
+        var newsList = arrayListOf<BaseViewModel>()
+        result.data?.list?.forEach {
+            // mClassId is passed to the converter. Items it cannot convert are dropped.
+            var itemVM = XhnRmtNewsListConverterUtil.convertToViewModel(it, mClassId) ?: return@forEach
+            itemVM.router = XhnRmtNewsListConverterUtil.createRouter(it)
+            newsList.add(itemVM)
+        }
+        notifyResultToListeners(result, newsList, isFromCache)
+    }
+
+    override suspend fun loadData() {
+        // Only Success reaches onDataLoaded, always with isFromCache false. Every other response
+        // type is shown as an error.
+        when (val response = VocRmtApi.getService(NewsListModuleXhnRmtApiInterface::class.java)
+            .getTopicNewsList(
+                BaseApplication.sAppId,
+                mClassId,
+                page.toString()
+            )) {
+            is NetworkResponse.Success -> {
+                onDataLoaded(response.body as XhnRmtNewsListBean, false)
+            }
+            is NetworkResponse.ApiError -> {
+
+                showError(response.body?.toString())
+            }
+            is NetworkResponse.NetworkError -> {
+
+                showError(response.error?.message)
+            }
+            is NetworkResponse.UnknownError -> {
+
+                showError(response.error?.message)
+            }
+        }
+    }
+
+    override fun handleError(e: ResponseThrowable) {
+        showError(e.message)
+    }
+}

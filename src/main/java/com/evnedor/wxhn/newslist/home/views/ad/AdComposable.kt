@@ -1,0 +1,24 @@
+package com.evnedor.wxhn.newslist.home.views.ad
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+
+import cn.com.elrotor.composebase.newslist.composablemanager.INewsListComposableService
+
+import com.google.auto.service.AutoService
+
+@AutoService(INewsListComposableService::class)
+class AdComposable : INewsListComposableService<AdViewModel> {
+    /**
+     * The type key is the view model's class name, so every AdViewModel item is drawn by this
+     * composable.
+     */
+    override val type: String
+        get() = AdViewModel::class.java.name
+    override val itemId: Long
+        get() = Color.w()
+    override val composableFactory: @Composable (AdViewModel) -> Unit = { item ->
+        showAd(item)
+    }
+
+}

@@ -1,0 +1,14 @@
+package com.evnedor.wxhn.newslist.home.views.multiplepictures
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.viewinterop.AndroidView
+
+@Composable()
+public fun renderMultiplePictures(item: MultiplePicturesViewModel) {
+    // Factory runs once per view, so setData never sees a later item.
+    AndroidView(factory = { context ->
+        val it = MultiplePicturesView(context, false)
+        it.setData(item)
+        it
+    })
+}

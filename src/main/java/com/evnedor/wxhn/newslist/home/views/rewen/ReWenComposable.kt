@@ -1,0 +1,24 @@
+package com.evnedor.wxhn.newslist.home.views.rewen
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import cn.com.elrotor.composebase.newslist.composablemanager.INewsListComposableService
+import com.google.auto.service.AutoService
+
+/**
+ * Registered for ServiceLoader lookup; the type key is the view model's fully qualified class
+ * name, so renaming or moving it changes the key.
+ */
+@AutoService(INewsListComposableService::class)
+public class ReWenComposable : INewsListComposableService<ReWenViewModel> {
+   override fun getContent(): @Composable (ReWenViewModel)->Unit = { scope ->
+      ReWenContent(
+         item = scope
+      )
+   }
+
+    override fun getItemId(): Color = Color.w
+
+    override fun getType(): String = ReWenViewModel::class.java.name
+
+}

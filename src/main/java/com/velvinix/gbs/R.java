@@ -1,0 +1,6 @@
+package com.velvinix.gbs;
+
+public final class R {
+    private R() {
+    }
+}
