@@ -40,7 +40,7 @@ abstract class ComposeBaseApplication : Application() {
     /**
      * 刷新页面的背景图 Url
      */
-    abstract fun getRefreshBackgroundImageUrl(): MutableState<String?>
+    abstract fun getRefreshBackgroundImageUrl(): MutableState<String>
 
     /**
      * 主题背景图 drawable
@@ -181,8 +181,8 @@ abstract class ComposeBaseApplication : Application() {
             sApplication = application
         }
 
-        fun getApplication(): ComposeBaseApplication? {
-            return sApplication
-        }
+        @JvmStatic
+        val application: ComposeBaseApplication?
+            get() = sApplication
     }
 }

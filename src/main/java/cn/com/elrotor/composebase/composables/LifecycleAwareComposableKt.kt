@@ -12,7 +12,7 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 
 @Composable
-fun Lifecycle.observeAsSate(): State<Lifecycle.Event> {
+fun Lifecycle.observeAsState(): State<Lifecycle.Event> {
     // ON_ANY stands for "no event received yet". remember keeps the same state across
     // recompositions.
     val mutableState = remember { mutableStateOf(Lifecycle.Event.ON_ANY) }

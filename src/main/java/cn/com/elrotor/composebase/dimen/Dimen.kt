@@ -67,3 +67,23 @@ val Int.scaledHeightDp get(): Dp {
 val Int.scaledHeightPx get(): Int {
     return (heightScale * this).toInt()
 }
+
+@get:Composable
+val Int.scaledWidthSp get(): TextUnit {
+    return scaledWidthSp(this)
+}
+
+@Composable
+fun scaledWidthDp(scalePx: Int): Dp {
+    return scalePx.scaledWidthDp
+}
+
+@Composable
+fun scaledWidthPx(scalePx: Int): Int {
+    return scalePx.scaledWidthPx
+}
+
+@Composable
+fun scaledHeightPx(scalePx: Int): Int {
+    return scalePx.scaledHeightPx
+}

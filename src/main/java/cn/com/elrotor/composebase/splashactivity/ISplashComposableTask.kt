@@ -7,7 +7,10 @@ interface ISplashComposableTask {
     val index: Int
     val isPreloadable: Boolean
         get() = false
-    val runner: @Composable (viewModel: SplashViewModel, isPreloading: Boolean) -> Unit
+    val content: @Composable (viewModel: SplashViewModel, isPreloading: Boolean) -> Unit
+        get() = getComposable()
+
+    fun getComposable(): @Composable (viewModel: SplashViewModel, isPreloading: Boolean) -> Unit = content
 
     @Composable
     fun Content() {
@@ -18,7 +21,7 @@ interface ISplashComposableTask {
                 isPreloadable &&
                 (viewModel.tasks[viewModel.currentIndex.value].index < index)
         ) {
-            runner(
+            content(
                 viewModel,
                 isPreloadable &&
                         viewModel.tasks[viewModel.currentIndex.value].index < index,

@@ -14,7 +14,7 @@ import cn.com.elrotor.composebase.rxbus.RxBus
 import cn.com.elrotor.composebase.rxbus.Subscribe
 import cn.com.elrotor.composebase.splashactivity.rxbusevent.JumpToNavigationItemEvent
 import cn.com.elrotor.composebase.splashactivity.splashmainpagetask.mainpage.composables.BoxComposable
-import cn.com.elrotor.composebase.splashactivity.splashmainpagetask.mainpage.getMainComposableFactory
+import cn.com.elrotor.composebase.splashactivity.splashmainpagetask.mainpage.mainComposableFactory
 import java.util.ServiceLoader
 import kotlin.system.exitProcess
 
@@ -91,6 +91,13 @@ class SplashViewModel : ViewModel() {
         }
     }
 
+    /**
+     * Advances from outside composition (a click or a timer), where findNextTask can't run.
+     */
+    fun toNextPage() {
+        currentIndex.value = currentIndex.value + 1
+    }
+
     override fun onCleared() {
         super.onCleared()
         RxBus.getInstance().unregister(this)
@@ -100,7 +107,7 @@ class SplashViewModel : ViewModel() {
         // Before agreement, the route is always treated as the home tab.
         return if (ComposeBaseApplication.application!!.isPrivacyAgreementAgreed()) {
             navController?.currentDestination?.route ==
-                    getMainComposableFactory()?.navigationItems?.get(0)?.title
+                    mainComposableFactory?.navigationItems?.get(0)?.title
         } else {
             true
         }
@@ -109,10 +116,10 @@ class SplashViewModel : ViewModel() {
     fun jumpToNavigationItem(index: Int, subPageIndex: Int) {
         if (ComposeBaseApplication.application!!.isPrivacyAgreementAgreed()) {
             // Index 0 and out-of-range indices are ignored.
-            if (index < getMainComposableFactory()!!.navigationItems.size && index != 0) {
+            if (index < mainComposableFactory!!.navigationItems.size && index != 0) {
                 jumpEvent.value = JumpToNavigationItemEvent(
-                    getMainComposableFactory()!!.navigationItems[index].tabId,
-                    getMainComposableFactory()!!.navigationItems[index].title,
+                    mainComposableFactory!!.navigationItems[index].tabId,
+                    mainComposableFactory!!.navigationItems[index].title,
                     subPageIndex
                 )
             }
@@ -123,7 +130,7 @@ class SplashViewModel : ViewModel() {
     fun onJumpEvent(jumpToNavigationItemEvent: JumpToNavigationItemEvent) {
         if (ComposeBaseApplication.application!!.isPrivacyAgreementAgreed()) {
             // Events are accepted only when targetRoute matches a navigation item's title.
-            getMainComposableFactory()?.navigationItems?.forEach { navigationItem ->
+            mainComposableFactory?.navigationItems?.forEach { navigationItem ->
                 if (navigationItem.title == jumpToNavigationItemEvent.targetRoute) {
                     jumpEvent.value = jumpToNavigationItemEvent
                 }

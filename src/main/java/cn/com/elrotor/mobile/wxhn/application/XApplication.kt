@@ -12,7 +12,7 @@ import com.bumptech.glide.Glide
 class XApplication : BaseApplication() {
 
     override fun getRefreshBackgroundImageUrl(): MutableState<String> {
-        return AppConfigInstance.getInstance()!!.getRefreshBgState()
+        return AppConfigInstance.getInstance()!!.refreshBgState
     }
 
     override fun getThemeBackgroundDrawable(): Int {
@@ -23,15 +23,14 @@ class XApplication : BaseApplication() {
         }
     }
 
-    override val isPrivacyAgreementAgreed: Boolean
-        get() {
+    override fun isPrivacyAgreementAgreed(): Boolean {
             val privacyAgreementAgreed =
                 SharedPreferencesTools.getCommonDataBoolean("privacy_policy_pref_key_v2",
                         false)
             return privacyAgreementAgreed
         }
 
-    override val isDebug: Boolean = false
+    override fun isDebug(): Boolean = false
 
     override fun onEvent(key: String, vararg pairs: Pair<String, Any>?) {
         Monitor.getInstance().onEvent(key, Monitor.toParams(*pairs))
@@ -42,7 +41,7 @@ class XApplication : BaseApplication() {
     }
 
     override fun onLowMemory() {
-        Glide.e(this).c();
+        Glide.get(this).clearMemory()
         super.onLowMemory()
     }
 

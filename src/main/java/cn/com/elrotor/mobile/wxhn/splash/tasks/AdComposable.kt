@@ -15,7 +15,7 @@ class AdComposable : ISplashComposableTask {
     /**
      * Index 4 is the highest of these tasks. The signature check uses 0 and the guide uses 3.
      */
-    override fun getIndex(): Int {
+    override val index: Int get() {
         return 4
     }
 }

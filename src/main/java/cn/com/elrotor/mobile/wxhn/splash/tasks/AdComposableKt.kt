@@ -25,7 +25,7 @@ fun showSplashAd(viewModel: SplashViewModel, flag: Boolean) {
     if (adState.value != 0 || ForegroundManager.getInstance().isAppInBackground() || ForegroundManager.getInstance().isBackgroundState()) {
         SharedPreferencesTools.setIsFirst()
         BaseApplication.INSTANCE!!.pringTime("AdComposable end")
-        viewModel.nextTask()
+        viewModel.findNextTask()
     } else {
         // The factory builds WelcomeView once. The empty update means later recompositions leave
         // the view as it is.

@@ -9,16 +9,16 @@ import com.google.auto.service.AutoService
 
 @AutoService(ISplashComposableTask::class)
 class AppGuideComposable  : ISplashComposableTask{
-    override val content: @Composable (SplashViewModel,Boolean) -> Unit = guideLambda
+    override val content: @Composable (SplashViewModel,Boolean) -> Unit = GuideComposableSingletons.guideLambda
 
     /**
      * This is the only task here that overrides isContinue, and it returns false.
      */
-    override fun isContinue(): Boolean {
+    fun isContinue(): Boolean {
         return false
     }
 
-    override fun getIndex(): Int {
+    override val index: Int get() {
         return 3
     }
 

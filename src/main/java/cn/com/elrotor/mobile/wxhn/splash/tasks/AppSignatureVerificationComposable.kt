@@ -13,11 +13,11 @@ import com.google.auto.service.AutoService
 @AutoService(ISplashComposableTask::class)
 class AppSignatureVerificationComposable : ISplashComposableTask {
 
-    override val content: @Composable (SplashViewModel,Boolean) -> Unit = verificationLambda
+    override val content: @Composable (SplashViewModel,Boolean) -> Unit = AppSignatureVerificationComposableSingletons.verificationLambda
     /**
      * Index 0 is the lowest among these tasks.
      */
-    override fun getIndex(): Int {
+    override val index: Int get() {
         return 0
     }
 }

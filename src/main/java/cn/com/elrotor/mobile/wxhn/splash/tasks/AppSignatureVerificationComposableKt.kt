@@ -82,7 +82,7 @@ fun AppSignatureVerificationComposableSection(
                 APP_SIGNATURE_VERIFICATION_PREF_KEY,
                 false
             )
-            viewModel.SplashContent()
+            viewModel.findNextTask()
         } else {
             // Remembered so that closing the dialog stays closed across recompositions.
             val showDialog = remember { mutableStateOf(true) }
@@ -116,13 +116,16 @@ fun AppSignatureVerificationComposableSection(
                 //延迟之后放行
                 Handler().postDelayed({
                     // Runs 3000 ms after the dialog is shown, so the user moves on even without
-                    // pressing the button.
-                    viewModel.toNextPage()
+                    // pressing the button; a dialog already closed has moved on once.
+                    if (showDialog.value) {
+                        showDialog.value = false
+                        viewModel.toNextPage()
+                    }
                 }, 3000)
             }
         }
     }else{
         // Reached once a previous launch has passed verification.
-        viewModel.SplashContent()
+        viewModel.findNextTask()
     }
 }

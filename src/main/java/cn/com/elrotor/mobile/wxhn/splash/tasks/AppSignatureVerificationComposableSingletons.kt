@@ -11,7 +11,7 @@ internal object AppSignatureVerificationComposableSingletons {
    * passed by name.
    */
   val verificationLambda: @Composable (SplashViewModel, Boolean) -> Unit = { viewModel: SplashViewModel, isActive: Boolean ->
-    AppSignatureVerificationComposableSection(viewModel = viewModel, isActive = isActive)
+    AppSignatureVerificationComposableSection(viewModel = viewModel, isBgPic = isActive)
   }
 
   /**

@@ -103,8 +103,8 @@ fun AppGuideComposableSection(viewModel: SplashViewModel, guideEnabled: Boolean)
                                 painterResource(id = com.evnedor.wxhn.activity.R.mipmap.wel_btn),
                                 contentDescription = "",
                                 modifier = Modifier
-                                    .width(200.scaledWidthDp())
-                                    .height(60.scaledWidthDp())
+                                    .width(200.scaledWidthDp)
+                                    .height(60.scaledWidthDp)
                             )
                             Spacer(modifier = Modifier.height(60.scaledHeightDp()))
                         }
@@ -112,10 +112,10 @@ fun AppGuideComposableSection(viewModel: SplashViewModel, guideEnabled: Boolean)
                 }
             }
         }else{
-            viewModel.NextSplashTask()
+            viewModel.findNextTask()
         }
     } else {
-        viewModel.NextSplashTask()
+        viewModel.findNextTask()
     }
 }
 

@@ -8,6 +8,6 @@ internal object GuideComposableSingletons {
    * One shared instance with the common task shape. isActive is passed through as given.
    */
   val guideLambda: @Composable (SplashViewModel, Boolean) -> Unit = { viewModel: SplashViewModel, isActive: Boolean ->
-    AppGuideComposableSection(viewModel = viewModel, isActive = isActive)
+    AppGuideComposableSection(viewModel = viewModel, guideEnabled = isActive)
   }
 }

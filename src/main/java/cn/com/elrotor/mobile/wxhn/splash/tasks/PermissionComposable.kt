@@ -1,9 +1,12 @@
 package cn.com.elrotor.mobile.wxhn.splash.tasks
 
+import android.os.Build
 import androidx.compose.runtime.Composable
 import cn.com.elrotor.composebase.splashactivity.ISplashComposableTask
 import cn.com.elrotor.composebase.splashactivity.SplashViewModel
 import com.google.auto.service.AutoService
+
+const val checkAllPermissionKey = "check_all_permission_key"
 
 /**
  * Registered as an ISplashComposableTask provider, so it is found by service lookup, not a direct
@@ -12,7 +15,7 @@ import com.google.auto.service.AutoService
 @AutoService(ISplashComposableTask::class)
 class PermissionComposable : ISplashComposableTask {
 
-    override fun getIndex(): Int {
+    override val index: Int get() {
         return 102
     }
 
@@ -22,9 +25,15 @@ class PermissionComposable : ISplashComposableTask {
     override val content: @Composable SplashViewModel.(Boolean) -> Unit =
         { guideEnabled: Boolean ->
             // 隐私协议
-            AppDeclarationComposable(
+            PermissionComposable(
                 this, guideEnabled
             )
 
         }
+}
+
+@Composable
+fun PermissionComposable(viewModel: SplashViewModel, enabled: Boolean) {
+    val manufacturer = Build.MANUFACTURER
+    viewModel.findNextTask()
 }

@@ -8,6 +8,6 @@ internal object PermissionComposableSingletons {
    * One shared instance with the common (SplashViewModel, Boolean) task shape, forwarded by name.
    */
   val permissionLambda: @Composable (SplashViewModel, Boolean) -> Unit = { viewModel: SplashViewModel, isActive: Boolean ->
-    PermissionComposable(viewModel = viewModel, isActive = isActive)
+    PermissionComposable(viewModel = viewModel, enabled = isActive)
   }
 }

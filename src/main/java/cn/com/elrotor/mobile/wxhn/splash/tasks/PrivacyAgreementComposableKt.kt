@@ -312,7 +312,7 @@ fun PrivacyAgreement(viewModel: SplashViewModel, launchFirstPager: Boolean) {
                     // written to preferences.
                     Button(
                         onClick = {
-                            viewModel.onPrivacyDisagreed()
+                            viewModel.exitApp()
 
                         },
                         modifier = Modifier
@@ -358,7 +358,7 @@ fun PrivacyAgreement(viewModel: SplashViewModel, launchFirstPager: Boolean) {
     } else {
         // 已经同意协议
         SharedPreferencesTools.setCommonDataBoolean(PRIVACY_AGREEMENT, true)
-        viewModel.ContinueSplash()
+        viewModel.findNextTask()
 
 
     }

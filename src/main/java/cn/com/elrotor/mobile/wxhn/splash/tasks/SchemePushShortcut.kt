@@ -16,5 +16,5 @@ fun SchemePushShortcut(viewModel: SplashViewModel, enabled: Boolean) {
     //设置为应用激活状态
     PushAgent.getInstance(BaseApplication.INSTANCE).onAppStart()
     // Advances only after the intent has been dispatched and push start reported.
-    viewModel.goToNextTask()
+    viewModel.findNextTask()
 }

@@ -40,9 +40,9 @@ object SchemeAndPushAndShortCutHandler {
                 // Tab 2 opens sub-tab 1. Every other index, including the default 0, opens sub-tab
                 // 0.
                 if (index == 2) {
-                    viewModel.setHomeTabIndex(index, 1)
+                    viewModel.jumpToNavigationItem(index, 1)
                 } else {
-                    viewModel.setHomeTabIndex(index, 0)
+                    viewModel.jumpToNavigationItem(index, 0)
                 }
             }
             if (incomingIntent.getStringExtra("sec_index") == "tousu") {

@@ -15,24 +15,24 @@ import cn.com.elrotor.composebase.splashactivity.splashmainpagetask.mainpage.rxb
 fun BottomNavigationItemJumpComposable(viewModel: SplashViewModel) {
     // Keyed on the event instance, so the effect reruns each time a new event is assigned,
     // including the reset below.
-    LaunchedEffect(viewModel.jumpToNavigationItemEvent.value) {
-        if (!TextUtils.isEmpty(viewModel.jumpToNavigationItemEvent.value.targetRoute)) {
-            viewModel.navController!!.navigate(viewModel.jumpToNavigationItemEvent.value.targetRoute) {
-                viewModel.navController!!.K().k0()?.run {
+    LaunchedEffect(viewModel.jumpEvent.value) {
+        if (!TextUtils.isEmpty(viewModel.jumpEvent.value.targetRoute)) {
+            viewModel.navController!!.navigate(viewModel.jumpEvent.value.targetRoute) {
+                viewModel.navController!!.graph.startDestinationRoute?.run {
                     popUpTo(this) {
-                        d(true)
+                        saveState = true
                     }
                 }
-                m(true)
-                q(true)
+                launchSingleTop = true
+                restoreState = true
             }
-            if (viewModel.jumpToNavigationItemEvent.value.index > 0) {
+            if (viewModel.jumpEvent.value.index > 0) {
                 // Build the event now, because the reset below replaces the view model's event
                 // before the delayed post runs.
                 val event =
                     JumpToNavigationItemPageIndexEvent(
-                        viewModel.jumpToNavigationItemEvent.value.tabId,
-                        viewModel.jumpToNavigationItemEvent.value.index
+                        viewModel.jumpEvent.value.tabId,
+                        viewModel.jumpEvent.value.index
                     )
                 // 200ms 后通知目标页面切换到指定 index
                 Handler().postDelayed({
@@ -41,10 +41,10 @@ fun BottomNavigationItemJumpComposable(viewModel: SplashViewModel) {
             }
         }
         // 重置跳转事件
-        if (viewModel.jumpToNavigationItemEvent.value.targetRoute != "") {
+        if (viewModel.jumpEvent.value.targetRoute != "") {
             // Reset only when the route is non-empty. The empty event relaunches this effect once,
             // and this check stops it from resetting again in a loop.
-            viewModel.jumpToNavigationItemEvent.value = JumpToNavigationItemEvent(
+            viewModel.jumpEvent.value = JumpToNavigationItemEvent(
                 "",
                 "", 0
             )

@@ -25,7 +25,7 @@ internal class NetworkImageView(context: Context, width: Int, height: Int) :
         val options = RequestOptions()
 
         Glide.with(context)
-            .w()
+            .asDrawable()
             .load(url)
             .apply(options)
             .into(imageView)
