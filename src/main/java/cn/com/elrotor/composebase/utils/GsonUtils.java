@@ -29,7 +29,7 @@ public class GsonUtils {
     }
 
     private static GsonBuilder createBuilder() {
-        GsonBuilder builder = GsonFactory.b().newBuilder();
+        GsonBuilder builder = GsonFactory.getSingletonGson().newBuilder();
         // Lenient parsing accepts input that strict JSON would reject.
         builder.setLenient();
         // This strategy only affects parsing, so toJson still writes @Exclude fields.

@@ -1,0 +1,6 @@
+/* Stand-in for the Tencent X5 web core's JsResult: the handle of a JS dialog passed to
+ * WebChromeClient; the app only passes it on. */
+package com.tencent.smtt.export.external.interfaces;
+
+public interface JsResult {
+}

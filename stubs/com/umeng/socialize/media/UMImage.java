@@ -1,0 +1,25 @@
+/* Stand-in for the UMeng share SDK's UMImage: a plain holder for an image to share. */
+package com.umeng.socialize.media;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+
+public class UMImage {
+    public enum CompressStyle {
+        SCALE
+    }
+
+    public CompressStyle compressStyle;
+    public boolean isLoadImgByCompress = true;
+
+    private final Bitmap bitmap;
+    private UMImage thumb;
+
+    public UMImage(Context context, Bitmap bitmap) {
+        this.bitmap = bitmap;
+    }
+
+    public void setThumb(UMImage thumb) {
+        this.thumb = thumb;
+    }
+}
