@@ -24,7 +24,7 @@ object MoshiUtils {
         // Implementations are found through ServiceLoader registrations; with none registered, no
         // polymorphic factory is added.
         while (iPolymorphicJsonAdapterFactories.hasNext()) {
-            val factory: IPolymorphicJsonAdapterFactory = iPolymorphicJsonAdapterFactories.next()
+            val factory: IPolymorphicJsonAdapterFactory<*> = iPolymorphicJsonAdapterFactories.next()
             moshiBuilder.add(factory.getPolymorphicFactory())
         }
         //注册默认value支持
@@ -36,6 +36,9 @@ object MoshiUtils {
 
         moshiBuild = moshiBuilder.build()
     }
+
+    @JvmStatic
+    fun getMoshi(): Moshi = moshiBuild
 
     @Throws(IOException::class)
     inline fun <reified T> fromJson(json: String): T? {

@@ -48,7 +48,7 @@ abstract class MvvmBaseModel<NETWORK_DATA, RESULT_DATA>(
     /**
      *     加载完成 or 失败 监听器
      */
-    private val iBaseModelListener: IBaseModelListener<RESULT_DATA>?,
+    private val listener: IBaseModelListener<RESULT_DATA>? = null,
 
     /**
      *     是否自动加载缓存
@@ -105,7 +105,7 @@ abstract class MvvmBaseModel<NETWORK_DATA, RESULT_DATA>(
                         Log.d(logTag, "getCachedDataAndLoad savedString $it")
                         // This path returns, so the predefined data and the final loadData are
                         // skipped and only one network load follows.
-                        onDataReceived(it as NETWORK_DATA, true)
+                        onSuccess(it as NETWORK_DATA, true)
                         if (isCacheEnabledOrTrue()) {
                             loadData()
                         }
@@ -126,7 +126,7 @@ abstract class MvvmBaseModel<NETWORK_DATA, RESULT_DATA>(
                         Gson().fromJson(apkPredefinedData, resolveDataClass(this))
                     }
                     data?.also {
-                        onDataReceived(it as NETWORK_DATA, true)
+                        onSuccess(it as NETWORK_DATA, true)
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -257,7 +257,7 @@ abstract class MvvmBaseModel<NETWORK_DATA, RESULT_DATA>(
     protected fun loadFail(msg: String?, code: Int = 0) {
         // page is not advanced, so the next loadNextPage requests the same page again.
         modelCoroutineScope.launch(Dispatchers.Main) {
-            iBaseModelListener?.also {
+            listener?.also {
                 if (isPaging()) {
                     it.onLoadFail(
                         this@MvvmBaseModel,
@@ -281,7 +281,7 @@ abstract class MvvmBaseModel<NETWORK_DATA, RESULT_DATA>(
     fun loadNextPage() {
         // The guard only applies while a listener exists. Without one, overlapping loads are
         // allowed.
-        if (isLoading() && iBaseModelListener != null) return
+        if (isLoading() && listener != null) return
         Log.d(logTag, "loadNextPage${this}")
         setLoading(true)
         // No dispatcher is given, so loadData runs on the scope's default (Dispatchers.Default for
@@ -302,7 +302,7 @@ abstract class MvvmBaseModel<NETWORK_DATA, RESULT_DATA>(
         result: RESULT_DATA?, fromCache: Boolean
     ) {
         runBlock(!fromCache) {
-            iBaseModelListener?.also {
+            listener?.also {
                 if (isPaging()) {
                     // When paging, RESULT_DATA must be a List or the cast throws. Cached data
                     // always reports (false, true, true). A null result reports (true,
@@ -375,7 +375,7 @@ abstract class MvvmBaseModel<NETWORK_DATA, RESULT_DATA>(
      * 重置页码，然后自动加载数据刷新页面
      */
     open fun refresh() {
-        if (isLoading() && iBaseModelListener != null) return
+        if (isLoading() && listener != null) return
         Log.d(logTag, "refresh${this}")
         if (isPaging()) {
             page = firstPage
