@@ -1,0 +1,12 @@
+package cn.com.elrotor.mobile.base.model;
+
+import android.content.Context;
+
+import cn.com.elrotor.mobile.base.application.BaseApplication;
+
+/**
+ * Base of the callback-style models: they work with the application context.
+ */
+public class BaseModel {
+    protected Context context = BaseApplication.INSTANCE;
+}
