@@ -50,7 +50,7 @@ import kotlin.jvm.Volatile
  * 获取当前appConfig，调用getAppConfigData()，可能返回null
  */
 class AppConfigInstance private constructor() : MvvmBaseModel<AppConfigBean, AppConfigData>(
-    autoRefresh = false, prefKey = PREF_KEY, key = ""), ForegroundManager.Listener {
+    false, PREF_KEY, null, isMoshi = true), ForegroundManager.Listener {
 
     companion object {
         const val LOG_TAG = "XhnCloudAppConfig"
@@ -173,7 +173,7 @@ class AppConfigInstance private constructor() : MvvmBaseModel<AppConfigBean, App
      */
     @SuppressLint("CheckResult")
     private fun loadWatermark(urlStr: String) {
-        Observable.just(urlStr).subscribeOn(Schedulers.d()).subscribe {
+        Observable.just(urlStr).subscribeOn(Schedulers.io()).subscribe {
             if (it != null && !TextUtils.isEmpty(it)) {
                 try {
                     val inputs = URL(it).openStream()
@@ -192,7 +192,7 @@ class AppConfigInstance private constructor() : MvvmBaseModel<AppConfigBean, App
     override fun onSuccess(t: AppConfigBean, isFromCache: Boolean) {
         if (t.data != null) {
             val newJson =
-                MoshiUtils.getMoshi().c(AppConfigData::class.java).l(t.data) ?: ""
+                MoshiUtils.getMoshi().adapter(AppConfigData::class.java).toJson(t.data) ?: ""
             // Work is done only when the serialized config differs from the last one applied. A
             // repeat response changes no state and posts no AppConfigFinishEvent.
             if (newJson != configJson) {
@@ -218,7 +218,7 @@ class AppConfigInstance private constructor() : MvvmBaseModel<AppConfigBean, App
                     var refreshBgBeans = ""
                     val data = t.data!!.refreshBg
                     refreshBgBeans =
-                        MoshiUtils.getMoshi().c(MutableList::class.java).l(data) ?: ""
+                        MoshiUtils.getMoshi().adapter(List::class.java).toJson(data) ?: ""
                     // An empty serialization clears the stored value, so no stale data remains.
                     if (!TextUtils.isEmpty(refreshBgBeans)) {
                         SharedPreferencesTools.setRefreshText(
@@ -245,7 +245,7 @@ class AppConfigInstance private constructor() : MvvmBaseModel<AppConfigBean, App
                     val json = t.data!!.uidComemt
 
                     val uidVipBeans =
-                        MoshiUtils.getMoshi().c(MutableList::class.java).l(json)?:""
+                        MoshiUtils.getMoshi().adapter(List::class.java).toJson(json)?:""
                     if (!TextUtils.isEmpty(uidVipBeans)) {
                         SharedPreferencesTools.setVVip(
                             BaseApplication.INSTANCE, uidVipBeans
@@ -287,11 +287,11 @@ class AppConfigInstance private constructor() : MvvmBaseModel<AppConfigBean, App
             // A missing newsTopBg clears the stored preference, the theme background and the
             // Compose state together.
             if (t.data!!.newsTopBg != null) {
-                val json = MoshiUtils.getMoshi().c(MoshiNewsTopBg::class.java).l(t.data!!.newsTopBg) ?: ""
+                val json = MoshiUtils.getMoshi().adapter(MoshiNewsTopBg::class.java).toJson(t.data!!.newsTopBg) ?: ""
                 ThemeManager.getInstance()
                     .setNewsTopBg(GsonUtils.fromLocalJson(json, NewsTopBg::class.java))
                 SharedPreferencesTools.setNewsTopbg(
-                    BaseApplication.INSTANCE, MoshiUtils.getMoshi().c(MoshiNewsTopBg::class.java).l(t.data!!.newsTopBg) ?: ""
+                    BaseApplication.INSTANCE, MoshiUtils.getMoshi().adapter(MoshiNewsTopBg::class.java).toJson(t.data!!.newsTopBg) ?: ""
                 )
                 newsTopBgState.value = t.data!!.newsTopBg?.bg ?: ""
             } else {
@@ -304,7 +304,7 @@ class AppConfigInstance private constructor() : MvvmBaseModel<AppConfigBean, App
             if (t.data!!.allowScheme != null) {
                 if (t.data!!.allowScheme!!.size > 0) {
                     SharedPreferencesTools.setAllowScheme(
-                        MoshiUtils.getMoshi().c(MutableList::class.java).l(t.data!!.allowScheme) ?: ""
+                        MoshiUtils.getMoshi().adapter(List::class.java).toJson(t.data!!.allowScheme) ?: ""
                     )
                 } else {
                     SharedPreferencesTools.setAllowScheme("")
@@ -316,7 +316,7 @@ class AppConfigInstance private constructor() : MvvmBaseModel<AppConfigBean, App
             if (t.data!!.allowSchemeToast != null) {
                 if (t.data!!.allowSchemeToast!!.size > 0) {
                     SharedPreferencesTools.setAllowSchemeToast(
-                        MoshiUtils.getMoshi().c(MutableList::class.java).l(t.data!!.allowSchemeToast) ?: ""
+                        MoshiUtils.getMoshi().adapter(List::class.java).toJson(t.data!!.allowSchemeToast) ?: ""
                     )
                 } else {
                     SharedPreferencesTools.setAllowSchemeToast("")
@@ -333,7 +333,7 @@ class AppConfigInstance private constructor() : MvvmBaseModel<AppConfigBean, App
             // Without a huodong block, the stored value stays and no HuodongEvent is posted.
             if (appConfigData?.huodong != null) {
                 SharedPreferencesTools.setHuodong(
-                    BaseApplication.INSTANCE, MoshiUtils.getMoshi().c(MoshiHuodong::class.java).l(appConfigData!!.huodong) ?: ""
+                    BaseApplication.INSTANCE, MoshiUtils.getMoshi().adapter(MoshiHuodong::class.java).toJson(appConfigData!!.huodong) ?: ""
                 )
 
                 RxBus.getInstance().post(HuodongEvent())
@@ -341,7 +341,7 @@ class AppConfigInstance private constructor() : MvvmBaseModel<AppConfigBean, App
 
             // Set last, so the next response is compared against the config that was just applied.
             configJson =
-                MoshiUtils.getMoshi().c(AppConfigData::class.java).l(t.data!!) ?: ""
+                MoshiUtils.getMoshi().adapter(AppConfigData::class.java).toJson(t.data!!) ?: ""
         }
         }
 
@@ -354,11 +354,11 @@ class AppConfigInstance private constructor() : MvvmBaseModel<AppConfigBean, App
         SharedPreferencesTools.setCommonDataInt(
             "show_ar_pref", isShow
         )
-        showArData.n(isShow)
+        showArData.postValue(isShow)
     }
 
     override suspend fun loadData() {
-        val map = ApixhncloudApi.getRequestMap()
+        val map = ApixhncloudApi.getCommonParams()
         map["os"] = "0"
         map["phone"] = "android"
         map["version"] = Tools.getVersionCode().toString() + ""
