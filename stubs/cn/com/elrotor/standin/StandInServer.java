@@ -1,0 +1,221 @@
+package cn.com.elrotor.standin;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Stand-in for the app's servers: the project's own small HTTP server, run in-process on a free
+ * loopback port. start() sets the system property xhn.server that every API factory reads, so
+ * each factory's path prefix (apixhncloud/, vocrmt/, xhnrmt/ ...) lands here.
+ * <p>
+ * State lives in memory, seeded from data/*.json next to this class. A seed string "file:NAME"
+ * becomes the address of data/files/NAME, served under /files/.
+ * <p>
+ * Paths: GET /apixhncloud/app/getinfo and /vocrmt/v4/app/getinfo (app config), GET
+ * /apixhncloud/app/getstart and /xhnrmt/v4/app/getstart (start-page ads), GET /files/NAME.
+ */
+public final class StandInServer {
+    public static final String SERVER_PROPERTY = "xhn.server";
+
+    private static HttpServer server;
+    private static String baseUrl;
+
+    private static JsonObject appConfig;
+    private static JsonObject welcome;
+
+    private StandInServer() {
+    }
+
+    /**
+     * Starts the server once per process and returns its base URL, e.g. http://127.0.0.1:PORT/.
+     */
+    public static synchronized String start() throws IOException {
+        if (server == null) {
+            appConfig = readJson("data/app-config.json").getAsJsonObject();
+            welcome = readJson("data/welcome-ads.json").getAsJsonObject();
+            server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+            server.createContext("/", StandInServer::handle);
+            server.start();
+            baseUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        }
+        System.setProperty(SERVER_PROPERTY, baseUrl);
+        return baseUrl;
+    }
+
+    public static synchronized void stop() {
+        if (server != null) {
+            server.stop(0);
+            server = null;
+            System.clearProperty(SERVER_PROPERTY);
+        }
+    }
+
+    private static void handle(HttpExchange exchange) throws IOException {
+        try {
+            String path = exchange.getRequestURI().getPath();
+            Map<String, String> query = parseQuery(exchange.getRequestURI().getRawQuery());
+            if (path.startsWith("/files/")) {
+                serveFile(exchange, path.substring("/files/".length()));
+                return;
+            }
+            if (!"GET".equals(exchange.getRequestMethod())) {
+                send(exchange, 405, "text/plain", new byte[0]);
+                return;
+            }
+            switch (path) {
+                case "/apixhncloud/app/getinfo":
+                case "/vocrmt/v4/app/getinfo":
+                    sendJson(exchange, appInfo(query));
+                    break;
+                case "/apixhncloud/app/getstart":
+                case "/xhnrmt/v4/app/getstart":
+                    sendJson(exchange, startPage(query));
+                    break;
+                default:
+                    send(exchange, 404, "text/plain", ("no such path: " + path).getBytes(StandardCharsets.UTF_8));
+            }
+        } finally {
+            exchange.close();
+        }
+    }
+
+    /**
+     * The app config of the requesting app.
+     */
+    private static JsonObject appInfo(Map<String, String> query) {
+        if (isEmpty(query.get("appid"))) {
+            return status(0, 10001, "缺少appid");
+        }
+        JsonObject response = status(1, 0, "成功");
+        response.addProperty("time", System.currentTimeMillis() / 1000);
+        response.add("data", withFileUrls(appConfig.deepCopy()));
+        return response;
+    }
+
+    /**
+     * The start-page ads, each with the picture that fits the screen: "android2k" (tall screens)
+     * gets image_2k where an ad has one.
+     */
+    private static JsonObject startPage(Map<String, String> query) {
+        if (isEmpty(query.get("appid"))) {
+            return status(0, 10001, "缺少appid");
+        }
+        boolean tall = "android2k".equals(query.get("phone"));
+        JsonArray pics = new JsonArray();
+        for (JsonElement element : welcome.getAsJsonArray("ads")) {
+            JsonObject ad = element.getAsJsonObject().deepCopy();
+            JsonElement image = tall && ad.has("image_2k") ? ad.get("image_2k") : ad.get("image");
+            ad.remove("image");
+            ad.remove("image_2k");
+            ad.add("imageurl", image);
+            pics.add(withFileUrls(ad));
+        }
+        JsonObject data = new JsonObject();
+        data.add("pics", pics);
+        data.add("welcome_show_time", welcome.get("welcome_show_time"));
+        JsonObject response = status(1, 0, "成功");
+        response.add("data", data);
+        return response;
+    }
+
+    private static JsonObject status(int statecode, int errorId, String message) {
+        JsonObject object = new JsonObject();
+        object.addProperty("statecode", statecode);
+        object.addProperty("errorID", errorId);
+        object.addProperty("message", message);
+        return object;
+    }
+
+    /**
+     * Replaces every "file:NAME" string in the tree by the address this server serves NAME at.
+     */
+    private static JsonElement withFileUrls(JsonElement element) {
+        if (element.isJsonObject()) {
+            JsonObject object = element.getAsJsonObject();
+            for (String key : object.keySet()) {
+                object.add(key, withFileUrls(object.get(key)));
+            }
+        } else if (element.isJsonArray()) {
+            JsonArray array = element.getAsJsonArray();
+            for (int i = 0; i < array.size(); i++) {
+                array.set(i, withFileUrls(array.get(i)));
+            }
+        } else if (element.isJsonPrimitive() && element.getAsJsonPrimitive().isString()
+                && element.getAsString().startsWith("file:")) {
+            return new JsonPrimitive(baseUrl + "files/" + element.getAsString().substring("file:".length()));
+        }
+        return element;
+    }
+
+    private static void serveFile(HttpExchange exchange, String name) throws IOException {
+        InputStream in = name.contains("/") || name.contains("..") ? null
+                : StandInServer.class.getResourceAsStream("data/files/" + name);
+        if (in == null) {
+            send(exchange, 404, "text/plain", new byte[0]);
+            return;
+        }
+        try (InputStream input = in) {
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            input.transferTo(bytes);
+            send(exchange, 200, name.endsWith(".png") ? "image/png" : "application/octet-stream", bytes.toByteArray());
+        }
+    }
+
+    private static void sendJson(HttpExchange exchange, JsonObject body) throws IOException {
+        send(exchange, 200, "application/json; charset=utf-8", body.toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange exchange, int code, String type, byte[] body) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(code, body.length == 0 ? -1 : body.length);
+        if (body.length > 0) {
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        }
+    }
+
+    private static Map<String, String> parseQuery(String rawQuery) {
+        Map<String, String> query = new HashMap<>();
+        if (rawQuery != null) {
+            for (String pair : rawQuery.split("&")) {
+                int eq = pair.indexOf('=');
+                String key = eq < 0 ? pair : pair.substring(0, eq);
+                String value = eq < 0 ? "" : pair.substring(eq + 1);
+                query.put(URLDecoder.decode(key, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
+            }
+        }
+        return query;
+    }
+
+    private static JsonElement readJson(String resource) throws IOException {
+        InputStream in = StandInServer.class.getResourceAsStream(resource);
+        if (in == null) {
+            throw new IOException("missing seed " + resource);
+        }
+        try (InputStreamReader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
+            return JsonParser.parseReader(reader);
+        }
+    }
+
+    private static boolean isEmpty(String s) {
+        return s == null || s.isEmpty();
+    }
+}
