@@ -24,7 +24,7 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.material.ProvideTextStyle
 import androidx.compose.material.Scaffold
 import androidx.compose.material.Surface
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.SideEffect
@@ -231,7 +231,7 @@ fun RowScope.VocBottomNavigationItem(
                 role = Role.Tab,
                 interactionSource = interactionSource,
                 // Unbounded ripple in the selected color
-                indication = rememberRipple(
+                indication = ripple(
                     bounded = false,
                     color = selectedContentColor
                 )

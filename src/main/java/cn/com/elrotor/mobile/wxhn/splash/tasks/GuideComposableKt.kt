@@ -106,7 +106,7 @@ fun AppGuideComposableSection(viewModel: SplashViewModel, guideEnabled: Boolean)
                                     .width(200.scaledWidthDp)
                                     .height(60.scaledWidthDp)
                             )
-                            Spacer(modifier = Modifier.height(60.scaledHeightDp()))
+                            Spacer(modifier = Modifier.height(60.scaledHeightDp))
                         }
                     }
                 }

@@ -14,7 +14,7 @@ class PrivacyAgreementComposable  : ISplashComposableTask  {
     override fun getComposable(): @Composable ((SplashViewModel, Boolean) -> Unit) {
         // Ignores the supplied flag and always renders with enabled set to true.
         return {splashVM, _ ->
-            PrivacyAgreementComposable(splashVM, enabled = true)
+            PrivacyAgreement(splashVM, launchFirstPager = true)
         }
     }
 
