@@ -1,0 +1,11 @@
+package cn.com.elrotor.mobile.common.db.tables;
+
+import com.j256.ormlite.field.DatabaseField;
+
+/**
+ * 湘应列表缓存，NewsDBHelper 建表与升级时删表；id 取自数据
+ */
+public class XY_list {
+	@DatabaseField(id = true)
+	public String id;
+}
