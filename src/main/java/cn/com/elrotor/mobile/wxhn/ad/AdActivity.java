@@ -18,7 +18,7 @@ public class AdActivity extends SwipeBackActivity {
                 .beginTransaction()
                 .add(android.R.id.content, new WelcomeFragment())
                 .commit();
-        FL.a("AdActivity", "AdActivity opened.");
+        FL.i("AdActivity", "AdActivity opened.");
     }
 
 

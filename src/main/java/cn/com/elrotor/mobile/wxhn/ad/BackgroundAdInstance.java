@@ -9,7 +9,7 @@ import cn.com.elrotor.mobile.base.preferencefile.SharedPreferencesTools;
 import cn.com.elrotor.mobile.common.utils.DateUtil;
 
 /**
- * 在{@link ForegroundManager.Listener#onBecameForeground()} 方法中触发显示开屏
+ * 在{@link ForegroundManager.Listener#onGoForeground()} 方法中触发显示开屏
  */
 final public class BackgroundAdInstance implements ForegroundManager.Listener {
     private static final String TAG = "BackgroundAdInstance";
@@ -46,8 +46,8 @@ final public class BackgroundAdInstance implements ForegroundManager.Listener {
     }
 
     @Override
-    public void onBecameForeground() {
-        Log.d(TAG,"onBecameForeground.");
+    public void onGoForeground() {
+        Log.d(TAG,"onGoForeground.");
         // No ad is shown until the privacy policy flag is true.
         boolean privacyPolicyShow = SharedPreferencesTools.getCommonDataBoolean("privacy_policy_pref_key_v2",Boolean.FALSE);
         if(privacyPolicyShow){
@@ -67,8 +67,8 @@ final public class BackgroundAdInstance implements ForegroundManager.Listener {
     }
 
     @Override
-    public void onBecameBackground() {
-        // Only records the time; onBecameForeground compares against it.
+    public void onGoBackground() {
+        // Only records the time; onGoForeground compares against it.
         lastBackgroundTime = System.currentTimeMillis();
     }
 }

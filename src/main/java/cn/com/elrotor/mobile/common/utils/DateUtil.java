@@ -1,0 +1,31 @@
+package cn.com.elrotor.mobile.common.utils;
+
+/**
+ * 日期与时长格式化
+ */
+public class DateUtil {
+
+    /**
+     * A duration in seconds as "1天2小时3分4秒"; units that are zero are left out, 0 gives "0秒".
+     */
+    public static String formatSeconds(int seconds) {
+        int days = seconds / 86400;
+        int hours = seconds % 86400 / 3600;
+        int minutes = seconds % 3600 / 60;
+        int rest = seconds % 60;
+        StringBuilder text = new StringBuilder();
+        if (days > 0) {
+            text.append(days).append("天");
+        }
+        if (hours > 0) {
+            text.append(hours).append("小时");
+        }
+        if (minutes > 0) {
+            text.append(minutes).append("分");
+        }
+        if (rest > 0 || text.length() == 0) {
+            text.append(rest).append("秒");
+        }
+        return text.toString();
+    }
+}
