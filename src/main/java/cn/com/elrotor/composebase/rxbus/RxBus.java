@@ -43,7 +43,7 @@ public class RxBus {
      * PublishProcessor只会把在订阅发生的时间点之后来自原始数据源的数据发射给观察者
      */
     private RxBus() {
-        bus = PublishProcessor.T8().R8();
+        bus = PublishProcessor.create().toSerialized();
         finder = new SubscriberMethodFinder();
     }
 
@@ -70,7 +70,7 @@ public class RxBus {
     public void post(Object obj) {
 
         //判断是否有订阅者
-        if (bus.P8()) {
+        if (bus.hasSubscribers()) {
             bus.onNext(obj);
         }
     }
@@ -105,7 +105,7 @@ public class RxBus {
     private void subscribe(Object subscriber, final SubscriberMethod method) {
         final WeakReference<Object> ref = new WeakReference<>(subscriber);    //弱引用的方式，防止内存泄漏
         Class<?> eventType = method.getEventType();
-        Disposable subscription = bus.p4(eventType).m4(method.getScheduler()).g6(new Consumer<Object>() {
+        Disposable subscription = bus.ofType(eventType).observeOn(method.getScheduler()).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object event) throws Exception {
                 invokeSubscriber(ref, method, event);

@@ -63,25 +63,25 @@ public class SubscriberMethodFinder {
         // MAIN is also the fallback for any constant not listed here.
         switch (threadMode) {
             case MAIN:
-                scheduler = AndroidSchedulers.c();
+                scheduler = AndroidSchedulers.mainThread();
                 break;
             case NEW_THREAD:
-                scheduler = Schedulers.e();
+                scheduler = Schedulers.newThread();
                 break;
             case COMPUTATION:
-                scheduler = Schedulers.a();
+                scheduler = Schedulers.computation();
                 break;
             case IO:
-                scheduler = Schedulers.d();
+                scheduler = Schedulers.io();
                 break;
             case TRAMPOLINE:
-                scheduler = Schedulers.i();
+                scheduler = Schedulers.trampoline();
                 break;
             case SINGLE:
-                scheduler = Schedulers.g();
+                scheduler = Schedulers.single();
                 break;
             default:
-                scheduler = AndroidSchedulers.c();
+                scheduler = AndroidSchedulers.mainThread();
                 break;
         }
         return scheduler;
