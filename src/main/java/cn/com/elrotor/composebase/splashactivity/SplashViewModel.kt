@@ -87,7 +87,10 @@ class SplashViewModel : ViewModel() {
         // Keyed on the index, so repeated recompositions at the same position advance it only
         // once.
         LaunchedEffect(currentIndex.value) {
-            currentIndex.value = currentIndex.value + 1
+            // The last task stays on screen: there is no task after it to run.
+            if (currentIndex.value < tasks.size - 1) {
+                currentIndex.value = currentIndex.value + 1
+            }
         }
     }
 

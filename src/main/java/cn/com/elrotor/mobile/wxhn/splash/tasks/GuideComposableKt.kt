@@ -111,7 +111,7 @@ fun AppGuideComposableSection(viewModel: SplashViewModel, guideEnabled: Boolean)
                     }
                 }
             }
-        }else{
+        } else if (imgList.isEmpty()) {
             viewModel.findNextTask()
         }
     } else {

@@ -1,0 +1,114 @@
+package cn.com.elrotor.xhncloud.xinjingshi
+
+import android.os.Looper
+import androidx.compose.ui.test.assertCountEquals
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
+import cn.com.elrotor.mobile.base.preferencefile.SharedPreferencesTools
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/**
+ * The splash from the launcher: signature check, privacy agreement, guide, permission step.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SplashTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private fun idle(seconds: Long) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
+        compose.waitForIdle()
+    }
+
+    /** The signature check fails here (no signing certificate): its warning moves on after OK. */
+    private fun startPastSignatureCheck(): ActivityScenario<SplashActivity> {
+        val scenario = ActivityScenario.launch(SplashActivity::class.java)
+        compose.onNodeWithText("签名校验").assertExists()
+        compose.onNodeWithText("确定").performClick()
+        compose.waitForIdle()
+        return scenario
+    }
+
+    @Test
+    fun firstStartShowsThePrivacyAgreement() {
+        startPastSignatureCheck()
+        compose.onNodeWithText("欢迎使用").assertExists()
+        compose.onNodeWithText("同意").assertExists()
+        compose.onNodeWithText("不同意并退出").assertExists()
+    }
+
+    @Test
+    fun signatureWarningMovesOnByItselfAfterThreeSeconds() {
+        ActivityScenario.launch(SplashActivity::class.java)
+        compose.onNodeWithText("签名校验").assertExists()
+        idle(3)
+        compose.onNodeWithText("签名校验").assertDoesNotExist()
+        compose.onNodeWithText("同意").assertExists()
+    }
+
+    @Test
+    fun agreeingStoresTheAgreementAndGoesOn() {
+        startPastSignatureCheck()
+        compose.onNodeWithText("同意").performClick()
+        compose.waitForIdle()
+        assertTrue(SharedPreferencesTools.getCommonDataBoolean("privacy_policy_pref_key_v2", false))
+        compose.onNodeWithText("同意").assertDoesNotExist()
+        // The guide that follows shows once: its first run cancels it for the next start.
+        assertFalse(SharedPreferencesTools.isShowGuide(null, "showhelp_9_1"))
+    }
+
+    @Test
+    fun disagreeingLeavesTheApp() {
+        startPastSignatureCheck()
+        val exitStatus = catchExit {
+            compose.onNodeWithText("不同意并退出").performClick()
+            compose.waitForIdle()
+        }
+        assertEquals(0, exitStatus)
+        assertFalse(SharedPreferencesTools.getCommonDataBoolean("privacy_policy_pref_key_v2", false))
+    }
+
+    @Test
+    fun secondStartSkipsTheAgreement() {
+        SharedPreferencesTools.setCommonDataBoolean("privacy_policy_pref_key_v2", true)
+        SharedPreferencesTools.setCommonDataBoolean("app_signature_verification_pref_key_v2", false)
+        SharedPreferencesTools.cancelGuide(null, "showhelp_9_1")
+        ActivityScenario.launch(SplashActivity::class.java)
+        compose.waitForIdle()
+        compose.onAllNodesWithText("签名校验").assertCountEquals(0)
+        compose.onAllNodesWithText("同意").assertCountEquals(0)
+    }
+
+    /** Runs [block] and returns the status it asked the JVM to exit with, stopping the exit. */
+    @Suppress("DEPRECATION", "removal")
+    private fun catchExit(block: () -> Unit): Int? {
+        class Exit(val status: Int) : SecurityException()
+        val previous = System.getSecurityManager()
+        System.setSecurityManager(object : SecurityManager() {
+            override fun checkPermission(perm: java.security.Permission?) {}
+            override fun checkExit(status: Int) = throw Exit(status)
+        })
+        try {
+            block()
+        } catch (e: Throwable) {
+            var cause: Throwable? = e
+            while (cause != null && cause !is Exit) cause = cause.cause
+            if (cause is Exit) return cause.status
+            throw e
+        } finally {
+            System.setSecurityManager(previous)
+        }
+        return null
+    }
+}
