@@ -522,7 +522,7 @@ public class LoginUtil implements LoginService {
         // under this path, the share is skipped without any message.
         IUmengService umengService = RouteServiceManager.provide(IUmengService.class, "/social_sdk_library/custom_share_service");
         if (umengService != null) {
-            umengService.customShare(context, bundle);
+            umengService.openSharePopup(context, bundle);
         }
     }
 

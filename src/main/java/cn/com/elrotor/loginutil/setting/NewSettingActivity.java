@@ -13,6 +13,7 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.text.format.Formatter;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
@@ -121,7 +122,7 @@ public class NewSettingActivity extends BaseSlideBackActivity implements View.On
     private void refreshCacheSize() {
         // Both flipper variants have their own label, so both are written whichever one is
         // displayed. showVersionInfo does the same.
-        cacheSize = DataCleanManager.getTotalCacheSize(NewSettingActivity.this);
+        cacheSize = Formatter.formatFileSize(this, DataCleanManager.getTotalCacheSize(NewSettingActivity.this));
         binding.text17.setText(cacheSize);
         binding.text11.setText(cacheSize);
     }

@@ -85,7 +85,7 @@ open class XhnCloudMainPageComposableModel : MainComposableFactory() {
                                     val bundle = Bundle()
                                     bundle.putString("title", tabListItem.name)
                                     bundle.putString("url", url)
-                                    val fragment = umengService.getWebViewFragment()
+                                    val fragment = umengService.createH5Fragment()
                                     fragment.arguments = bundle
                                     // url is non-null here, because TextUtils.isEmpty treats null
                                     // as empty and the other branch builds a string.

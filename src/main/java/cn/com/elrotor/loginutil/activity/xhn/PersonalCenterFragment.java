@@ -685,7 +685,7 @@ public class PersonalCenterFragment extends BaseFragment implements View.OnClick
                                         @Override
                                         public void onGranted() {
                                             if(unityArService!=null){
-                                                unityArService.startAr(mContext);
+                                                unityArService.openArScan(mContext);
                                             }
                                         }
                                     },true

@@ -81,7 +81,7 @@ public final class SchemeUtil {
                 }
                 if (authority.equals("openCommentDetail")) {
                     String id = uri.getQueryParameter("id");
-                    if (!TextUtils.isEmpty(id) && MathUtil.isNumeric(id)) {
+                    if (!TextUtils.isEmpty(id) && MathUtil.isNumber(id)) {
                         ARouter.getInstance().build("/comment/reply")
                                 .withString("reply_id", id)
                                 .navigation();
@@ -343,7 +343,7 @@ public final class SchemeUtil {
                     return true;
                 } else if (authority.equals("openComplaintsPage")) {
                     String openTs = uri.getQueryParameter("open_ts");
-                    VocServiceLoader.loadService(XiangWenService.class).openComplaints(openTs);
+                    VocServiceLoader.loadService(XiangWenService.class).openComplaint(openTs);
                     return true;
                 } else if (authority.equals("openWitnessSubmitPage")) {
                     DexterExt.checkPermissions(ForegroundManager.getInstance().getCurrentActivity(), DexterExt.permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA), new DexterExt.CheckPermissionCallback() {
@@ -373,7 +373,7 @@ public final class SchemeUtil {
                 } else if (authority.equalsIgnoreCase("shareMiniProgram")) {
                     IUmengService service = RouteServiceManager.provide(IUmengService.class, "/social_sdk_library/custom_share_service");
                     if (service != null) {
-                        service.shareMiniProgram(uri);
+                        service.shareFromUri(uri);
                     }
                 } else if (authority.equals("jumpTab")) {
                     String idStr = uri.getQueryParameter("id");
@@ -406,7 +406,7 @@ public final class SchemeUtil {
                                     postcard = ARouter.getInstance().build("/video/witness/detail")
                                             .withString("witnessId", witnessNews.id)
                                             .withBoolean("isFromNewsList", true)
-                                            .r0("videoList", witnessList);
+                                            .withSerializable("videoList", witnessList);
                                 }
                                 if (postcard != null) {
                                     postcard.navigation();
