@@ -34,7 +34,7 @@ for folder, _, names in os.walk(java):
         package = re.search(r"^\s*package\s+([\w.]+)", text, re.M).group(1)
         imports = dict((m.split(".")[-1], m) for m in re.findall(r"^\s*import\s+([\w.]+)", text, re.M))
         for service, impl in re.findall(
-                r"@AutoService\(\s*(?:value\s*=\s*)?\[?([\w.]+?)(?:::class|\.class)\]?\s*\)"
+                r"@AutoService\s*\(\s*(?:value\s*=\s*)?\[?([\w.]+?)(?:::class|\.class)\]?\s*\)"
                 r"(?:\s*@\w+(?:\([^)]*\))?)*\s*(?:public\s+|open\s+|final\s+|internal\s+)*(?:class|object)\s+(\w+)",
                 text):
             service = imports.get(service.split(".")[0], package + "." + service) if "." not in service else service

@@ -25,4 +25,10 @@ interface ISplashService {
     ): @Composable () -> Unit
 
     fun getPopupTasks(): List<DialogPopupTask>
+
+    /**
+     * Opens the app from a tapped push notification: [extra] is the message's extras as JSON and
+     * [title] its title, handed to the launcher to route.
+     */
+    fun openFromPush(context: Context, extra: String?, title: String?)
 }

@@ -650,6 +650,10 @@ public class SharedPreferencesTools {
         putString(getSettings(), KEY_PUSH_DEVICE_TOKEN, deviceToken);
     }
 
+    public static String getPushDeviceToken() {
+        return getSettings().getString(KEY_PUSH_DEVICE_TOKEN, "");
+    }
+
     /**
      * 要跳转的新闻频道id
      */

@@ -36,12 +36,12 @@ public class MiPushActivity extends UmengNotifyClickActivity {
         Log.d(TAG, "onMessage");
         try {
             String body = intent.getStringExtra("body");
-            FL.j(TAG, "body" + body);
+            FL.i(TAG, "body" + body);
             // The "body" extra must be JSON with an "extra" field. If it is missing or malformed,
             // the outer catch still opens the app, with a null extra and title.
             JSONObject jsonObject = new JSONObject(body);
             String json = jsonObject.getString("extra");
-            FL.j(TAG, "json" + json);
+            FL.i(TAG, "json" + json);
             String title = "";
             // A missing or unparsable title is not fatal; the jump goes ahead with an empty title.
             try {
@@ -55,7 +55,7 @@ public class MiPushActivity extends UmengNotifyClickActivity {
         } catch (Exception e) {
             e.printStackTrace();
             Log.e("UMeng_OEM_push", "error happened");
-            FL.j(TAG, "UMeng_OEM_push" + e.getMessage() + e.getCause());
+            FL.i(TAG, "UMeng_OEM_push" + e.getMessage() + e.getCause());
             postPushJump(null, null);
         }
     }

@@ -120,7 +120,7 @@ public final class PushDeviceTokenUtil implements ForegroundManager.Listener {
             // without any retry.
             try {
                 final String MULTYPART_FORM_FIELD = "text/plain";
-                RequestBody tokenJson = RequestBody.create(MediaType.j(MULTYPART_FORM_FIELD), base64data);
+                RequestBody tokenJson = RequestBody.create(MediaType.parse(MULTYPART_FORM_FIELD), base64data);
                 observable = PushApi.getService(PushApiInterface.class).submitToken("v3", tokenJson);
             } catch (Exception e) {
                 e.printStackTrace();

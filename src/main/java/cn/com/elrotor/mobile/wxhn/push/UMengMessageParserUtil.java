@@ -98,8 +98,8 @@ public final class UMengMessageParserUtil {
         }
         // Returns true only when a route was built and dispatched.
         if (postcard != null) {
-            postcard.w(Intent.FLAG_ACTIVITY_NEW_TASK);
-            postcard.K();
+            postcard.withFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            postcard.navigation();
             return true;
         } else {
             Logcat.I("\u63a8\u9001\u53c2\u6570\u9519\u8bef");

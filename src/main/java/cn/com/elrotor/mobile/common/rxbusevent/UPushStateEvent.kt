@@ -1,0 +1,6 @@
+package cn.com.elrotor.mobile.common.rxbusevent
+
+/**
+ * Posted when push registration returns a device token.
+ */
+class UPushStateEvent(val deviceToken: String)

@@ -1,0 +1,46 @@
+package cn.com.elrotor.mobile.wxhn
+
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
+import cn.com.elrotor.composebase.IApplicationInitHandler
+import cn.com.elrotor.mobile.base.preferencefile.SharedPreferencesTools
+import cn.com.elrotor.mobile.wxhn.push.UPushConfig
+import cn.com.elrotor.xhncloud.xinjingshi.SplashActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.util.ServiceLoader
+
+/**
+ * The init handlers at the app's start: agreeing to privacy runs their agreed pass.
+ */
+@RunWith(RobolectricTestRunner::class)
+class InitHandlersTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    @Test
+    fun agreeingRunsThePushInitAndTheSplashGoesOn() {
+        val handlers = ServiceLoader.load(IApplicationInitHandler::class.java).map { it.javaClass as Class<*> }
+        assertTrue(UMengApplicationInitHandler::class.java in handlers)
+        assertNull(UPushConfig.instance)
+
+        ActivityScenario.launch(SplashActivity::class.java)
+        compose.onNodeWithText("确定").performClick()
+        compose.waitForIdle()
+        compose.onNodeWithText("同意").performClick()
+        compose.waitForIdle()
+
+        // Push is set up; its registration fails here, so no device token is kept.
+        assertNotNull(UPushConfig.instance)
+        assertEquals("", SharedPreferencesTools.getPushDeviceToken())
+        compose.onNodeWithText("同意").assertDoesNotExist()
+    }
+}
