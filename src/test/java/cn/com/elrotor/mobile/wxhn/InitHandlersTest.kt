@@ -10,7 +10,6 @@ import cn.com.elrotor.mobile.wxhn.push.UPushConfig
 import cn.com.elrotor.xhncloud.xinjingshi.SplashActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -30,7 +29,8 @@ class InitHandlersTest {
     fun agreeingRunsThePushInitAndTheSplashGoesOn() {
         val handlers = ServiceLoader.load(IApplicationInitHandler::class.java).map { it.javaClass as Class<*> }
         assertTrue(UMengApplicationInitHandler::class.java in handlers)
-        assertNull(UPushConfig.instance)
+        // Other tests of this run may have agreed already; start from an app without push set up.
+        UPushConfig.instance = null
 
         ActivityScenario.launch(SplashActivity::class.java)
         compose.onNodeWithText("确定").performClick()
