@@ -4,7 +4,8 @@
 #     target/generated-sources/app-src (the sources the build compiles);
 #  2. makes the R classes and resources.ap_ with Debian's aapt from src/main/res and the AARs' res,
 #     for the manifest package, every R package in build/r-packages.txt and every AAR's package;
-#  3. writes META-INF/services for each @AutoService class in the build (ServiceLoader finds them);
+#  3. writes META-INF/services for each @AutoService class in the build (ServiceLoader finds them)
+#     and ARouter's route tables for each @Route class;
 #  4. writes Robolectric's test_config.properties.
 set -euo pipefail
 top=$(cd "$1" && pwd); target=$2
@@ -12,7 +13,7 @@ gen=$target/generated-sources
 aars=$top/android-deps/target/aars
 framework=/usr/share/android-framework-res/framework-res.apk
 
-python3 "$top/build/link-sources.py" "$top" "$gen/app-src" "$target/classes/META-INF/services"
+python3 "$top/build/link-sources.py" "$top" "$gen/app-src" "$target/classes/META-INF/services" "$gen/arouter"
 
 packages=$(grep -v '^#' "$top/build/r-packages.txt" | grep . | tr '\n' ':')
 res_args=(-S "$top/src/main/res")

@@ -5,6 +5,7 @@ import android.content.Context
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import cn.com.elrotor.composebase.ComposeBaseApplication
+import cn.com.elrotor.mobile.base.route.RouteTables
 
 /**
  * The application base of the app modules: holds the shared statics and runs the init passes of
@@ -19,6 +20,8 @@ abstract class BaseApplication : ComposeBaseApplication() {
         sIsXinhunan = ComposeBaseApplication.sIsXinhunan
         sAppId = getString(com.xiangxue.network.R.string.appid)
         super.onCreate()
+        // Routes are used from the first screen on (the privacy agreement's links).
+        RouteTables.init(this)
         handleApplicationInitWhetherPrivacyAgreedOrNot()
         if (isPrivacyAgreementAgreed()) {
             handleApplicationInitWithPrivacyAgreed()

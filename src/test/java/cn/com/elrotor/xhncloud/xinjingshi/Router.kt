@@ -1,0 +1,18 @@
+package cn.com.elrotor.xhncloud.xinjingshi
+
+import androidx.test.core.app.ApplicationProvider
+import cn.com.elrotor.mobile.base.route.RouteTables
+import com.alibaba.android.arouter.launcher.ARouter
+
+/**
+ * ARouter keeps its state in statics for the life of the JVM, while Robolectric makes a new
+ * application for each test: start it again on this test's application.
+ */
+fun restartRouter() {
+    listOf(ARouter::class.java, Class.forName("com.alibaba.android.arouter.launcher._ARouter")).forEach {
+        it.getDeclaredField("hasInit").apply { isAccessible = true }.setBoolean(null, false)
+    }
+    Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredMethod("clear")
+        .apply { isAccessible = true }.invoke(null)
+    RouteTables.init(ApplicationProvider.getApplicationContext())
+}

@@ -1,0 +1,20 @@
+/*
+ * Stand-in for the old support library's ActivityCompat, which the served ARouter (built against the
+ * support library, not AndroidX) calls to start activities: hands on to AndroidX's ActivityCompat.
+ */
+package android.support.v4.app;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+public class ActivityCompat {
+    public static void startActivity(Context context, Intent intent, Bundle options) {
+        androidx.core.content.ContextCompat.startActivity(context, intent, options);
+    }
+
+    public static void startActivityForResult(Activity activity, Intent intent, int requestCode, Bundle options) {
+        androidx.core.app.ActivityCompat.startActivityForResult(activity, intent, requestCode, options);
+    }
+}
