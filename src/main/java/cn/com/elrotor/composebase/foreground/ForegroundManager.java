@@ -45,6 +45,8 @@ public class ForegroundManager implements Application.ActivityLifecycleCallbacks
 
     private boolean isBackground = false;
 
+    private boolean lastExitFromHome = false;
+
     private WeakReference<Activity> currentActivity = null;
 
     /**
@@ -92,6 +94,13 @@ public class ForegroundManager implements Application.ActivityLifecycleCallbacks
     public void init(Application application, String... ignoreClasses) {
         application.registerActivityLifecycleCallbacks(instance);
         ForegroundManager.ignoreClasses = ignoreClasses;
+    }
+
+    /**
+     * Whether the app last went to the background from the launcher page (splash and main page).
+     */
+    public boolean isLastExitFromHome() {
+        return lastExitFromHome;
     }
 
     public boolean isAppInBackground() {
@@ -231,6 +240,7 @@ public class ForegroundManager implements Application.ActivityLifecycleCallbacks
                     // The background flag is set only if the paused activity still exists. Leaving
                     // by finishing the last activity counts as not backgrounded, but listeners are
                     // still told.
+                    lastExitFromHome = activityRef.get() instanceof BaseSplashActivity;
                     if (activityRef.get() != null && !activityRef.get().isDestroyed()) {
                         isBackground = true;
                     } else {

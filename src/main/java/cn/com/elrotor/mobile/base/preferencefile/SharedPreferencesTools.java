@@ -633,6 +633,13 @@ public class SharedPreferencesTools {
         getSettings().edit().putInt(KEY_WELCOME_SHOW_TIME, showTime).apply();
     }
 
+    /**
+     * 启动页显示时长（秒），0表示没有设置
+     */
+    public static int getWelcomeShowTime() {
+        return getSettings().getInt(KEY_WELCOME_SHOW_TIME, 0);
+    }
+
     // ---------------------------------------------------------------- 其他
 
     /**
