@@ -254,7 +254,7 @@ public final class SchemeUtil {
                             if (!TextUtils.isEmpty(uri.getQueryParameter("classid"))) {
                                 router.classId = uri.getQueryParameter("classid");
                             }
-                            IntentUtil.startByRouter(context,router);
+                            IntentUtil.startActivityByRouter(context,router);
                             return true;
                         }
                         News_list news_list = new News_list();
@@ -290,7 +290,7 @@ public final class SchemeUtil {
                             }
                         }
 
-                        IntentUtil.startByRouter(context,news_list.getRouter());
+                        IntentUtil.startActivityByRouter(context,news_list.getRouter());
                         return true;
                     } else if (path.equals("/openOtherNews")) {
                         String classid = "";
