@@ -11,6 +11,8 @@ import cn.com.elrotor.xhncloud.xinjingshi.SplashActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import cn.com.elrotor.mobile.wxhn.application.AppApplicationInitHandler
+import com.elrotor.xhn.social_sdk_library.UMengShareApplicationInitHandler
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,6 +31,8 @@ class InitHandlersTest {
     fun agreeingRunsThePushInitAndTheSplashGoesOn() {
         val handlers = ServiceLoader.load(IApplicationInitHandler::class.java).map { it.javaClass as Class<*> }
         assertTrue(UMengApplicationInitHandler::class.java in handlers)
+        assertTrue(AppApplicationInitHandler::class.java in handlers)
+        assertTrue(UMengShareApplicationInitHandler::class.java in handlers)
         // Other tests of this run may have agreed already; start from an app without push set up.
         UPushConfig.instance = null
 

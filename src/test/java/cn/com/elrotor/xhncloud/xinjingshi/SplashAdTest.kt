@@ -6,7 +6,6 @@ import android.view.View
 import android.widget.TextView
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ActivityScenario
-import cn.com.elrotor.composebase.foreground.ForegroundManager
 import cn.com.elrotor.mobile.base.application.BaseApplication
 import cn.com.elrotor.mobile.base.model.BaseCallbackInterface
 import cn.com.elrotor.mobile.base.preferencefile.SharedPreferencesTools
@@ -42,9 +41,9 @@ class SplashAdTest {
         // with the real time. Same day on both, as on a phone.
         SystemClock.setCurrentTimeMillis(System.currentTimeMillis())
         StandInServer.start()
-        // What AppApplicationInitHandler does at start once the privacy agreement was accepted
-        // (that handler is not in the build yet): the ad step runs only while the app is in front.
-        ForegroundManager.getInstance().init(BaseApplication.INSTANCE)
+        // The agreed init pass, as the app runs it at start once the agreement was accepted: it
+        // starts the foreground tracking the ad step needs (it runs only while the app is in front).
+        BaseApplication.INSTANCE!!.handleApplicationInitWithPrivacyAgreed()
         SharedPreferencesTools.setCommonDataBoolean("privacy_policy_pref_key_v2", true)
         SharedPreferencesTools.setCommonDataBoolean("app_signature_verification_pref_key_v2", false)
         SharedPreferencesTools.cancelGuide(null, "showhelp_9_1")
