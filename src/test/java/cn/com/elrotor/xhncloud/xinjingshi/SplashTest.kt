@@ -2,6 +2,11 @@ package cn.com.elrotor.xhncloud.xinjingshi
 
 import android.os.Looper
 import androidx.compose.ui.test.assertCountEquals
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeLeft
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -19,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /**
- * The splash from the launcher: signature check, privacy agreement, guide, permission step.
+ * The splash from the launcher: signature check, privacy agreement, guide, then the rest.
  */
 @RunWith(RobolectricTestRunner::class)
 class SplashTest {
@@ -66,6 +71,32 @@ class SplashTest {
         compose.onNodeWithText("同意").assertDoesNotExist()
         // The guide that follows shows once: its first run cancels it for the next start.
         assertFalse(SharedPreferencesTools.isShowGuide(null, "showhelp_9_1"))
+    }
+
+    @Test
+    fun firstRunGuideShowsItsPagesAndItsLastButtonRunsTheRestOfTheSplash() {
+        val scenario = startPastSignatureCheck()
+        compose.onNodeWithText("同意").performClick()
+        // The pager may animate without end; step its clock by hand.
+        compose.mainClock.autoAdvance = false
+        fun advance(millis: Long) {
+            for (step in 0 until millis step 100) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                compose.mainClock.advanceTimeBy(100)
+            }
+        }
+        advance(2000)
+        // The first page has no button; the last one has.
+        compose.onAllNodes(hasClickAction()).assertCountEquals(0)
+        compose.onRoot().performTouchInput { swipeLeft() }
+        advance(1500)
+        compose.onAllNodes(hasClickAction()).onFirst().performClick()
+        advance(3000)
+        scenario.onActivity {
+            val viewModel = it.viewModel!!
+            assertEquals(viewModel.tasks.size - 1, viewModel.currentIndex.value)
+        }
+        compose.onAllNodes(hasClickAction()).assertCountEquals(0)
     }
 
     @Test
