@@ -108,27 +108,27 @@ class SharePicPopupView(context: Context, private val contentView: View?, privat
             R.id.wechat_ll -> {
                 shareToPlatform(SHARE_MEDIA.WEIXIN)
                 Monitor.getInstance()
-                        .track("share_dialog_weixin", Monitor.params(Pair("url", shareUrl), Pair("title", shareTitle), Pair("from", "dialog")))
+                        .onEvent("share_dialog_weixin", Monitor.buildParams(Pair("url", shareUrl), Pair("title", shareTitle), Pair("from", "dialog")))
             }
             R.id.wechat_moments_ll -> {
                 shareToPlatform(SHARE_MEDIA.WEIXIN_CIRCLE)
                 Monitor.getInstance()
-                        .track("share_dialog_weixin_circle", Monitor.params(Pair("url", shareUrl), Pair("title", shareTitle), Pair("from", "dialog")))
+                        .onEvent("share_dialog_weixin_circle", Monitor.buildParams(Pair("url", shareUrl), Pair("title", shareTitle), Pair("from", "dialog")))
             }
             R.id.qq_ll -> {
                 shareToPlatform(SHARE_MEDIA.QQ)
                 Monitor.getInstance()
-                        .track("share_dialog_qq", Monitor.params(Pair("url", shareUrl), Pair("title", shareTitle), Pair("from", "dialog")))
+                        .onEvent("share_dialog_qq", Monitor.buildParams(Pair("url", shareUrl), Pair("title", shareTitle), Pair("from", "dialog")))
             }
             R.id.qq_zone_ll -> {
                 shareToPlatform(SHARE_MEDIA.QZONE)
                 Monitor.getInstance()
-                        .track("share_dialog_qq_zone", Monitor.params(Pair("url", shareUrl), Pair("title", shareTitle), Pair("from", "dialog")))
+                        .onEvent("share_dialog_qq_zone", Monitor.buildParams(Pair("url", shareUrl), Pair("title", shareTitle), Pair("from", "dialog")))
             }
             R.id.weibo_ll -> {
                 shareToPlatform(SHARE_MEDIA.SINA)
                 Monitor.getInstance()
-                        .track("share_dialog_sina", Monitor.params(Pair("url", shareUrl), Pair("title", shareTitle), Pair("from", "dialog")))
+                        .onEvent("share_dialog_sina", Monitor.buildParams(Pair("url", shareUrl), Pair("title", shareTitle), Pair("from", "dialog")))
             }
             R.id.save_pic_ll ->
                 //检查权限后保存图片
@@ -149,7 +149,7 @@ class SharePicPopupView(context: Context, private val contentView: View?, privat
                             scanDirectory(path)
                         }
                         Monitor.getInstance()
-                                .track("share_dialog_save_pic", Monitor.params(Pair("url", shareUrl), Pair("title", shareTitle), Pair("from", "dialog")))
+                                .onEvent("share_dialog_save_pic", Monitor.buildParams(Pair("url", shareUrl), Pair("title", shareTitle), Pair("from", "dialog")))
                     }
                 })
         }

@@ -177,7 +177,7 @@ public class UmengService implements IUmengService {
         if (MathUtil.isNumber(uri.getQueryParameter("type"))) {
             req.miniprogramType = Integer.valueOf(uri.getQueryParameter("type"));// 可选打开 开发版，体验版和正式版
         }
-        Monitor.getInstance().onEvent("miniprogram_open", Monitor.toParams(new Pair<>("miniprogram_username", req.userName)));
+        Monitor.getInstance().onEvent("miniprogram_open", Monitor.buildParams(new Pair<>("miniprogram_username", req.userName)));
         wxapi.sendReq(req);
     }
 

@@ -167,7 +167,7 @@ public class ScanActivity extends CaptureActivity {
             }
             // This is logged for every non-empty result, including fromJs. It fires before the
             // server check answers.
-            Monitor.getInstance().onEventWithParams("scan_succeed", Monitor.buildParams(new Pair<>("scan_result", result)));
+            Monitor.getInstance().onEvent("scan_succeed", Monitor.buildParams(new Pair<>("scan_result", result)));
 
 
         } else {

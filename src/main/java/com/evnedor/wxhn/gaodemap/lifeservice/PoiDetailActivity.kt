@@ -176,7 +176,7 @@ class PoiDetailActivity : BaseSlideBackActivity(), View.OnClickListener {
 
         // Both values come from localPoiDetailBean. In PoiInfo mode the id is recorded as the
         // string "null" and the name is null.
-        Monitor.getInstance().onEvent("life_service_store_detail", Monitor.statisticsMap(
+        Monitor.getInstance().onEvent("life_service_store_detail", Monitor.buildParams(
             Pair("store_id", "${localPoiDetailBean?.data?.id}"),
             Pair("store_name", localPoiDetailBean?.data?.name)
         ))

@@ -229,7 +229,7 @@ public class PersonalCenterFragment extends BaseFragment implements View.OnClick
                     .withString("url", "https://h5.example/feedback/")
                     .withString("title", "意见反馈").navigation();
             getActivity().overridePendingTransition(R.anim.scale_translate_in, R.anim.no_anim);
-            Monitor.getInstance().trackEvent("personal_center_feedback");
+            Monitor.getInstance().onEvent("personal_center_feedback");
         }
     }
 
@@ -668,7 +668,7 @@ public class PersonalCenterFragment extends BaseFragment implements View.OnClick
         } else if (id == R.id.top_right_btn) { //设置图标
             startActivity(new Intent(getActivity(), NewSettingActivity.class));
             getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_old_out_left);
-            Monitor.getInstance().trackEvent("personal_setting");
+            Monitor.getInstance().onEvent("personal_setting");
         } else if (id == R.id.top_ar_right_btn) {
             // AR starts only after the camera permission is granted, and only when the AR service
             // was loaded.
@@ -713,7 +713,7 @@ public class PersonalCenterFragment extends BaseFragment implements View.OnClick
             // A logged-in user goes to the home page, with the uid attached to the tracking event.
             // Otherwise login opens for a result under REQUEST_CODE_LOGIN with isCallBack set.
             if (SharedPreferencesTools.isLogin()) {
-                Monitor.getInstance().trackEventWithParams("personal_user",
+                Monitor.getInstance().onEvent("personal_user",
                         Monitor.buildParams(new Pair<>("user_id", SharedPreferencesTools.getUserInfo("uid"))));
                 startActivity(new Intent(getActivity(), PersonalHomePageActivity.class));
                 getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_old_out_left);
@@ -747,7 +747,7 @@ public class PersonalCenterFragment extends BaseFragment implements View.OnClick
             ARouter.getInstance().build("/xhnmessage/xhn_message_center")
                     .withTransition(R.anim.slide_in_right, R.anim.slide_old_out_left)
                     .navigation();
-            Monitor.getInstance().trackEvent("personal_center_mymessage");
+            Monitor.getInstance().onEvent("personal_center_mymessage");
         } else if (id == R.id.pc_read_history) {
             // Read history goes through the news-list service when sIsXinhunan is set, and through
             // the router otherwise.
@@ -783,7 +783,7 @@ public class PersonalCenterFragment extends BaseFragment implements View.OnClick
                     .withString("title", "意见反馈")
                     .navigation();
             getActivity().overridePendingTransition(R.anim.scale_translate_in, R.anim.no_anim);
-            Monitor.getInstance().trackEvent("personal_center_feedback");
+            Monitor.getInstance().onEvent("personal_center_feedback");
         }
         CommonTools.onViewClicked(v);
     }

@@ -33,7 +33,7 @@ class XApplication : BaseApplication() {
     override fun isDebug(): Boolean = false
 
     override fun onEvent(key: String, vararg pairs: Pair<String, Any>?) {
-        Monitor.getInstance().onEvent(key, Monitor.toParams(*pairs))
+        Monitor.getInstance().onEvent(key, Monitor.buildParams(*pairs))
     }
 
     override fun getApplicationId(): String {

@@ -14,8 +14,6 @@ import java.util.concurrent.ConcurrentHashMap;
  * This is a plain stand-in: it records nothing outside the app. No analytics SDK is called and
  * nothing is sent off the device. Each event only writes its name, parameter names and, for timed
  * events, the elapsed time to the debug log. Parameter values are never logged.
- * The several names for the same call (getInstance/getManager/instance/b, onEvent/trackEvent/
- * track/a, toParams/buildParams/createParams/params/statisticsMap/a) are the ones callers use.
  */
 public class Monitor {
 
@@ -42,34 +40,13 @@ public class Monitor {
         return sInstance;
     }
 
-    /**
-     * 同getInstance()
-     */
-    public static Monitor getManager() {
-        return getInstance();
-    }
-
-    /**
-     * 同getInstance()
-     */
-    public static Monitor instance() {
-        return getInstance();
-    }
-
-    /**
-     * 同getInstance()
-     */
-    public static Monitor b() {
-        return getInstance();
-    }
-
     // ---------------------------------------------------------------- 参数
 
     /**
      * 把键值对转成事件参数。Null pairs and pairs with a null key are left out; the order is kept.
      */
     @SafeVarargs
-    public static Map<String, Object> toParams(Pair<String, ?>... pairs) {
+    public static Map<String, Object> buildParams(Pair<String, ?>... pairs) {
         Map<String, Object> params = new LinkedHashMap<>();
         if (pairs != null) {
             for (Pair<String, ?> pair : pairs) {
@@ -79,46 +56,6 @@ public class Monitor {
             }
         }
         return params;
-    }
-
-    /**
-     * 同toParams
-     */
-    @SafeVarargs
-    public static Map<String, Object> buildParams(Pair<String, ?>... pairs) {
-        return toParams(pairs);
-    }
-
-    /**
-     * 同toParams
-     */
-    @SafeVarargs
-    public static Map<String, Object> createParams(Pair<String, ?>... pairs) {
-        return toParams(pairs);
-    }
-
-    /**
-     * 同toParams
-     */
-    @SafeVarargs
-    public static Map<String, Object> params(Pair<String, ?>... pairs) {
-        return toParams(pairs);
-    }
-
-    /**
-     * 同toParams
-     */
-    @SafeVarargs
-    public static Map<String, Object> statisticsMap(Pair<String, ?>... pairs) {
-        return toParams(pairs);
-    }
-
-    /**
-     * 同toParams
-     */
-    @SafeVarargs
-    public static Map<String, Object> a(Pair<String, ?>... pairs) {
-        return toParams(pairs);
     }
 
     // ---------------------------------------------------------------- 事件
@@ -134,62 +71,6 @@ public class Monitor {
      */
     public void onEvent(String key, Map<String, ?> params) {
         Logcat.D(TAG, "event " + key + (params == null || params.isEmpty() ? "" : " " + params.keySet()));
-    }
-
-    /**
-     * 同onEvent(key, params)
-     */
-    public void onEventObject(String key, Map<String, ?> params) {
-        onEvent(key, params);
-    }
-
-    /**
-     * 同onEvent(key, params)
-     */
-    public void onEventWithParams(String key, Map<String, ?> params) {
-        onEvent(key, params);
-    }
-
-    /**
-     * 同onEvent(key)
-     */
-    public void trackEvent(String key) {
-        onEvent(key, null);
-    }
-
-    /**
-     * 同onEvent(key, params)
-     */
-    public void trackEvent(String key, Map<String, ?> params) {
-        onEvent(key, params);
-    }
-
-    /**
-     * 同onEvent(key, params)
-     */
-    public void trackEventWithParams(String key, Map<String, ?> params) {
-        onEvent(key, params);
-    }
-
-    /**
-     * 同onEvent(key, params)
-     */
-    public void track(String key, Map<String, ?> params) {
-        onEvent(key, params);
-    }
-
-    /**
-     * 同onEvent(key, params)
-     */
-    public void a(String key, Map<String, ?> params) {
-        onEvent(key, params);
-    }
-
-    /**
-     * 计数事件
-     */
-    public void onCountEvent(String key) {
-        onEvent(key, null);
     }
 
     /**
@@ -213,13 +94,6 @@ public class Monitor {
     }
 
     /**
-     * 同onEventStart
-     */
-    public void startTiming(String key, Map<String, ?> params) {
-        onEventStart(key, params);
-    }
-
-    /**
      * 结束计时事件并记录耗时；没有开始过的事件只记录事件本身
      */
     public void onTimedEvent(String key) {
@@ -231,10 +105,4 @@ public class Monitor {
         }
     }
 
-    /**
-     * 同onTimedEvent
-     */
-    public void endTiming(String key) {
-        onTimedEvent(key);
-    }
 }

@@ -752,7 +752,7 @@ public class NewsDetailActivity extends MvvmActivity<ActivityNewsDetailBinding, 
 
 
         }, isEmojiComment);
-        Monitor.getInstance().onCountEvent("news_detail_comment");
+        Monitor.getInstance().onEvent("news_detail_comment");
     }
 
     /**

@@ -293,7 +293,7 @@ public class NewspaperFragment extends BaseFragment implements View.OnClickListe
                 // The timing started in onCreateView ends on every finished page of any view,
                 // while the fragment is attached.
                 if (mContext != null) {
-                    Monitor.getInstance().endTiming("newspager_responsetime");
+                    Monitor.getInstance().onTimedEvent("newspager_responsetime");
                 }
 
             }
@@ -443,7 +443,7 @@ public class NewspaperFragment extends BaseFragment implements View.OnClickListe
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Monitor.getInstance().startTiming("newspager_responsetime", null);
+        Monitor.getInstance().onEventStart("newspager_responsetime", null);
         loggedIn = SharedPreferencesTools.isLogin();
         photoUrl = SharedPreferencesTools.getUserInfo("photo");
 

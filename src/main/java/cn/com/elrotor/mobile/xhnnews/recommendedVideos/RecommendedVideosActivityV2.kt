@@ -279,14 +279,14 @@ class RecommendedVideosActivityV2 :
             if (!SharedPreferencesTools.isNewsZan(newsId)) {
                 showCustomDialog(R.string.please_wait)
                 newsDetailModel.praiseNews(newsId, likeCallback as BaseCallbackInterface<BaseBean>)
-                Monitor.getManager().onEvent("news_detail_like", Monitor.buildParams(Pair("news_id", newsId)))
+                Monitor.getInstance().onEvent("news_detail_like", Monitor.buildParams(Pair("news_id", newsId)))
             }
         }
         im_video_zan.setOnClickListener {
             if (!SharedPreferencesTools.isNewsZan(newsId)) {
                 showCustomDialog(R.string.please_wait)
                 newsDetailModel.praiseNews(newsId, likeCallback as BaseCallbackInterface<BaseBean>)
-                Monitor.getManager().onEvent("news_detail_like", Monitor.buildParams(Pair("news_id", newsId)))
+                Monitor.getInstance().onEvent("news_detail_like", Monitor.buildParams(Pair("news_id", newsId)))
             }
         }
         // Restores the liked icon for a news item already liked earlier.
@@ -776,7 +776,7 @@ class RecommendedVideosActivityV2 :
         // The analytics event is sent on every toggle whenever news_id is non-empty, whatever the
         // outcome, including the not-logged-in path.
         if (!videoViewModel?.news_id.isNullOrEmpty() ) {
-            Monitor.getManager().onEvent("news_detail_fav",
+            Monitor.getInstance().onEvent("news_detail_fav",
                     Monitor.buildParams(Pair("class_id", videoViewModel!!.ClassID),
                             Pair("news_id", videoViewModel!!.news_id)))
         }

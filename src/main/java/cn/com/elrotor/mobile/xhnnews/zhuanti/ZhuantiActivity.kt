@@ -724,7 +724,7 @@ class ZhuantiActivity : BaseSlideBackActivity(),
             val user_info = SharedPreferencesTools.getUserInfo("oauth_token")
             toggleCollect(user_info)
             Monitor.getInstance().onEvent("Categorylist_collect")
-            Monitor.getInstance().onEventObject("zhuanti_fav", Monitor.toParams(Pair("topic_id", topicId)))
+            Monitor.getInstance().onEvent("zhuanti_fav", Monitor.buildParams(Pair("topic_id", topicId)))
         } else {
             MyToast.show(this, "无内容收藏")
         }

@@ -355,7 +355,7 @@ class BaoLiaoActivity : BaseSlideBackActivity(), View.OnClickListener,
 
         uploadTask = UploadTask(mContext)
         uploadTask!!.execute()
-        Monitor.getManager().onEvent("gov_complaints_success",
+        Monitor.getInstance().onEvent("gov_complaints_success",
                 Monitor.buildParams(
                         Pair("complaints_title ", title),
                         Pair("complaints_type ", typeId)
@@ -455,7 +455,7 @@ class BaoLiaoActivity : BaseSlideBackActivity(), View.OnClickListener,
         } else {
             initViews()
             //收集数据发送
-            Monitor.getManager().onPageView("gov_complaints_page")
+            Monitor.getInstance().onPageView("gov_complaints_page")
         }
 
     }

@@ -100,7 +100,7 @@ public class NewsDetailShareView extends BaseViewImpl<NewsDetailItemShareBinding
                     RxBus.getInstance().post(new SharePosterEvent());
                     // Each channel logs its own event name with the same url, title and from
                     // parameters.
-                    Monitor.getInstance().onEvent("share_dialog_haibao", Monitor.createParams(
+                    Monitor.getInstance().onEvent("share_dialog_haibao", Monitor.buildParams(
                             new Pair<>("url", model.url),
                             new Pair<>("title", model.title),
                             new Pair<>("from", "newsdetail")
@@ -108,7 +108,7 @@ public class NewsDetailShareView extends BaseViewImpl<NewsDetailItemShareBinding
                     break;
                 case 1:
                     shareNewPopupView.shareTo(SHARE_MEDIA.WEIXIN);
-                    Monitor.getInstance().onEvent("share_dialog_weixin", Monitor.createParams(
+                    Monitor.getInstance().onEvent("share_dialog_weixin", Monitor.buildParams(
                             new Pair<>("url", model.url),
                             new Pair<>("title", model.title),
                             new Pair<>("from", "newsdetail")
@@ -116,7 +116,7 @@ public class NewsDetailShareView extends BaseViewImpl<NewsDetailItemShareBinding
                     break;
                 case 2:
                     shareNewPopupView.shareTo(SHARE_MEDIA.WEIXIN_CIRCLE);
-                    Monitor.getInstance().onEvent("share_dialog_weixin_circle", Monitor.createParams(
+                    Monitor.getInstance().onEvent("share_dialog_weixin_circle", Monitor.buildParams(
                             new Pair<>("url", model.url),
                             new Pair<>("title", model.title),
                             new Pair<>("from", "newsdetail")
@@ -124,7 +124,7 @@ public class NewsDetailShareView extends BaseViewImpl<NewsDetailItemShareBinding
                     break;
                 case 3:
                     shareNewPopupView.shareTo(SHARE_MEDIA.SINA);
-                    Monitor.getInstance().onEvent("share_dialog_sina", Monitor.createParams(
+                    Monitor.getInstance().onEvent("share_dialog_sina", Monitor.buildParams(
                             new Pair<>("url", model.url),
                             new Pair<>("title", model.title),
                             new Pair<>("from", "newsdetail")

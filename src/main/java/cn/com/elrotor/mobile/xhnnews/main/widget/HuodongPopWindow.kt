@@ -69,7 +69,7 @@ object HuodongPopWindow {
 
                     override fun onBigImageClick() {
                         IntentUtil.startByRouter(context, huodong.big.router)
-                        Monitor.instance().track("huodong_big_view", Monitor.buildParams(Pair("id", huodong.big.ID), Pair("url", huodong.big.url)))
+                        Monitor.getInstance().onEvent("huodong_big_view", Monitor.buildParams(Pair("id", huodong.big.ID), Pair("url", huodong.big.url)))
                     }
                 }
                 HuodongPopWindow.popupView = XPopup.Builder(context)

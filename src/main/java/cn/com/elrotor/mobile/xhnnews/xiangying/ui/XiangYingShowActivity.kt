@@ -177,7 +177,7 @@ class XiangYingShowActivity : BaseMvpActivity<XiangYingShowPresenter>(), XiangYi
                 AnkoInternals.k(this, XiangYingSubmitActivity::class.java, mapExtra.toList().toTypedArray())
                 var map = hashMapOf<String, String>()
                 map["xiangying_title"] = title
-                Monitor.getInstance().trackEvent("xiangying_bigpicture_publish", map)
+                Monitor.getInstance().onEvent("xiangying_bigpicture_publish", map)
             }
 
         }

@@ -145,9 +145,9 @@ class GovDeptFragment : BaseFragment() {
             // These request arguments repeat those in initRefresh() and the init*List() methods.
             // isBaoLiao is sent as "1" or "0".
             model.h(govType, parentId, level, if (isBaoLiao) "1" else "0", govIds, deptListCallBack)
-            Monitor.b().a(
+            Monitor.getInstance().onEvent(
                 "gov_org_list",
-                Monitor.a(android.util.Pair("title", title), android.util.Pair("gov_type", govType))
+                Monitor.buildParams(android.util.Pair("title", title), android.util.Pair("gov_type", govType))
             )
         }
     }
@@ -210,9 +210,9 @@ class GovDeptFragment : BaseFragment() {
                         Pair("gov_pic", item.gov_pic),
                         Pair("gov_intro", item.gov_intro)
                     )
-                    Monitor.b().a(
+                    Monitor.getInstance().onEvent(
                         "gov_org_detail",
-                        Monitor.a(
+                        Monitor.buildParams(
                                 android.util.Pair("gov_id", item.gov_id),
                                 android.util.Pair("org_name ", item.gov_name)
                         )
