@@ -1,11 +1,5 @@
 package cn.com.elrotor.mobile.base.util;
 
-import cn.com.elrotor.composebase.mvvm.composablemodel.Exclude;
-
-import com.google.gson.ExclusionStrategy;
-import com.google.gson.FieldAttributes;
-import com.google.gson.Gson;
-
 import java.lang.reflect.Type;
 
 /**
@@ -14,11 +8,6 @@ import java.lang.reflect.Type;
  * Every parse returns null instead of throwing when the JSON cannot be read.
  */
 public class GsonUtils {
-
-    /**
-     * The shared Gson with @Exclude fields skipped in both directions. Created on first use.
-     */
-    private static volatile Gson sExcludeGson;
 
     public static String toJson(Object obj) {
         return cn.com.elrotor.composebase.utils.GsonUtils.toJson(obj);
@@ -45,38 +34,9 @@ public class GsonUtils {
     }
 
     /**
-     * 解析json串，带@Exclude注解的字段不会被赋值
+     * 解析json串，带@Exclude注解的字段不会被赋值 (the shared Gson skips them when parsing)
      */
     public static <T> T fromJsonWithExclude(String json, Class<T> cls) {
-        T t = null;
-        try {
-            t = getExcludeGson().fromJson(json, cls);
-        } catch (Exception e) {
-
-        }
-        return t;
-    }
-
-    private static Gson getExcludeGson() {
-        if (sExcludeGson == null) {
-            synchronized (GsonUtils.class) {
-                if (sExcludeGson == null) {
-                    sExcludeGson = cn.com.elrotor.composebase.utils.GsonUtils.getGson().newBuilder()
-                            .setExclusionStrategies(new ExclusionStrategy() {
-                                @Override
-                                public boolean shouldSkipField(FieldAttributes f) {
-                                    return f.getAnnotation(Exclude.class) != null;
-                                }
-
-                                @Override
-                                public boolean shouldSkipClass(Class<?> clazz) {
-                                    return false;
-                                }
-                            })
-                            .create();
-                }
-            }
-        }
-        return sExcludeGson;
+        return cn.com.elrotor.composebase.utils.GsonUtils.fromJson(json, cls);
     }
 }
