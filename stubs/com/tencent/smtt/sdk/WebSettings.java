@@ -17,6 +17,14 @@ public class WebSettings {
         settings.setMediaPlaybackRequiresUserGesture(require);
     }
 
+    public void setJavaScriptEnabled(boolean enabled) {
+        settings.setJavaScriptEnabled(enabled);
+    }
+
+    public void setDomStorageEnabled(boolean enabled) {
+        settings.setDomStorageEnabled(enabled);
+    }
+
     public void setTextZoom(int textZoom) {
         settings.setTextZoom(textZoom);
     }
