@@ -24,10 +24,10 @@ public class MyClickableSpan extends ClickableSpan {
 
     @Override
     public void onClick(@NonNull View widget) {
-        ARouter.j().d("/social_sdk_library/web")
-                .v0("url",url)
-                .v0("title",title)
-                .K();
+        ARouter.getInstance().build("/social_sdk_library/web")
+                .withString("url",url)
+                .withString("title",title)
+                .navigation();
     }
 
     /**
