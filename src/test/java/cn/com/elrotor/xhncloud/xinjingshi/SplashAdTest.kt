@@ -47,14 +47,20 @@ class SplashAdTest {
         SharedPreferencesTools.setCommonDataBoolean("privacy_policy_pref_key_v2", true)
         SharedPreferencesTools.setCommonDataBoolean("app_signature_verification_pref_key_v2", false)
         SharedPreferencesTools.cancelGuide(null, "showhelp_9_1")
-        val ads: RuntimeExceptionDao<Welcome_ad, Int> =
-            NewsDBHelper.getHelper(BaseApplication.INSTANCE).getCachedDao(Welcome_ad::class.java)
-        ads.delete(ads.queryForAll())
+        deleteAds()
     }
 
+    /** The database helper lives as long as the JVM: leave no ad to the tests that follow. */
     @After
     fun stopServer() {
         StandInServer.stop()
+        deleteAds()
+    }
+
+    private fun deleteAds() {
+        val ads: RuntimeExceptionDao<Welcome_ad, Int> =
+            NewsDBHelper.getHelper(BaseApplication.INSTANCE).getCachedDao(Welcome_ad::class.java)
+        ads.delete(ads.queryForAll())
     }
 
     private fun skipButton(scenario: ActivityScenario<SplashActivity>): TextView? {

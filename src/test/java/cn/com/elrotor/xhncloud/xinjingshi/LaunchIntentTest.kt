@@ -1,0 +1,58 @@
+package cn.com.elrotor.xhncloud.xinjingshi
+
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import cn.com.elrotor.mobile.base.preferencefile.SharedPreferencesTools
+import com.elrotor.xhn.social_sdk_library.WebPageActivity
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The splash's dispatch step hands the launch intent on: a link or a tapped push opens its page.
+ */
+@RunWith(RobolectricTestRunner::class)
+class LaunchIntentTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    @Before
+    fun secondStart() {
+        restartRouter()
+        SharedPreferencesTools.setCommonDataBoolean("privacy_policy_pref_key_v2", true)
+        SharedPreferencesTools.setCommonDataBoolean("app_signature_verification_pref_key_v2", false)
+        SharedPreferencesTools.cancelGuide(null, "showhelp_9_1")
+    }
+
+    private fun launch(intent: Intent): Intent {
+        ActivityScenario.launch<SplashActivity>(intent.setClass(ApplicationProvider.getApplicationContext(), SplashActivity::class.java))
+        compose.waitForIdle()
+        val app = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>())
+        var started = app.nextStartedActivity
+        while (started != null && started.component?.className != WebPageActivity::class.java.name) {
+            started = app.nextStartedActivity
+        }
+        return started!!
+    }
+
+    @Test
+    fun aLinkOpensItsWebPage() {
+        val page = launch(Intent(Intent.ACTION_VIEW, Uri.parse("https://h5.news.example/topic/9")))
+        assertEquals("https://h5.news.example/topic/9", page.getStringExtra("url"))
+    }
+
+    @Test
+    fun aTappedPushOpensItsPage() {
+        val page = launch(Intent().putExtra("umeng_message", """{"type":"6","url":"https://h5.news.example/topic/7"}""")
+            .putExtra("umeng_message_title", "专题活动"))
+        assertEquals("专题活动", page.getStringExtra("title"))
+        assertEquals("https://h5.news.example/topic/7", page.getStringExtra("url"))
+    }
+}
