@@ -511,7 +511,7 @@ public class LoginUtil implements LoginService {
     }
 
     @Override
-    public Fragment getPersonalCenterFragment(Context context) {
+    public Fragment getXhnCloudPersonalCenterFragment(Context context) {
         // A new fragment is returned on every call; nothing is cached.
         return new XhnCloudPersonalCenterFragment();
     }

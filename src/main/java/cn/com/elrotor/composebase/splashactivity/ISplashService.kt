@@ -6,12 +6,11 @@ import androidx.compose.runtime.MutableState
 import cn.com.elrotor.composebase.splashactivity.splashmainpagetask.mainpage.mainpagefactory.DialogPopupTask
 
 interface ISplashService {
-    fun showPopup(context: Context?, url: String?, forumId: String?)
     /**
      * Icons are returned as composables. Passing the MutableState rather than its value lets them
      * follow later selection changes.
      */
-    fun getIcon(
+    fun getTabIcon(
         isSelected: MutableState<Boolean>,
         resourceKey: String,
         resourceIdSelected: Int,
@@ -19,12 +18,12 @@ interface ISplashService {
         resourceKeyAnimation: String? = null
     ): @Composable () -> Unit
 
-    fun getTitleIcon(
+    fun getTabLabel(
         isSelected: MutableState<Boolean>,
         resourceKey: String
     ): @Composable () -> Unit
 
-    fun getPopupTasks(): List<DialogPopupTask>
+    fun getDialogPopupTasks(): List<DialogPopupTask>
 
     /**
      * Opens the app from a tapped push notification: [extra] is the message's extras as JSON and

@@ -6,13 +6,13 @@ import cn.com.elrotor.mobile.xhnmedia.main.MediaFragment
 import com.google.auto.service.AutoService
 
 /**
- * Registered under IMediaService so a service loader can find it; every getFragment call returns a
+ * Registered under IMediaService so a service loader can find it; every getMediaFragment call returns a
  * new MediaFragment.
  */
 @AutoService(IMediaService::class)
 class MediaService : IMediaService {
 
-    override fun getFragment(): Fragment {
+    override fun getMediaFragment(): Fragment {
         return MediaFragment()
     }
 }

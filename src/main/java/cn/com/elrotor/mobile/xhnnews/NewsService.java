@@ -37,7 +37,7 @@ public class NewsService implements INewsService {
     }
 
     @Override
-    public View getNewsIndicatorView(Context context) {
+    public View getNewsView(Context context) {
         // Returns a View that wraps the layout, not a Fragment, so it can go straight into a view
         // hierarchy.
         return XmlInstantiateFragmentView.INSTANCE.inflateContainer(context, R.layout.xhn_cloud_news_indicator_fragment_for_compose);
@@ -55,7 +55,7 @@ public class NewsService implements INewsService {
     }
 
     @Override
-    public void showHuodongPopWindow(Context context) {
+    public void showHuodongPopup(Context context) {
         HuodongPopWindow.Companion.show(context);
     }
 

@@ -13,11 +13,11 @@ data class Tab(
     @Expose
     @SerializedName("id")
     @Json(name = "id")
-    val id: String?,
+    val id: String,
     @Expose
     @SerializedName("name")
     @Json(name = "name")
-    val name: String?,
+    val name: String,
     @Expose
     @SerializedName("is_h5")
     @Json(name = "is_h5")
