@@ -47,8 +47,10 @@ open class XhnCloudMainPageComposableModel : MainComposableFactory() {
     private var shitingView: FragmentView? = null
     private val h5FragmentViews = hashMapOf<String, FragmentView>()
 
-    private val wenZhengFragmentService: WenZhengFragmentService =
-        RouteServiceManager.provide(WenZhengFragmentService::class.java, "/zhengwu/wenzhengfragment") as WenZhengFragmentService
+    // A tab whose module service is not registered gets an empty host (a FragmentView with a
+    // blank Fragment) instead of its page.
+    private val wenZhengFragmentService: WenZhengFragmentService? =
+        RouteServiceManager.provide(WenZhengFragmentService::class.java, "/zhengwu/wenzhengfragment")
 
     val newsService = VocServiceLoader.loadService(INewsService::class.java)
     private val umengService = VocServiceLoader.loadService(IUmengService::class.java)
@@ -85,7 +87,7 @@ open class XhnCloudMainPageComposableModel : MainComposableFactory() {
                                     val bundle = Bundle()
                                     bundle.putString("title", tabListItem.name)
                                     bundle.putString("url", url)
-                                    val fragment = umengService.createH5Fragment()
+                                    val fragment = umengService?.createH5Fragment() ?: Fragment()
                                     fragment.arguments = bundle
                                     // url is non-null here, because TextUtils.isEmpty treats null
                                     // as empty and the other branch builds a string.
@@ -181,19 +183,17 @@ open class XhnCloudMainPageComposableModel : MainComposableFactory() {
     @Subscribe
     fun onJumpNewsChannelEvent(jumpNewsChannelEvent: JumpNewsChannelEvent) {
         // Column id 10086 opens the subscription panel instead of a news channel
-        if ("10086" == jumpNewsChannelEvent.getClassId()) {
+        if ("10086" == jumpNewsChannelEvent.classId) {
             ARouter.getInstance().build("/xhnnews/dingyue/panel").navigation()
         } else {
             // Only acts when a visible News tab exists; otherwise the channel jump is ignored. The
             // channel id is both stored in preferences and posted as a JumpColumnEvent.
             for (item in AppConfigInstance.getInstance()!!.appConfigData!!.tabs!!) {
                 if (item.id == XhnCloudTabId.News.id && item.isShow == true) {
-                    SharedPreferencesTools.setJumpNewsChannel(jumpNewsChannelEvent.getClassId())
+                    SharedPreferencesTools.setJumpNewsChannel(jumpNewsChannelEvent.classId)
                     RxBus.getInstance().post(JumpToNavigationItemEvent(item.id, item.name))
                     RxBus.getInstance().post(JumpColumnEvent().apply {
-                        setColumnId(
-                            jumpNewsChannelEvent.getClassId()
-                        )
+                        columnId = jumpNewsChannelEvent.classId
                     })
                 }
             }
@@ -244,7 +244,7 @@ open class XhnCloudMainPageComposableModel : MainComposableFactory() {
         name, false, XhnCloudTabId.News
     ) { ctx: Context ->
         if (newsView == null) {
-            newsView = newsService.getNewsView(ctx)
+            newsView = newsService?.getNewsView(ctx) ?: FragmentView(ctx, Fragment())
         }
         newsView!!
     }
@@ -253,7 +253,7 @@ open class XhnCloudMainPageComposableModel : MainComposableFactory() {
         name, false, XhnCloudTabId.ShiTing
     ) { ctx: Context ->
         if (shitingView == null) {
-            shitingView = FragmentView(ctx, mediaService.getMediaFragment())
+            shitingView = FragmentView(ctx, mediaService?.getMediaFragment() ?: Fragment())
         }
         shitingView!!
     }
@@ -262,7 +262,7 @@ open class XhnCloudMainPageComposableModel : MainComposableFactory() {
         name, false, XhnCloudTabId.My
     ) { ctx: Context ->
         if (myView == null) {
-            myView = FragmentView(ctx, loginService.getXhnCloudPersonalCenterFragment(ctx))
+            myView = FragmentView(ctx, loginService?.getXhnCloudPersonalCenterFragment(ctx) ?: Fragment())
         }
         myView!!
     }
@@ -273,7 +273,7 @@ open class XhnCloudMainPageComposableModel : MainComposableFactory() {
         if (zhengWuView == null) {
             zhengWuView = FragmentView(
                 ctx,
-                wenZhengFragmentService.getZhengWuFragmentClass().newInstance() as Fragment
+                wenZhengFragmentService?.getZhengWuFragmentClass()?.newInstance() as Fragment? ?: Fragment()
             )
         }
         zhengWuView!!
@@ -285,7 +285,7 @@ open class XhnCloudMainPageComposableModel : MainComposableFactory() {
         if (serviceView == null) {
             serviceView = FragmentView(
                 ctx,
-                wenZhengFragmentService.getServiceFragmentClass().newInstance() as Fragment
+                wenZhengFragmentService?.getServiceFragmentClass()?.newInstance() as Fragment? ?: Fragment()
             )
         }
         serviceView!!

@@ -3,6 +3,7 @@ package cn.com.elrotor.splash.mainpage.xhnnavigationitem
 import android.content.Context
 import android.util.Log
 import android.view.View
+import android.view.ViewGroup
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -33,13 +34,17 @@ class XhnCloudBottomNavigationItem(
     getBottomNavigationItemView: (Context) -> View
 ) :
     BottomNavigationItem(id.route, baseTitle, baseIsH5) {
-    val tabId: XhnCloudTabId = id
+    val xhnTabId: XhnCloudTabId = id
+    // Transient: items are compared as Gson JSON, which must hold only the tab's own data.
+    @Transient
     val viewFactory: (Context) -> View = getBottomNavigationItemView
-    private val splashService: ISplashService = VocServiceLoader.load(ISplashService::class.java)
+    @Transient
+    private val splashService: ISplashService = VocServiceLoader.loadService(ISplashService::class.java)
     /**
      * Last visibility sent to the fragment; ON_ANY at start lets the first resume or pause
      * through.
      */
+    @Transient
     var lifecycleEvent: Lifecycle.Event = Lifecycle.Event.ON_ANY
 
     @Composable
@@ -53,7 +58,9 @@ class XhnCloudBottomNavigationItem(
         Log.d("XhnBaseBottomNavigation", "$title:isSelected::${isSelected.value} LifecycleEvent:${splashActivityLifecycle.value}")
         // The update block stores the created view so the effect below can look up its fragment.
         AndroidView(factory = { ctx ->
-            viewFactory(ctx)
+            // The factory hands back its cached view: take it out of the host it had before (a
+            // tab shown again, or items rebuilt from a new app config).
+            viewFactory(ctx).also { (it.parent as? ViewGroup)?.removeView(it) }
         }, modifier = Modifier.fillMaxSize(), update = { newView ->
             view = newView
         })
@@ -92,13 +99,13 @@ class XhnCloudBottomNavigationItem(
     }
 
     /**
-     * Throws if tabId has no entry in either icon map.
+     * Throws if xhnTabId has no entry in either icon map.
      */
     override fun createIcon(isSelected: MutableState<Boolean>): @Composable (() -> Unit) {
         return splashService.getTabIcon(
-            isSelected, tabId.route,
-            getTabFocusIcons()[tabId]!!,
-            getTabIcons()[tabId]!!
+            isSelected, xhnTabId.route,
+            getTabFocusIcons()[xhnTabId]!!,
+            getTabIcons()[xhnTabId]!!
         )
     }
 

@@ -16,7 +16,7 @@ const val checkAllPermissionKey = "check_all_permission_key"
 class PermissionComposable : ISplashComposableTask {
 
     override val index: Int get() {
-        return 102
+        return 6
     }
 
     /**

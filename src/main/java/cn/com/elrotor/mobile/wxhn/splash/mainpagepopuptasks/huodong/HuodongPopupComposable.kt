@@ -18,6 +18,6 @@ class HuodongPopupComposable : DialogPopupTask() {
     ) {
         // Both lifecycle and foreground states are ignored here. The news service is looked up and
         // shows the popup with the composition's context.
-        VocServiceLoader.loadService(INewsService::class.java).showHuodongPopup(LocalContext.current)
+        VocServiceLoader.loadService(INewsService::class.java)?.showHuodongPopup(LocalContext.current)
     }
 }

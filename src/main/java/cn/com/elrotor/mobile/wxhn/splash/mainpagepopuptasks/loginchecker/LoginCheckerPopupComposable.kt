@@ -18,6 +18,6 @@ class LoginCheckerPopupComposable : DialogPopupTask() {
     ) {
         // Both states are ignored here. The login service is looked up and given the composition's
         // context for its login check.
-        VocServiceLoader.loadService(ILoginService::class.java).checkLogin(LocalContext.current)
+        VocServiceLoader.loadService(ILoginService::class.java)?.checkLogin(LocalContext.current)
     }
 }

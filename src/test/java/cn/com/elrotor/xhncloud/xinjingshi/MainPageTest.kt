@@ -1,0 +1,90 @@
+package cn.com.elrotor.xhncloud.xinjingshi
+
+import android.os.Looper
+import androidx.compose.ui.test.assertIsNotSelected
+import androidx.compose.ui.test.assertIsSelected
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
+import cn.com.elrotor.composebase.rxbus.RxBus
+import cn.com.elrotor.mobile.base.preferencefile.SharedPreferencesTools
+import cn.com.elrotor.mobile.common.rxbusevent.JumpMediaEvent
+import cn.com.elrotor.standin.StandInServer
+import org.junit.After
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/**
+ * The main page the splash ends on: the bottom tabs and switching between them.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MainPageTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    @Before
+    fun secondStart() {
+        restartRouter()
+        SharedPreferencesTools.setCommonDataBoolean("privacy_policy_pref_key_v2", true)
+        SharedPreferencesTools.setCommonDataBoolean("app_signature_verification_pref_key_v2", false)
+        SharedPreferencesTools.cancelGuide(null, "showhelp_9_1")
+    }
+
+    @After
+    fun stopServer() {
+        StandInServer.stop()
+    }
+
+    /** Starts the app and waits until the server's tab list ("问政" is only there) shows. */
+    private fun startWithServerTabs() {
+        StandInServer.start()
+        ActivityScenario.launch(SplashActivity::class.java)
+        for (i in 0 until 100) {
+            compose.waitForIdle()
+            if (compose.onAllNodes(hasText("问政")).fetchSemanticsNodes().isNotEmpty()) break
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun afterTheSplashTheBottomBarShowsTheServersTabs() {
+        startWithServerTabs()
+        listOf("新闻" to "news", "视听" to "shiting", "政务" to "zhengwu", "问政" to "wenzheng",
+            "服务" to "service", "我的" to "my").forEach { (label, icon) ->
+            compose.onNodeWithText(label).assertExists()
+            compose.onNodeWithContentDescription(icon).assertExists()
+        }
+        compose.onNodeWithText("新闻").assertIsSelected()
+    }
+
+    @Test
+    fun tappingATabSelectsIt() {
+        startWithServerTabs()
+        compose.onNodeWithText("服务").performClick()
+        compose.waitForIdle()
+        compose.onNodeWithText("服务").assertIsSelected()
+        compose.onNodeWithText("新闻").assertIsNotSelected()
+        // Back to the first tab: its page comes back.
+        compose.onNodeWithText("新闻").performClick()
+        compose.waitForIdle()
+        compose.onNodeWithText("新闻").assertIsSelected()
+    }
+
+    @Test
+    fun aMediaJumpFromElsewhereSwitchesToTheShiTingTab() {
+        startWithServerTabs()
+        RxBus.getInstance().post(JumpMediaEvent(1))
+        compose.waitForIdle()
+        compose.onNodeWithText("视听").assertIsSelected()
+        compose.onNodeWithText("新闻").assertIsNotSelected()
+    }
+}
