@@ -10,7 +10,9 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import cn.com.elrotor.composebase.rxbus.RxBus
+import cn.com.elrotor.mobile.base.application.BaseApplication
 import cn.com.elrotor.mobile.base.preferencefile.SharedPreferencesTools
+import cn.com.elrotor.mobile.common.basicdata.appconfig.AppConfigInstance
 import cn.com.elrotor.mobile.common.rxbusevent.JumpMediaEvent
 import cn.com.elrotor.standin.StandInServer
 import org.junit.After
@@ -46,6 +48,12 @@ class MainPageTest {
     /** Starts the app and waits until the server's tab list ("问政" is only there) shows. */
     private fun startWithServerTabs() {
         StandInServer.start()
+        BaseApplication.INSTANCE!!.handleApplicationInitWithPrivacyAgreed()
+        // The config model and the foreground tracking live as long as the JVM, so an earlier
+        // test may have left a load pending or the app "in front": run the load the app runs on
+        // coming to the foreground.
+        AppConfigInstance.getInstance()!!.setLoading(false)
+        AppConfigInstance.getInstance()!!.refresh()
         ActivityScenario.launch(SplashActivity::class.java)
         for (i in 0 until 100) {
             compose.waitForIdle()
