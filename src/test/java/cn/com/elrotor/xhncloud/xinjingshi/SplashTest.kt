@@ -2,6 +2,9 @@ package cn.com.elrotor.xhncloud.xinjingshi
 
 import android.os.Looper
 import androidx.compose.ui.test.assertCountEquals
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onRoot
@@ -86,17 +89,19 @@ class SplashTest {
             }
         }
         advance(2000)
+        // The main page already builds behind the guide; its tabs are clickable too.
+        val guideButton = hasClickAction() and !SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Tab)
         // The first page has no button; the last one has.
-        compose.onAllNodes(hasClickAction()).assertCountEquals(0)
+        compose.onAllNodes(guideButton).assertCountEquals(0)
         compose.onRoot().performTouchInput { swipeLeft() }
         advance(1500)
-        compose.onAllNodes(hasClickAction()).onFirst().performClick()
+        compose.onAllNodes(guideButton).onFirst().performClick()
         advance(3000)
         scenario.onActivity {
             val viewModel = it.viewModel!!
             assertEquals(viewModel.tasks.size - 1, viewModel.currentIndex.value)
         }
-        compose.onAllNodes(hasClickAction()).assertCountEquals(0)
+        compose.onAllNodes(guideButton).assertCountEquals(0)
     }
 
     @Test
