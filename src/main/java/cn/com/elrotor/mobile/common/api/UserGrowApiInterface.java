@@ -1,9 +1,14 @@
 package cn.com.elrotor.mobile.common.api;
 
+import cn.com.elrotor.mobile.common.api.beans.AppPointsInfoResponseData;
+import cn.com.elrotor.mobile.common.api.beans.PointsResponseData;
 import cn.com.elrotor.mobile.common.basicdata.usergrow.cloudpayment.CloudPaymentItem;
 
 import io.reactivex.Observable;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
+import retrofit2.http.POST;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 
@@ -18,4 +23,18 @@ public interface UserGrowApiInterface {
     @GET("{version}/cloudpayment/item")
     Observable<CloudPaymentItem> getCloudPayment(@Path("version") String version, @Query("oauth_token") String accessToken,
                                                  @Query("appid") String appId, @Query("item_code") String itemCode);
+
+    /**
+     * 积分规则: the points name and the rules of the app
+     */
+    @GET("{version}/points/rules")
+    Observable<AppPointsInfoResponseData> getAppPointsInfo(@Path("version") String version, @Query("appid") String appId);
+
+    /**
+     * 加积分: awards the points of the rule callType to the user of the token
+     */
+    @FormUrlEncoded
+    @POST("{version}/points/add")
+    Observable<PointsResponseData> addPoints(@Path("version") String version, @Field("oauth_token") String accessToken,
+                                             @Field("appid") String appId, @Field("call_type") String callType);
 }

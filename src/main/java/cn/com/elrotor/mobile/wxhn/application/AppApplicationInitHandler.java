@@ -5,6 +5,7 @@ import android.app.Application;
 import cn.com.elrotor.composebase.ComposeBaseApplication;
 import cn.com.elrotor.composebase.IApplicationInitHandler;
 import cn.com.elrotor.composebase.foreground.ForegroundManager;
+import cn.com.elrotor.mobile.common.basicdata.usergrow.pointconfig.AppPointsInfo;
 import cn.com.elrotor.loginutil.R;
 import cn.com.elrotor.loginutil.setting.DataCleanManager;
 import cn.com.elrotor.mobile.base.application.BaseApplication;
@@ -103,6 +104,10 @@ public class AppApplicationInitHandler implements IApplicationInitHandler {
                     return "4.2.0";
                 }
             });
+
+            // The points rules load on each return to the foreground; from then on a request that
+            // matches a rule earns its points.
+            AppPointsInfo.getInstance();
 
             try {
                 // 322122547200 bytes = 300 × 1024³, i.e. 300 GiB. The WebView cache clear runs

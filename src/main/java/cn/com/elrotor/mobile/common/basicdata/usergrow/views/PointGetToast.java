@@ -3,7 +3,6 @@ package cn.com.elrotor.mobile.common.basicdata.usergrow.views;
 import cn.com.elrotor.composebase.foreground.ForegroundManager;
 import cn.com.elrotor.mobile.base.application.BaseApplication;
 import cn.com.elrotor.mobile.common.R;
-import cn.com.elrotor.mobile.common.views.emojicomment.CommentDialogV2;
 
 import com.lxj.xpopup.XPopup;
 
@@ -17,19 +16,15 @@ public class PointGetToast {
         // Any exception while building the popup is swallowed, so showing points never throws to
         // the caller.
         try {
-            //评论弹框时不会弹出此toast
-            if (CommentDialogV2.companion.isShowing()) {
-                return;
-            }
             // The popup is attached to whichever activity is in the foreground at call time.
             new XPopup.Builder(ForegroundManager.getInstance().getCurrentActivity())
-                .V(true)
-                .S(true)
-                .K(Boolean.TRUE)
-                .d0(BaseApplication.INSTANCE.getResources().getDimensionPixelOffset(R.dimen.y400))
-                .P(Boolean.FALSE)
-                .r(new PointsToastMsgPopup(ForegroundManager.getInstance().getCurrentActivity(), msg, number))
-                .b0();
+                .isDestroyOnDismiss(true)
+                .isClickThrough(true)
+                .dismissOnTouchOutside(Boolean.TRUE)
+                .offsetY(BaseApplication.INSTANCE.getResources().getDimensionPixelOffset(R.dimen.y400))
+                .hasShadowBg(Boolean.FALSE)
+                .asCustom(new PointsToastMsgPopup(ForegroundManager.getInstance().getCurrentActivity(), msg, number))
+                .show();
         } catch (Exception e) {
             e.printStackTrace();
         }

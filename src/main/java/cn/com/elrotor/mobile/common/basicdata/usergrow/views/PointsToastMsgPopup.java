@@ -37,10 +37,10 @@ public class PointsToastMsgPopup extends PositionPopupView {
                 String appInfo = AppInfoManager.INSTANCE.getAppInfoJson();
                 if (!TextUtils.isEmpty(appInfo)) {
                     AppInfoBean.DataBean appInfoBean = GsonUtils.fromLocalJson(appInfo, AppInfoBean.DataBean.class);
-                    ARouter.j().d("/social_sdk_library/web")
-                        .v0("url", appInfoBean.getPointsUrl())
-                        .K();
-                    PointsToastMsgPopup.this.K();
+                    ARouter.getInstance().build("/social_sdk_library/web")
+                        .withString("url", appInfoBean.getPointsUrl())
+                        .navigation();
+                    PointsToastMsgPopup.this.dismiss();
                 }
             }
         });
@@ -48,7 +48,7 @@ public class PointsToastMsgPopup extends PositionPopupView {
         getRootView().postDelayed(new Runnable() {
             @Override
             public void run() {
-                PointsToastMsgPopup.this.K();
+                PointsToastMsgPopup.this.dismiss();
             }
         }, 3500);
     }
@@ -67,10 +67,10 @@ public class PointsToastMsgPopup extends PositionPopupView {
         // The hit test compares the event's coordinates against the content's global visible rect.
         getPopupContentView().getGlobalVisibleRect(rect);
         // 点击Popup外部抬起时关闭
-        if (!XPopupUtils.v(event.getX(), event.getY(), rect)) {
+        if (!XPopupUtils.isInRect(event.getX(), event.getY(), rect)) {
             if (event.getAction() == MotionEvent.ACTION_UP) {
-                if (a.c) {
-                    K();
+                if (popupInfo.isDismissOnTouchOutside) {
+                    dismiss();
                 }
             }
         }

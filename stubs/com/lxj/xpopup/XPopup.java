@@ -1,0 +1,56 @@
+/*
+ * Stand-in for the XPopup library's builder (com.lxj.xpopup.XPopup), which no registry serves: the
+ * members the app calls, written from its callers. The popup is shown over the activity's window.
+ */
+package com.lxj.xpopup;
+
+import android.content.Context;
+
+import com.lxj.xpopup.core.BasePopupView;
+import com.lxj.xpopup.core.PopupInfo;
+
+public class XPopup {
+
+    public static class Builder {
+        private final Context context;
+        private final PopupInfo popupInfo = new PopupInfo();
+
+        public Builder(Context context) {
+            this.context = context;
+        }
+
+        /** The popup's views are released when it is dismissed. */
+        public Builder isDestroyOnDismiss(boolean destroyOnDismiss) {
+            popupInfo.isDestroyOnDismiss = destroyOnDismiss;
+            return this;
+        }
+
+        /** Touches outside the popup's content reach the screen below. */
+        public Builder isClickThrough(boolean clickThrough) {
+            popupInfo.isClickThrough = clickThrough;
+            return this;
+        }
+
+        public Builder dismissOnTouchOutside(Boolean dismissOnTouchOutside) {
+            popupInfo.isDismissOnTouchOutside = dismissOnTouchOutside;
+            return this;
+        }
+
+        /** Distance of the content from the top of the window, in pixels. */
+        public Builder offsetY(int offsetY) {
+            popupInfo.offsetY = offsetY;
+            return this;
+        }
+
+        /** A dimmed background behind the content. */
+        public Builder hasShadowBg(Boolean hasShadowBg) {
+            popupInfo.hasShadowBg = hasShadowBg;
+            return this;
+        }
+
+        public BasePopupView asCustom(BasePopupView popupView) {
+            popupView.popupInfo = popupInfo;
+            return popupView;
+        }
+    }
+}

@@ -1,0 +1,78 @@
+/*
+ * Stand-in for the XPopup library's popup base (com.lxj.xpopup.core.BasePopupView), which no
+ * registry serves: the members the app calls, written from its callers. show() lays the popup over
+ * the whole window of its activity, dismiss() takes it away.
+ */
+package com.lxj.xpopup.core;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+public abstract class BasePopupView extends FrameLayout {
+    public PopupInfo popupInfo = new PopupInfo();
+
+    protected BasePopupView(Context context) {
+        super(context);
+    }
+
+    /** The layout of the popup's content. */
+    protected int getImplLayoutId() {
+        return 0;
+    }
+
+    /** The view that holds the content (the first child). */
+    public View getPopupContentView() {
+        return getChildAt(0);
+    }
+
+    protected void onShow() {
+    }
+
+    public BasePopupView show() {
+        Activity activity = findActivity(getContext());
+        if (activity == null || getParent() != null) {
+            return this;
+        }
+        setBackgroundColor(Boolean.TRUE.equals(popupInfo.hasShadowBg) ? 0x7F000000 : 0);
+        onShow();
+        ((ViewGroup) activity.getWindow().getDecorView()).addView(this,
+                new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        return this;
+    }
+
+    public void dismiss() {
+        if (getParent() instanceof ViewGroup) {
+            ((ViewGroup) getParent()).removeView(this);
+        }
+        if (popupInfo.isDestroyOnDismiss) {
+            removeAllViews();
+        }
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent event) {
+        // A click-through popup hands the touches outside its content to the screen below.
+        View content = getPopupContentView();
+        if (popupInfo.isClickThrough && content != null && event.getActionMasked() == MotionEvent.ACTION_DOWN
+                && (event.getX() < content.getLeft() || event.getX() > content.getRight()
+                || event.getY() < content.getTop() || event.getY() > content.getBottom())) {
+            return false;
+        }
+        return super.dispatchTouchEvent(event);
+    }
+
+    private static Activity findActivity(Context context) {
+        while (context instanceof ContextWrapper) {
+            if (context instanceof Activity) {
+                return (Activity) context;
+            }
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return null;
+    }
+}
