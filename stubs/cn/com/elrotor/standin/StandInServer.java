@@ -29,7 +29,9 @@ import java.util.Map;
  * becomes the address of data/files/NAME, served under /files/.
  * <p>
  * Paths: GET /apixhncloud/app/getinfo and /vocrmt/v4/app/getinfo (app config), GET
- * /apixhncloud/app/getstart and /xhnrmt/v4/app/getstart (start-page ads), GET /files/NAME.
+ * /apixhncloud/app/getstart and /xhnrmt/v4/app/getstart (start-page ads), GET
+ * /tuiguang/v2/points/rules (points rules), POST /tuiguang/v2/points/add (points award for a
+ * signed-in user), GET /files/NAME.
  */
 public final class StandInServer {
     public static final String SERVER_PROPERTY = "xhn.server";
@@ -39,6 +41,9 @@ public final class StandInServer {
 
     private static JsonObject appConfig;
     private static JsonObject welcome;
+    private static JsonObject pointsRules;
+    /** Signed-in users by their oauth_token; each carries its points total. */
+    private static final Map<String, JsonObject> usersByToken = new HashMap<>();
 
     private StandInServer() {
     }
@@ -50,6 +55,13 @@ public final class StandInServer {
         if (server == null) {
             appConfig = readJson("data/app-config.json").getAsJsonObject();
             welcome = readJson("data/welcome-ads.json").getAsJsonObject();
+            pointsRules = readJson("data/points-rules.json").getAsJsonObject();
+            usersByToken.clear();
+            for (JsonElement user : readJson("data/users.json").getAsJsonObject().getAsJsonArray("users")) {
+                JsonObject copy = user.getAsJsonObject().deepCopy();
+                copy.addProperty("points", 0);
+                usersByToken.put(copy.get("oauth_token").getAsString(), copy);
+            }
             server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
             server.createContext("/", StandInServer::handle);
             server.start();
@@ -75,6 +87,10 @@ public final class StandInServer {
                 serveFile(exchange, path.substring("/files/".length()));
                 return;
             }
+            if ("POST".equals(exchange.getRequestMethod()) && "/tuiguang/v2/points/add".equals(path)) {
+                sendJson(exchange, addPoints(parseQuery(readBody(exchange))));
+                return;
+            }
             if (!"GET".equals(exchange.getRequestMethod())) {
                 send(exchange, 405, "text/plain", new byte[0]);
                 return;
@@ -87,6 +103,9 @@ public final class StandInServer {
                 case "/apixhncloud/app/getstart":
                 case "/xhnrmt/v4/app/getstart":
                     sendJson(exchange, startPage(query));
+                    break;
+                case "/tuiguang/v2/points/rules":
+                    sendJson(exchange, pointsInfo(query));
                     break;
                 default:
                     send(exchange, 404, "text/plain", ("no such path: " + path).getBytes(StandardCharsets.UTF_8));
@@ -133,6 +152,61 @@ public final class StandInServer {
         JsonObject response = status(1, 0, "成功");
         response.add("data", data);
         return response;
+    }
+
+    /**
+     * The points rules of the app: the points name and each rule's id, points and the request
+     * (address part and methods) that earns them.
+     */
+    private static JsonObject pointsInfo(Map<String, String> query) {
+        if (isEmpty(query.get("appid"))) {
+            return points(10001, "缺少appid");
+        }
+        JsonObject config = new JsonObject();
+        config.add("pointsName", pointsRules.get("pointsName"));
+        JsonObject data = new JsonObject();
+        data.add("pointsConfig", config);
+        data.add("rules", pointsRules.getAsJsonArray("rules").deepCopy());
+        JsonObject response = points(1, "成功");
+        response.add("data", data);
+        return response;
+    }
+
+    /**
+     * Awards the points of rule call_type to the user whose oauth_token is given: 20004 when no
+     * user holds the token or it has expired, 10002 for an unknown rule.
+     */
+    private static synchronized JsonObject addPoints(Map<String, String> form) {
+        if (isEmpty(form.get("appid"))) {
+            return points(10001, "缺少appid");
+        }
+        JsonObject user = usersByToken.get(form.getOrDefault("oauth_token", ""));
+        if (user == null || user.get("token_expires").getAsLong() <= System.currentTimeMillis() / 1000) {
+            return points(20004, "登录已过期");
+        }
+        for (JsonElement element : pointsRules.getAsJsonArray("rules")) {
+            JsonObject rule = element.getAsJsonObject();
+            if (rule.get("ruleId").getAsString().equals(form.get("call_type"))) {
+                int award = rule.get("points").getAsInt();
+                user.addProperty("points", user.get("points").getAsInt() + award);
+                JsonObject data = new JsonObject();
+                data.add("message", rule.get("message"));
+                data.addProperty("points", award);
+                data.add("total", user.get("points"));
+                JsonObject response = points(1, "成功");
+                response.add("data", data);
+                return response;
+            }
+        }
+        return points(10002, "无此积分规则");
+    }
+
+    /** The reply shape of the user-growth service: code and message. */
+    private static JsonObject points(int code, String message) {
+        JsonObject object = new JsonObject();
+        object.addProperty("code", code);
+        object.addProperty("message", message);
+        return object;
     }
 
     private static JsonObject status(int statecode, int errorId, String message) {
@@ -189,6 +263,12 @@ public final class StandInServer {
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(body);
             }
+        }
+    }
+
+    private static String readBody(HttpExchange exchange) throws IOException {
+        try (InputStream in = exchange.getRequestBody()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
     }
 

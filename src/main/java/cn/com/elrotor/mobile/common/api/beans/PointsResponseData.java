@@ -1,12 +1,10 @@
 package cn.com.elrotor.mobile.common.api.beans;
 
 /**
- * The server's answer to a points request: code 1 with the award, 20004 for an expired login,
- * else a message.
+ * The server's answer to a points request: code 1 with the award, 20004 for an expired login.
  */
 public class PointsResponseData {
     public int code;
-    public String message;
     public PointsRule data;
 
     public static class PointsRule {

@@ -1,0 +1,99 @@
+package cn.com.elrotor.xhncloud.xinjingshi
+
+import android.content.Context
+import android.os.Looper
+import android.os.SystemClock
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.test.core.app.ActivityScenario
+import cn.com.elrotor.composebase.foreground.ForegroundManager
+import cn.com.elrotor.mobile.base.application.BaseApplication
+import cn.com.elrotor.mobile.base.preferencefile.SharedPreferencesTools
+import cn.com.elrotor.mobile.common.R
+import cn.com.elrotor.mobile.common.basicdata.usergrow.pointconfig.AppPointsInfo
+import cn.com.elrotor.mobile.common.basicdata.usergrow.pointconfig.PointsApiUtil
+import cn.com.elrotor.standin.StandInServer
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
+
+/**
+ * Points from the app's start: the rules load at the agreed init pass; the start-page request of
+ * the first foreground matches the rule for opening the app, which asks the server for its points.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PointsTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    @Before
+    fun startServer() {
+        SystemClock.setCurrentTimeMillis(System.currentTimeMillis())
+        StandInServer.start()
+        SharedPreferencesTools.setCommonDataBoolean("privacy_policy_pref_key_v2", true)
+        SharedPreferencesTools.setCommonDataBoolean("app_signature_verification_pref_key_v2", false)
+        SharedPreferencesTools.cancelGuide(null, "showhelp_9_1")
+    }
+
+    @After
+    fun stopServer() {
+        StandInServer.stop()
+    }
+
+    /** A user signed in earlier, with the token the server gave then. */
+    private fun signedInWith(token: String) {
+        BaseApplication.INSTANCE!!.getSharedPreferences("USERINFO", Context.MODE_PRIVATE).edit()
+            .putString("oauth_token", token).putString("mobile", "13800000001").commit()
+    }
+
+    /** Lets the main looper and the requests run until the condition holds (at most 10 s). */
+    private fun waitUntil(condition: () -> Boolean): Boolean {
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (condition()) return true
+            Thread.sleep(50)
+        }
+        return condition()
+    }
+
+    private fun startApp() {
+        BaseApplication.INSTANCE!!.handleApplicationInitWithPrivacyAgreed()
+        assertTrue(waitUntil { AppPointsInfo.getInstance()!!.hasRule("3") })
+        ActivityScenario.launch(SplashActivity::class.java)
+        PointsApiUtil.requestPoints("2")
+    }
+
+    @Test
+    fun anExpiredLoginIsClearedWithItsToastWhenTheServerRefusesPoints() {
+        signedInWith("token-1002")
+        startApp()
+        val expired = BaseApplication.INSTANCE!!.getString(R.string.login_expired)
+        assertTrue(waitUntil { ShadowToast.getTextOfLatestToast() == expired })
+        assertFalse(SharedPreferencesTools.isLogin())
+    }
+
+    @Test
+    fun aSignedInUserSeesTheAwardOnTopOfTheScreen() {
+        signedInWith("token-1001")
+        startApp()
+        assertTrue(waitUntil { texts(ForegroundManager.getInstance().currentActivity?.window?.decorView).contains("+2积分") })
+        assertTrue(texts(ForegroundManager.getInstance().currentActivity!!.window.decorView).contains("阅读新闻"))
+        assertTrue(SharedPreferencesTools.isLogin())
+    }
+
+    private fun texts(view: View?): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
