@@ -189,7 +189,7 @@ class WitnessDetailViewV2 : BaseViewImpl<WitnessDetailViewV2Binding, Witness>, I
                 // Opening the personal page is skipped when the detail was opened from the news
                 // list.
                 if(!viewModel.isFromNewsList) {
-                        RxBus.getDefault().post(JumpWitnessPersonal())
+                        RxBus.getInstance().post(JumpWitnessPersonal())
                 }
             }
 

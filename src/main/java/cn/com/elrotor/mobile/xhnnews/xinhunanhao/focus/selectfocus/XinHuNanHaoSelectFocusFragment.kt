@@ -391,7 +391,7 @@ class XinHuNanHaoSelectFocusFragment : Fragment() {
                         // on RxBus for its subscribers. Any other code shows the server message,
                         // or an empty toast if the message is null.
                         if (bean.statecode == 1) {
-                            RxBus.getDefault().post(XinHuNanHaoFocusChangeEvent())
+                            RxBus.getInstance().post(XinHuNanHaoFocusChangeEvent())
                         } else {
                             Toast.makeText(context, bean.message ?: "", Toast.LENGTH_SHORT).show()
                         }
