@@ -55,8 +55,8 @@ public class BaseSlideBackActivity extends SwipeBackActivity {
     }
 
     /** Puts the page tips over content; a tap on the error view shows loading and runs retry. */
-    public void initTips(View content, Runnable retry) {
-        tips = new DefaultTipsHelper(this, content, retry::run);
+    public void initTips(View content, DefaultTipsHelper.RefreshListener retry) {
+        tips = new DefaultTipsHelper(this, content, retry);
     }
 
     public void showLoading(boolean firstPage) {

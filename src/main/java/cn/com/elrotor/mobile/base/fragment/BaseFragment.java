@@ -1,0 +1,69 @@
+package cn.com.elrotor.mobile.base.fragment;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+
+import cn.com.elrotor.composebase.rxbus.RxBus;
+import cn.com.elrotor.mobile.base.tips.DefaultTipsHelper;
+import cn.com.elrotor.mobile.base.tips.TipsHelper;
+
+/**
+ * The base of the app's View fragments: the host context, the page tips and RxBus registration.
+ */
+public class BaseFragment extends Fragment {
+    protected Context mContext;
+    protected TipsHelper tips;
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        mContext = context;
+    }
+
+    /** Puts the page tips over content; a tap on the error view shows loading and runs retry. */
+    public void initTips(View content, DefaultTipsHelper.RefreshListener retry) {
+        tips = new DefaultTipsHelper(mContext, content, retry);
+    }
+
+    public void showLoading(boolean firstPage) {
+        if (tips != null) {
+            tips.showLoading(firstPage);
+        }
+    }
+
+    public void hideLoading() {
+        if (tips != null) {
+            tips.hideLoading();
+        }
+    }
+
+    public void showError(boolean firstPage) {
+        showError(firstPage, null);
+    }
+
+    public void showError(boolean firstPage, String message) {
+        if (tips != null) {
+            tips.showError(firstPage, message);
+        }
+    }
+
+    /** Lets this fragment's @Subscribe methods receive RxBus events until unBindRxBus. */
+    public void bindRxBus() {
+        RxBus.getInstance().register(this);
+    }
+
+    public void unBindRxBus() {
+        RxBus.getInstance().unregister(this);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (tips != null) {
+            tips.onDestroy();
+        }
+        super.onDestroyView();
+    }
+}
