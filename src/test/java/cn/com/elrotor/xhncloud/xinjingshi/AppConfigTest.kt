@@ -1,0 +1,84 @@
+package cn.com.elrotor.xhncloud.xinjingshi
+
+import android.content.Context
+import android.os.Looper
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import cn.com.elrotor.composebase.rxbus.RxBus
+import cn.com.elrotor.composebase.rxbus.Subscribe
+import cn.com.elrotor.composebase.splashactivity.splashmainpagetask.mainpage.mainpagefactory.AppConfigFinishEvent
+import cn.com.elrotor.mobile.base.application.BaseApplication
+import cn.com.elrotor.mobile.base.preferencefile.SharedPreferencesTools
+import cn.com.elrotor.mobile.common.basicdata.appconfig.AppConfigInstance
+import cn.com.elrotor.standin.StandInServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.net.URL
+import java.time.Duration
+
+/**
+ * The app config the main page loads from the server (its own JVM: the config model is a
+ * singleton of the app's process).
+ */
+@RunWith(RobolectricTestRunner::class)
+class AppConfigTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private var finished = 0
+
+    @Subscribe
+    fun onConfig(event: AppConfigFinishEvent) {
+        finished++
+    }
+
+    @Before
+    fun secondStart() {
+        restartRouter()
+        SharedPreferencesTools.setCommonDataBoolean("privacy_policy_pref_key_v2", true)
+        SharedPreferencesTools.setCommonDataBoolean("app_signature_verification_pref_key_v2", false)
+        SharedPreferencesTools.cancelGuide(null, "showhelp_9_1")
+        RxBus.getInstance().register(this)
+    }
+
+    @After
+    fun stop() {
+        RxBus.getInstance().unregister(this)
+        StandInServer.stop()
+    }
+
+    private fun startAndWaitForTab(label: String) {
+        BaseApplication.INSTANCE!!.handleApplicationInitWithPrivacyAgreed()
+        ActivityScenario.launch(SplashActivity::class.java)
+        for (i in 0 until 100) {
+            compose.waitForIdle()
+            if (compose.onAllNodes(hasText(label)).fetchSemanticsNodes().isNotEmpty()) return
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+        throw AssertionError("no tab $label")
+    }
+
+    @Test
+    fun theServersConfigIsLoadedStoredAndItsTabsShown() {
+        StandInServer.start()
+        // 问政 is a tab of the server's config only, not of the defaults.
+        startAndWaitForTab("问政")
+        assertTrue(finished > 0)
+        val config = AppConfigInstance.getInstance()!!.appConfigData!!
+        assertEquals(6, config.tabs!!.size)
+        val cache = ApplicationProvider.getApplicationContext<Context>()
+            .getSharedPreferences("network_api_module_basic_data_preference", 0)
+            .getString("pref_key_xhn_cloud_app_config", "")!!
+        assertTrue(cache.contains("问政"))
+    }
+}
