@@ -15,6 +15,7 @@ import android.widget.FrameLayout;
 
 public abstract class BasePopupView extends FrameLayout {
     public PopupInfo popupInfo = new PopupInfo();
+    private boolean created;
 
     protected BasePopupView(Context context) {
         super(context);
@@ -30,6 +31,10 @@ public abstract class BasePopupView extends FrameLayout {
         return getChildAt(0);
     }
 
+    /** Called once, when the popup is first shown: the place to set up its content. */
+    protected void onCreate() {
+    }
+
     protected void onShow() {
     }
 
@@ -39,6 +44,10 @@ public abstract class BasePopupView extends FrameLayout {
             return this;
         }
         setBackgroundColor(Boolean.TRUE.equals(popupInfo.hasShadowBg) ? 0x7F000000 : 0);
+        if (!created) {
+            created = true;
+            onCreate();
+        }
         onShow();
         ((ViewGroup) activity.getWindow().getDecorView()).addView(this,
                 new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));

@@ -13,10 +13,17 @@ public class UMImage {
     public boolean isLoadImgByCompress = true;
 
     private final Bitmap bitmap;
+    private final String url;
     private UMImage thumb;
 
     public UMImage(Context context, Bitmap bitmap) {
         this.bitmap = bitmap;
+        this.url = null;
+    }
+
+    public UMImage(Context context, String url) {
+        this.bitmap = null;
+        this.url = url;
     }
 
     public void setThumb(UMImage thumb) {

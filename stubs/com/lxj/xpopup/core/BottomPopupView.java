@@ -1,0 +1,28 @@
+/*
+ * Stand-in for the XPopup library's bottom sheet (com.lxj.xpopup.core.BottomPopupView), which no
+ * registry serves: its content (getImplLayoutId) sits across the bottom of the window; a tap
+ * outside it dismisses the popup unless dismissOnTouchOutside(false) was set.
+ */
+package com.lxj.xpopup.core;
+
+import android.content.Context;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+public abstract class BottomPopupView extends BasePopupView {
+
+    public BottomPopupView(Context context) {
+        super(context);
+        View content = LayoutInflater.from(context).inflate(getImplLayoutId(), this, false);
+        content.setClickable(true);
+        addView(content, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT,
+                Gravity.BOTTOM));
+        setOnClickListener(v -> {
+            if (Boolean.TRUE.equals(popupInfo.isDismissOnTouchOutside)) {
+                dismiss();
+            }
+        });
+    }
+}
