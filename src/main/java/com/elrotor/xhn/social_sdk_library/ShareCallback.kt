@@ -74,7 +74,7 @@ class ShareCallback(private val mUrl: String) : UMShareListener {
             // Every response kind is only logged.
             GlobalScope.launch {
                 VocRmtApi.getService(XhnRmtApiInterface::class.java)
-                    .setShareNum(BaseApplication.sAppId, mUrl).let {
+                    .setShareNum(BaseApplication.sAppId, mUrl)?.let {
                         when (it) {
                             is NetworkResponse.ApiError -> {
                                 Log.e("ShareCallback", "${it.body}")
@@ -110,16 +110,16 @@ class ShareCallback(private val mUrl: String) : UMShareListener {
             val share =  SharedPreferencesTools.getUserInfo("mobile") + "_" + requestUrl + "_" + share_media.getName()
             Log.i(SHARE_POINTS_TAG, "2、takeActionForPoints $share")
             /*-------------分享增加积分------------*/
-            if (AppInfoManager.instance.isPointsEnable()) {
-                val taskList = AppPointsInfo.instance!!
+            if (AppInfoManager.isPointsEnabled()) {
+                val taskList = AppPointsInfo.getInstance()!!
                 //任务分享增加积分列表中含有分享任务，且分享信息未记录
                 if (taskList.hasRule(taskId) && SharedPreferencesTools.isLogin() && !SharedPreferencesTools.getCommonDataBoolean(share, false)) {
                     Log.i(SHARE_POINTS_TAG, "3、takeActionForPoints $share")
                     //完成增加积分动作的记录，防止多次加分
                     Single.timer(0L, TimeUnit.SECONDS)
-                            .c1(Schedulers.d())
-                            .H0(AndroidSchedulers.mainThread())
-                            .a(object : SingleObserver<Long> {
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(object : SingleObserver<Long> {
                                 override fun onSubscribe(d: Disposable) {}
                                 override fun onSuccess(t: Long) {
                                     Log.i(SHARE_POINTS_TAG, "4、takeActionForPoints $share")

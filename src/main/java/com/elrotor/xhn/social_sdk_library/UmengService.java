@@ -129,10 +129,10 @@ public class UmengService implements IUmengService {
         ShareNewPopupView shareNewPopupView = new ShareNewPopupView(handleContext, isShowPoster, isShowReport, isShowDislike, isShowCopyLink,isShowFontSize,contentType,sharePopupViewInterface);
         shareNewPopupView.setShareData(title, content, imageUrl, posterUrl, qrcodeUrl);
         new XPopup.Builder(handleContext)
-                .V(true)
-                .P(Boolean.TRUE)
-                .r(shareNewPopupView)
-                .b0();
+                .isDestroyOnDismiss(true)
+                .hasShadowBg(Boolean.TRUE)
+                .asCustom(shareNewPopupView)
+                .show();
     }
 
     @Override
@@ -155,10 +155,10 @@ public class UmengService implements IUmengService {
             ShareNewPopupView shareNewPopupView = new ShareNewPopupView(handleContext, isShowPoster, isShowReport, isShowDislike, isShowCopyLink,isShowFontSize,contentType,sharePopupViewInterface);
             shareNewPopupView.setShareData(title, content, imageUrl, posterUrl, qrcodeUrl);
             new XPopup.Builder(handleContext)
-                    .V(true)
-                    .P(Boolean.TRUE)
-                    .r(shareNewPopupView)
-                    .b0();
+                    .isDestroyOnDismiss(true)
+                    .hasShadowBg(Boolean.TRUE)
+                    .asCustom(shareNewPopupView)
+                    .show();
         }
     }
 
