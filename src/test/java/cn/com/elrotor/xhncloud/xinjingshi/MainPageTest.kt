@@ -1,6 +1,8 @@
 package cn.com.elrotor.xhncloud.xinjingshi
 
 import android.os.Looper
+import android.view.ViewGroup
+import android.webkit.WebView
 import androidx.compose.ui.test.assertIsNotSelected
 import androidx.compose.ui.test.assertIsSelected
 import androidx.compose.ui.test.hasText
@@ -9,6 +11,7 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
+import cn.com.elrotor.composebase.foreground.ForegroundManager
 import cn.com.elrotor.composebase.rxbus.RxBus
 import cn.com.elrotor.mobile.base.application.BaseApplication
 import cn.com.elrotor.mobile.base.preferencefile.SharedPreferencesTools
@@ -16,6 +19,7 @@ import cn.com.elrotor.mobile.common.basicdata.appconfig.AppConfigInstance
 import cn.com.elrotor.mobile.common.rxbusevent.JumpMediaEvent
 import cn.com.elrotor.standin.StandInServer
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -94,5 +98,18 @@ class MainPageTest {
         compose.waitForIdle()
         compose.onNodeWithText("视听").assertIsSelected()
         compose.onNodeWithText("新闻").assertIsNotSelected()
+    }
+
+    @Test
+    fun theH5TabShowsItsWebPage() {
+        startWithServerTabs()
+        compose.onNodeWithText("问政").performClick()
+        compose.waitForIdle()
+        // The server's tab has no url, so the page address is made from the tab id and the appid.
+        val app = BaseApplication.INSTANCE!!
+        val url = "https://h5.news.example/app/?page=2&appid=" + app.getString(cn.com.elrotor.app_for_xhn_cloud.R.string.appid)
+        val webView = ForegroundManager.getInstance().currentActivity!!
+            .findViewById<ViewGroup>(com.elrotor.xhn.social_sdk_library.R.id.webView)
+        assertEquals(url, shadowOf(webView!!.getChildAt(0) as WebView).lastLoadedUrl)
     }
 }
