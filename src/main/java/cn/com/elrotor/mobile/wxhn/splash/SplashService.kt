@@ -16,6 +16,7 @@ import cn.com.elrotor.composebase.splashactivity.ISplashService
 import cn.com.elrotor.composebase.splashactivity.splashmainpagetask.mainpage.mainpagefactory.DialogPopupTask
 import cn.com.elrotor.mobile.wxhn.splash.mainpagepopuptasks.huodong.HuodongPopupComposable
 import cn.com.elrotor.mobile.wxhn.splash.mainpagepopuptasks.loginchecker.LoginCheckerPopupComposable
+import cn.com.elrotor.mobile.wxhn.splash.mainpagepopuptasks.notificationdialog.NotificationPromptDialogComposable
 import com.google.auto.service.AutoService
 
 /**
@@ -46,7 +47,7 @@ class SplashService : ISplashService {
     }
 
     override fun getDialogPopupTasks(): List<DialogPopupTask> =
-        listOf(HuodongPopupComposable(), LoginCheckerPopupComposable())
+        listOf(HuodongPopupComposable(), NotificationPromptDialogComposable(), LoginCheckerPopupComposable())
 
     override fun openFromPush(context: Context, extra: String?, title: String?) {
         // 交给启动页处理，与从桌面图标启动一样经过闪屏
