@@ -2,6 +2,7 @@ package cn.com.elrotor.mobile.base.util;
 
 import android.app.Activity;
 import android.graphics.Color;
+import android.view.View;
 import android.view.Window;
 
 import androidx.core.view.WindowCompat;
@@ -20,5 +21,20 @@ public class ImmersedStatusbarUtils {
         WindowCompat.setDecorFitsSystemWindows(window, false);
         window.setStatusBarColor(Color.TRANSPARENT);
         WindowCompat.getInsetsController(window, window.getDecorView()).setAppearanceLightStatusBars(darkIcons);
+    }
+
+    /**
+     * As initAfterSetContentView; unless drawUnder, topView (the screen's top bar or root) is padded
+     * by the status bar's height so that it starts below the bar.
+     */
+    public static void initAfterSetContentViewForActivity(Activity activity, boolean darkIcons, boolean drawUnder,
+                                                          View topView) {
+        initAfterSetContentView(activity, darkIcons);
+        if (!drawUnder && topView != null) {
+            int id = activity.getResources().getIdentifier("status_bar_height", "dimen", "android");
+            int height = id > 0 ? activity.getResources().getDimensionPixelSize(id) : 0;
+            topView.setPadding(topView.getPaddingLeft(), topView.getPaddingTop() + height,
+                    topView.getPaddingRight(), topView.getPaddingBottom());
+        }
     }
 }

@@ -1,0 +1,122 @@
+package cn.com.elrotor.mobile.base.mvvm.view;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import java.util.List;
+
+import cn.com.elrotor.composebase.mvvm.composablemodel.ViewStatus;
+import cn.com.elrotor.mobile.base.activity.BaseSlideBackActivity;
+import cn.com.elrotor.mobile.base.mvvm.viewmodel.MvvmBaseViewModel;
+import cn.com.elrotor.mobile.base.tips.DefaultTipsHelper;
+import cn.com.elrotor.mobile.base.util.ImmersedStatusbarUtils;
+
+/**
+ * A list screen on a data-binding layout and a MvvmBaseViewModel: the ViewModel's list reaches
+ * onNetworkResponded, its status drives the page tips (loading, empty, error).
+ *
+ * @param <V>  the layout's binding
+ * @param <VM> the ViewModel
+ * @param <D>  the list's item type
+ */
+public abstract class MvvmActivity<V extends ViewDataBinding, VM extends MvvmBaseViewModel<D>, D>
+        extends BaseSlideBackActivity {
+    protected V viewDataBinding;
+    protected VM viewModel;
+
+    public abstract int getLayoutId();
+
+    /** Called once in onCreate, before the layout is set. */
+    protected abstract VM createViewModel();
+
+    public abstract String getFragmentTag();
+
+    /** Runs after the layout is bound and the ViewModel observed. */
+    protected abstract void onViewCreated();
+
+    /** The list as it is now; isDataUpdated is false when only the status changed. */
+    protected abstract void onNetworkResponded(List<D> dataList, boolean isDataUpdated);
+
+    /** The picture of the empty page; 0 for the tips' own. */
+    public int getNoDataResID() {
+        return 0;
+    }
+
+    /** The view that the status bar is laid over, or null to leave the window as it is. */
+    public View getImmersedTopView() {
+        return null;
+    }
+
+    public boolean needStatusBar() {
+        return true;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        viewModel = createViewModel();
+        viewDataBinding = DataBindingUtil.setContentView(this, getLayoutId());
+        viewDataBinding.setLifecycleOwner(this);
+        View topView = getImmersedTopView();
+        if (topView != null) {
+            ImmersedStatusbarUtils.initAfterSetContentViewForActivity(this, true, !needStatusBar(), topView);
+        }
+        if (viewModel != null) {
+            getLifecycle().addObserver(viewModel);
+            viewModel.dataList.observe(this, list -> onNetworkResponded(list, true));
+            viewModel.viewStatusLiveData.observe(this, this::onViewStatusChanged);
+        }
+        onViewCreated();
+    }
+
+    /** Puts the tips over content; with showLoading they show loading until the first answer. */
+    public void initTips(View content, DefaultTipsHelper.RefreshListener retry, boolean showLoading) {
+        initTips(content, retry);
+        if (showLoading) {
+            tips.showLoading(true);
+        }
+    }
+
+    /** As initTips, and a tap on the empty page runs onEmptyClick. */
+    public void initTips(View content, DefaultTipsHelper.RefreshListener retry, Runnable onEmptyClick) {
+        tips = new DefaultTipsHelper(this, content, retry, onEmptyClick);
+    }
+
+    private void onViewStatusChanged(ViewStatus status) {
+        if (status != ViewStatus.LOADING && viewModel.dataList.getValue() != null) {
+            onNetworkResponded(viewModel.dataList.getValue(), false);
+        }
+        if (tips == null || status == null) {
+            return;
+        }
+        switch (status) {
+            case LOADING:
+                tips.showLoading(true);
+                break;
+            case SHOW_CONTENT:
+            case NO_MORE_DATA:
+                tips.hideLoading();
+                tips.hideEmpty();
+                break;
+            case EMPTY:
+                tips.hideLoading();
+                if (getNoDataResID() != 0) {
+                    tips.showEmpty(getNoDataResID());
+                } else {
+                    tips.showEmpty();
+                }
+                break;
+            case REFRESH_ERROR:
+                tips.showError(true, viewModel.errorMessage);
+                break;
+            case LOAD_MORE_FAILED:
+                tips.showError(false, viewModel.errorMessage);
+                break;
+            default:
+                break;
+        }
+    }
+}
