@@ -1,0 +1,8 @@
+package cn.com.elrotor.mobile.common;
+
+/**
+ * The bindable variable ids of this module's layouts; 0 stands for all of them.
+ */
+public class BR {
+  public static final int _all = 0;
+}
