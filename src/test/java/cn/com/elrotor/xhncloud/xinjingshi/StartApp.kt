@@ -9,6 +9,8 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ActivityScenario
+import cn.com.elrotor.mobile.base.application.BaseApplication
+import cn.com.elrotor.mobile.base.preferencefile.SharedPreferencesTools
 import cn.com.elrotor.standin.StandInServer
 import org.junit.Rule
 import org.junit.Test
@@ -37,8 +39,20 @@ class StartApp {
     fun start() {
         println("stand-in server: " + StandInServer.start())
         try {
+            if (System.getProperty("start.agreed") == "true") {
+                // A returning user: agreed to the privacy terms, passed the checks, seen the guide.
+                SharedPreferencesTools.setCommonDataBoolean("privacy_policy_pref_key_v2", true)
+                SharedPreferencesTools.setCommonDataBoolean("app_signature_verification_pref_key_v2", false)
+                SharedPreferencesTools.cancelGuide(null, "showhelp_9_1")
+                BaseApplication.INSTANCE!!.handleApplicationInitWithPrivacyAgreed()
+            }
             val scenario = ActivityScenario.launch(SplashActivity::class.java)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(System.getProperty("start.wait", "4").toLong()))
+            // Step the main looper so that server answers (on other threads) get handled as they come.
+            repeat(System.getProperty("start.wait", "4").toInt() * 10) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                compose.waitForIdle()
+                Thread.sleep(10)
+            }
             compose.waitForIdle()
             val texts = ArrayList<String>()
             compose.onAllNodes(isRoot()).fetchSemanticsNodes().forEach { collectTexts(it, texts) }
