@@ -42,6 +42,7 @@ public final class StandInServer {
     private static JsonObject appConfig;
     private static JsonObject welcome;
     private static JsonObject pointsRules;
+    private static JsonArray channels;
     /** Signed-in users by their oauth_token; each carries its points total. */
     private static final Map<String, JsonObject> usersByToken = new HashMap<>();
 
@@ -56,6 +57,7 @@ public final class StandInServer {
             appConfig = readJson("data/app-config.json").getAsJsonObject();
             welcome = readJson("data/welcome-ads.json").getAsJsonObject();
             pointsRules = readJson("data/points-rules.json").getAsJsonObject();
+            channels = readJson("data/channels.json").getAsJsonObject().getAsJsonArray("channels");
             usersByToken.clear();
             for (JsonElement user : readJson("data/users.json").getAsJsonObject().getAsJsonArray("users")) {
                 JsonObject copy = user.getAsJsonObject().deepCopy();
@@ -107,12 +109,27 @@ public final class StandInServer {
                 case "/tuiguang/v2/points/rules":
                     sendJson(exchange, pointsInfo(query));
                     break;
+                case "/cgi/v4/app/get_sub_class":
+                    sendJson(exchange, channelList(query));
+                    break;
                 default:
                     send(exchange, 404, "text/plain", ("no such path: " + path).getBytes(StandardCharsets.UTF_8));
             }
         } finally {
             exchange.close();
         }
+    }
+
+    /**
+     * The news channels in their order, each with its sub-channels under "class".
+     */
+    private static JsonObject channelList(Map<String, String> query) {
+        if (isEmpty(query.get("appid"))) {
+            return status(0, 10001, "缺少appid");
+        }
+        JsonObject response = status(1, 0, "成功");
+        response.add("data", channels.deepCopy());
+        return response;
     }
 
     /**
