@@ -4,6 +4,10 @@ import android.content.Context;
 
 import com.bumptech.glide.Glide;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+
 /**
  * 公共工具
  */
@@ -14,5 +18,17 @@ public class CommonTools {
      */
     public static void preloadImage(Context context, String url) {
         Glide.with(context.getApplicationContext()).load(url).preload();
+    }
+
+    /**
+     * The whole content of a file; an empty array when it cannot be read.
+     */
+    public static byte[] fileToByte(File file) {
+        try {
+            return Files.readAllBytes(file.toPath());
+        } catch (IOException e) {
+            e.printStackTrace();
+            return new byte[0];
+        }
     }
 }

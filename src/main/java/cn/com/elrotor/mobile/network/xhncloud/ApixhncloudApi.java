@@ -25,4 +25,11 @@ public final class ApixhncloudApi {
     public static Map<String, String> getCommonParams() {
         return BaseNetworkApi.getCommonParams();
     }
+
+    /**
+     * The common parameters in a new map the caller adds its own to.
+     */
+    public static Map<String, String> getParams() {
+        return BaseNetworkApi.getCommonParams();
+    }
 }

@@ -33,38 +33,38 @@ interface XhnCloudCommentApiInterface {
 
   @FormUrlEncoded
   @POST("news/reply")
-  fun postNewsReply(@FieldMap params: Map<String, String?>): Observable<BaseBean?>
+  fun postNewsReply(@FieldMap params: Map<String, String?>): Observable<BaseBean>
 
   @FormUrlEncoded
   @PUT("comment/{newsid}")
   fun updateCommentById(
     @Path("newsid") newsid: String,
     @FieldMap params: Map<String, String?>
-  ): Observable<BaseBean?>
+  ): Observable<BaseBean>
 
   @GET("wzcomment/{newsid}")
   fun fetchWzComments(
     @Path("newsid") newsid: String,
     @QueryMap parmas: Map<String, String>
-  ): Observable<CommentBean?>
+  ): Observable<CommentBean>
 
   @FormUrlEncoded
   @PUT("comment/update")
-  fun updateComment(@FieldMap params: Map<String, String?>): Observable<BaseBean?>
+  fun updateComment(@FieldMap params: Map<String, String?>): Observable<BaseBean>
 
   @GET("comment/my")
   fun fetchMyComments(@QueryMap params: Map<String, String?>): Observable<MyCommentBean>
 
   @GET("comment/reply")
-  fun fetchReplies(@QueryMap parmas: Map<String, String?>): Observable<ReplyBean?>
+  fun fetchReplies(@QueryMap parmas: Map<String, String?>): Observable<ReplyBean>
 
   @FormUrlEncoded
   @POST("comment/reply")
-  fun postCommentReply(@FieldMap params: Map<String, String?>): Observable<BaseBean?>
+  fun postCommentReply(@FieldMap params: Map<String, String?>): Observable<BaseBean>
 
   @FormUrlEncoded
   @POST("newscomment")
-  fun postNewsComment(@FieldMap params: Map<String, String?>): Observable<BaseBean?>
+  fun postNewsComment(@FieldMap params: Map<String, String?>): Observable<BaseBean>
 
   /**
    * Same endpoint as postNewsComment, but it returns a Call, so the caller can execute it
@@ -87,5 +87,5 @@ interface XhnCloudCommentApiInterface {
   fun deleteComment(
     @Path("commentid") commentid: String,
     @QueryMap params: Map<String, String?>
-  ): Observable<BaseBean?>
+  ): Observable<BaseBean>
 }

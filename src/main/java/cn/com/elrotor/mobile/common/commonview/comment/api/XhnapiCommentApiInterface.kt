@@ -111,11 +111,11 @@ interface XhnapiCommentApiInterface {
      * The result type is nullable because the body may convert to null.
      */
     @GET("comment/reply")
-    fun fetchReplies(@QueryMap parmas: Map<String, String?>): Observable<ReplyBean?>
+    fun fetchReplies(@QueryMap parmas: Map<String, String?>): Observable<ReplyBean>
 
     @FormUrlEncoded
     @POST("newscomment")
-    fun postNewsComment(@FieldMap params: Map<String, String?>): Observable<BaseBean?>
+    fun postNewsComment(@FieldMap params: Map<String, String?>): Observable<BaseBean>
 
     /**
      * PUT with a form body, not a query string.
@@ -142,7 +142,7 @@ interface XhnapiCommentApiInterface {
 
     @FormUrlEncoded
     @POST("news/reply")
-    fun postNewsReply(@FieldMap params: Map<String, String?>): Observable<BaseBean?>
+    fun postNewsReply(@FieldMap params: Map<String, String?>): Observable<BaseBean>
 
 
     /**
@@ -153,16 +153,16 @@ interface XhnapiCommentApiInterface {
     fun updateCommentById(
         @Path("newsid") newsid: String,
         @FieldMap params: Map<String, String?>
-    ): Observable<BaseBean?>
+    ): Observable<BaseBean>
 
 
     @FormUrlEncoded
     @PUT("comment/update")
-    fun updateComment(@FieldMap params: Map<String, String?>): Observable<BaseBean?>
+    fun updateComment(@FieldMap params: Map<String, String?>): Observable<BaseBean>
 
     @FormUrlEncoded
     @POST("comment/reply")
-    fun postCommentReply(@FieldMap params: Map<String, String?>): Observable<BaseBean?>
+    fun postCommentReply(@FieldMap params: Map<String, String?>): Observable<BaseBean>
 
     @FormUrlEncoded
     @POST("comment/save")
@@ -172,7 +172,7 @@ interface XhnapiCommentApiInterface {
     fun deleteComment(
         @Path("commentid") commentid: String,
         @QueryMap params: Map<String, String?>
-    ): Observable<BaseBean?>
+    ): Observable<BaseBean>
 
     /**
      * Deletes from the wzcomment/ family. Use deleteComment for items loaded through comment/.
@@ -181,6 +181,6 @@ interface XhnapiCommentApiInterface {
     fun deleteWzComment(
         @Path("commentid") commentid: String,
         @QueryMap parmas: Map<String, String?>
-    ): Observable<BaseBean?>
+    ): Observable<BaseBean>
 
 }

@@ -172,7 +172,7 @@ class CommentListMvvmModel : MvvmBaseModel<BaseBean, List<BaseViewModel>> {
         }
     }
 
-    override fun onRequestError(e: ResponseThrowable) {
+    override fun onError(e: ResponseThrowable) {
         loadFail(e.message)
     }
 
@@ -202,7 +202,7 @@ class CommentListMvvmModel : MvvmBaseModel<BaseBean, List<BaseViewModel>> {
                     // items, "latest" gets it.
                     var hasSublimeScore = !needTopLine
                     data.dataBean.hot.forEachIndexed { index, entity ->
-                        if (isPaging && index == 0) {
+                        if (isPaging() && index == 0) {
                             items.add(
                                 TitleLabelViewModel(
                                     if (listType == 1) "热门互动" else "热门评论",
@@ -213,7 +213,7 @@ class CommentListMvvmModel : MvvmBaseModel<BaseBean, List<BaseViewModel>> {
                         items.add(entity)
                     }
                     data.dataBean.list.data.forEachIndexed { index, entity ->
-                        if (isPaging && index == 0) {
+                        if (isPaging() && index == 0) {
                             items.add(
                                 TitleLabelViewModel(
                                     if (listType == 1) "最新互动" else "最新评论",
