@@ -31,7 +31,8 @@ import java.util.Map;
  * Paths: GET /apixhncloud/app/getinfo and /vocrmt/v4/app/getinfo (app config), GET
  * /apixhncloud/app/getstart and /xhnrmt/v4/app/getstart (start-page ads), GET
  * /tuiguang/v2/points/rules (points rules), POST /tuiguang/v2/points/add (points award for a
- * signed-in user), GET /files/NAME.
+ * signed-in user), GET /apixhncloud/comment/reply and /xhnrmt/v4/comment/reply (a comment and a
+ * page of its replies), GET /files/NAME.
  */
 public final class StandInServer {
     public static final String SERVER_PROPERTY = "xhn.server";
@@ -42,6 +43,9 @@ public final class StandInServer {
     private static JsonObject appConfig;
     private static JsonObject welcome;
     private static JsonObject pointsRules;
+    /** The comments by their ID, each with its replies. */
+    private static final Map<String, JsonObject> commentsById = new HashMap<>();
+    private static final int REPLIES_PER_PAGE = 10;
     /** Signed-in users by their oauth_token; each carries its points total. */
     private static final Map<String, JsonObject> usersByToken = new HashMap<>();
 
@@ -57,6 +61,10 @@ public final class StandInServer {
             welcome = readJson("data/welcome-ads.json").getAsJsonObject();
             pointsRules = readJson("data/points-rules.json").getAsJsonObject();
             usersByToken.clear();
+            commentsById.clear();
+            for (JsonElement comment : readJson("data/comments.json").getAsJsonObject().getAsJsonArray("comments")) {
+                commentsById.put(comment.getAsJsonObject().get("ID").getAsString(), comment.getAsJsonObject().deepCopy());
+            }
             for (JsonElement user : readJson("data/users.json").getAsJsonObject().getAsJsonArray("users")) {
                 JsonObject copy = user.getAsJsonObject().deepCopy();
                 copy.addProperty("points", 0);
@@ -104,6 +112,10 @@ public final class StandInServer {
                 case "/xhnrmt/v4/app/getstart":
                     sendJson(exchange, startPage(query));
                     break;
+                case "/apixhncloud/comment/reply":
+                case "/xhnrmt/v4/comment/reply":
+                    sendJson(exchange, replies(query));
+                    break;
                 case "/tuiguang/v2/points/rules":
                     sendJson(exchange, pointsInfo(query));
                     break;
@@ -149,6 +161,46 @@ public final class StandInServer {
         JsonObject data = new JsonObject();
         data.add("pics", pics);
         data.add("welcome_show_time", welcome.get("welcome_show_time"));
+        JsonObject response = status(1, 0, "成功");
+        response.add("data", data);
+        return response;
+    }
+
+    /**
+     * The comment of the given id (as "origial") and the page (from 1) of its replies.
+     */
+    private static synchronized JsonObject replies(Map<String, String> query) {
+        if (isEmpty(query.get("appid"))) {
+            return status(0, 10001, "缺少appid");
+        }
+        JsonObject comment = commentsById.get(query.getOrDefault("id", ""));
+        if (comment == null) {
+            return status(0, 10004, "评论不存在");
+        }
+        int page;
+        try {
+            page = Math.max(1, Integer.parseInt(query.getOrDefault("page", "1")));
+        } catch (NumberFormatException e) {
+            page = 1;
+        }
+        JsonArray all = comment.getAsJsonArray("replies");
+        JsonArray replies = new JsonArray();
+        for (int i = (page - 1) * REPLIES_PER_PAGE; i < Math.min(all.size(), page * REPLIES_PER_PAGE); i++) {
+            JsonObject reply = all.get(i).getAsJsonObject().deepCopy();
+            reply.add("NewsID", comment.get("NewsID"));
+            reply.add("replyStr", comment.get("ID"));
+            replies.add(reply);
+        }
+        JsonObject original = comment.deepCopy();
+        original.remove("replies");
+        original.addProperty("reply_num", all.size());
+        JsonObject data = new JsonObject();
+        data.addProperty("current_page", page);
+        data.addProperty("per_page", REPLIES_PER_PAGE);
+        data.addProperty("total", all.size());
+        data.addProperty("last_page", Math.max(1, (all.size() + REPLIES_PER_PAGE - 1) / REPLIES_PER_PAGE));
+        data.add("origial", original);
+        data.add("data", replies);
         JsonObject response = status(1, 0, "成功");
         response.add("data", data);
         return response;

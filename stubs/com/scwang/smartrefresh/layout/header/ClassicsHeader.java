@@ -1,0 +1,24 @@
+package com.scwang.smartrefresh.layout.header;
+
+import android.content.Context;
+import android.view.Gravity;
+import android.widget.TextView;
+
+/**
+ * Stand-in for SmartRefreshLayout 1.x's classic header (not served): the text line shown above the
+ * content while the layout refreshes.
+ */
+public class ClassicsHeader extends TextView {
+    public ClassicsHeader(Context context) {
+        super(context);
+        setGravity(Gravity.CENTER);
+        int padding = (int) (16 * context.getResources().getDisplayMetrics().density);
+        setPadding(0, padding, 0, padding);
+        showRefreshing(false);
+    }
+
+    /** "正在刷新..." while refreshing, "下拉可以刷新" otherwise. */
+    public void showRefreshing(boolean refreshing) {
+        setText(refreshing ? "正在刷新..." : "下拉可以刷新");
+    }
+}
