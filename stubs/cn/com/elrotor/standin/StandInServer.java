@@ -167,13 +167,14 @@ public final class StandInServer {
     }
 
     /**
-     * The comment of the given id (as "origial") and the page (from 1) of its replies.
+     * The comment of the given id (as "origial") and the page (from 1) of its replies. The app
+     * may send the id with its source, "501_cms" for comment 501.
      */
     private static synchronized JsonObject replies(Map<String, String> query) {
         if (isEmpty(query.get("appid"))) {
             return status(0, 10001, "缺少appid");
         }
-        JsonObject comment = commentsById.get(query.getOrDefault("id", ""));
+        JsonObject comment = commentsById.get(query.getOrDefault("id", "").split("_")[0]);
         if (comment == null) {
             return status(0, 10004, "评论不存在");
         }

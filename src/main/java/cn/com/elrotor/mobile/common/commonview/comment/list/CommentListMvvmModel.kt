@@ -230,6 +230,12 @@ class CommentListMvvmModel : MvvmBaseModel<BaseBean, List<BaseViewModel>> {
             }
             // 评论回复列表
             is ReplyBean -> {
+                // A refused request (an unknown comment) carries no data: the load fails with the
+                // server's message.
+                if (data.data == null) {
+                    loadFail(data.message, data.errorID)
+                    return
+                }
                 // The original comment goes first, then its replies.
                 items.add(data.data.origial)
                 items.addAll(data.data.data)
