@@ -13,7 +13,6 @@ import com.scwang.smartrefresh.layout.header.ClassicsHeader;
  */
 public class SmartRefreshLayout extends FrameLayout {
     private boolean enableRefresh = true;
-    private boolean refreshing;
     private ClassicsHeader header;
 
     public SmartRefreshLayout(Context context) {
@@ -36,14 +35,13 @@ public class SmartRefreshLayout extends FrameLayout {
             removeView(this.header);
         }
         this.header = header;
-        header.setVisibility(refreshing ? View.VISIBLE : View.GONE);
+        header.setVisibility(View.GONE);
         addView(header, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         return this;
     }
 
     /** Ends the refresh and hides the header. */
     public SmartRefreshLayout finishRefresh() {
-        refreshing = false;
         if (header != null) {
             header.showRefreshing(false);
             header.setVisibility(View.GONE);
