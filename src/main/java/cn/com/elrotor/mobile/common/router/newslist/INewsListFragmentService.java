@@ -1,0 +1,15 @@
+package cn.com.elrotor.mobile.common.router.newslist;
+
+import androidx.fragment.app.Fragment;
+
+import cn.com.elrotor.composebase.newslist.basenewslist.NewsListParams;
+
+import com.alibaba.android.arouter.facade.template.IProvider;
+
+/**
+ * The news list module's service ("/newslist/news_list_fragment_service"): the list page of a
+ * channel.
+ */
+public interface INewsListFragmentService extends IProvider {
+    Fragment getNewsListFragment(NewsListParams params);
+}

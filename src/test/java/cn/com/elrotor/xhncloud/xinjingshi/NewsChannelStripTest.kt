@@ -1,0 +1,87 @@
+package cn.com.elrotor.xhncloud.xinjingshi
+
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentContainerView
+import androidx.viewpager.widget.ViewPager
+import cn.com.elrotor.composebase.splashactivity.splashmainpagetask.mainpage.interoperability.XmlInstantiateFragmentView
+import cn.com.elrotor.mobile.base.application.BaseApplication
+import cn.com.elrotor.mobile.xhnnews.R
+import cn.com.elrotor.mobile.xhnnews.main.NewsIndicatorFragment
+import cn.com.elrotor.standin.StandInServer
+import com.angcyo.tablayout.DslTabLayout
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/**
+ * The News tab's channel strip, in the container the news service hands the main page (the
+ * service itself is not in the build yet; once it is, this test starts from the splash).
+ */
+@RunWith(RobolectricTestRunner::class)
+class NewsChannelStripTest {
+    @Before
+    fun start() {
+        restartRouter()
+        StandInServer.start()
+        BaseApplication.INSTANCE!!.handleApplicationInitWithPrivacyAgreed()
+    }
+
+    @After
+    fun stopServer() {
+        StandInServer.stop()
+    }
+
+    private fun showNewsTab(): View {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val newsView = XmlInstantiateFragmentView.inflateContainer(activity, R.layout.xhn_cloud_news_indicator_fragment_for_compose)
+        activity.setContentView(newsView)
+        for (i in 0 until 100) {
+            if (newsView.findViewById<DslTabLayout>(R.id.tabLayout)?.childCount ?: 0 > 0) break
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+        return newsView
+    }
+
+    private fun tabs(view: View): List<TextView> {
+        val strip = view.findViewById<DslTabLayout>(R.id.tabLayout)!!
+        return (0 until strip.childCount).map { strip.getChildAt(it) as TextView }
+    }
+
+    /** The text of the page the pager shows: the one page it keeps resumed. */
+    private fun currentPage(view: View): String {
+        val pages = (view as FragmentContainerView).getFragment<NewsIndicatorFragment>().childFragmentManager.fragments
+        return (pages.single { it.isResumed }.view as TextView).text.toString()
+    }
+
+    @Test
+    fun theNewsTabShowsTheServersChannelsAndTheFirstOnesPage() {
+        val view = showNewsTab()
+        assertEquals(listOf("要闻", "本地", "财经", "体育"), tabs(view).map { it.text.toString() })
+        assertTrue(tabs(view)[0].isSelected)
+        assertEquals("要闻", currentPage(view))
+    }
+
+    @Test
+    fun tappingAnotherChannelSelectsItAndShowsItsPage() {
+        val view = showNewsTab()
+        tabs(view)[2].performClick()
+        // Lets the pager's scroll to the page run to its end.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertTrue(tabs(view)[2].isSelected)
+        assertFalse(tabs(view)[0].isSelected)
+        assertEquals(2, view.findViewById<ViewPager>(R.id.viewPager)!!.currentItem)
+        assertEquals("财经", currentPage(view))
+    }
+}
