@@ -7,7 +7,6 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import cn.com.elrotor.mobile.base.application.BaseApplication
-import cn.com.elrotor.mobile.base.preferencefile.SharedPreferencesTools
 import cn.com.elrotor.standin.StandInServer
 import org.junit.After
 import org.junit.Before
@@ -31,9 +30,7 @@ class AppConfigCacheTest {
     @Before
     fun secondStart() {
         restartRouter()
-        SharedPreferencesTools.setCommonDataBoolean("privacy_policy_pref_key_v2", true)
-        SharedPreferencesTools.setCommonDataBoolean("app_signature_verification_pref_key_v2", false)
-        SharedPreferencesTools.cancelGuide(null, "showhelp_9_1")
+        returningUser()
     }
 
     @After

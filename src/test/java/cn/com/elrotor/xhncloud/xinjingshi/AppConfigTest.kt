@@ -10,7 +10,6 @@ import cn.com.elrotor.composebase.rxbus.RxBus
 import cn.com.elrotor.composebase.rxbus.Subscribe
 import cn.com.elrotor.composebase.splashactivity.splashmainpagetask.mainpage.mainpagefactory.AppConfigFinishEvent
 import cn.com.elrotor.mobile.base.application.BaseApplication
-import cn.com.elrotor.mobile.base.preferencefile.SharedPreferencesTools
 import cn.com.elrotor.mobile.common.basicdata.appconfig.AppConfigInstance
 import cn.com.elrotor.standin.StandInServer
 import org.junit.After
@@ -44,9 +43,7 @@ class AppConfigTest {
     @Before
     fun secondStart() {
         restartRouter()
-        SharedPreferencesTools.setCommonDataBoolean("privacy_policy_pref_key_v2", true)
-        SharedPreferencesTools.setCommonDataBoolean("app_signature_verification_pref_key_v2", false)
-        SharedPreferencesTools.cancelGuide(null, "showhelp_9_1")
+        returningUser()
         RxBus.getInstance().register(this)
     }
 

@@ -5,7 +5,6 @@ import android.net.Uri
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
-import cn.com.elrotor.mobile.base.preferencefile.SharedPreferencesTools
 import com.elrotor.xhn.social_sdk_library.WebPageActivity
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -26,9 +25,7 @@ class LaunchIntentTest {
     @Before
     fun secondStart() {
         restartRouter()
-        SharedPreferencesTools.setCommonDataBoolean("privacy_policy_pref_key_v2", true)
-        SharedPreferencesTools.setCommonDataBoolean("app_signature_verification_pref_key_v2", false)
-        SharedPreferencesTools.cancelGuide(null, "showhelp_9_1")
+        returningUser()
     }
 
     private fun launch(intent: Intent): Intent {

@@ -10,7 +10,6 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import cn.com.elrotor.mobile.base.application.BaseApplication
-import cn.com.elrotor.mobile.base.preferencefile.SharedPreferencesTools
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -34,9 +33,7 @@ class MainPagePopupTest {
     @Before
     fun secondStart() {
         restartRouter()
-        SharedPreferencesTools.setCommonDataBoolean("privacy_policy_pref_key_v2", true)
-        SharedPreferencesTools.setCommonDataBoolean("app_signature_verification_pref_key_v2", false)
-        SharedPreferencesTools.cancelGuide(null, "showhelp_9_1")
+        returningUser()
     }
 
     @Test

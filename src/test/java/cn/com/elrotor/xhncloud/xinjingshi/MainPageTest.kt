@@ -14,7 +14,6 @@ import androidx.test.core.app.ActivityScenario
 import cn.com.elrotor.composebase.foreground.ForegroundManager
 import cn.com.elrotor.composebase.rxbus.RxBus
 import cn.com.elrotor.mobile.base.application.BaseApplication
-import cn.com.elrotor.mobile.base.preferencefile.SharedPreferencesTools
 import cn.com.elrotor.mobile.common.basicdata.appconfig.AppConfigInstance
 import cn.com.elrotor.mobile.common.rxbusevent.JumpMediaEvent
 import cn.com.elrotor.standin.StandInServer
@@ -39,9 +38,7 @@ class MainPageTest {
     @Before
     fun secondStart() {
         restartRouter()
-        SharedPreferencesTools.setCommonDataBoolean("privacy_policy_pref_key_v2", true)
-        SharedPreferencesTools.setCommonDataBoolean("app_signature_verification_pref_key_v2", false)
-        SharedPreferencesTools.cancelGuide(null, "showhelp_9_1")
+        returningUser()
     }
 
     @After

@@ -40,9 +40,7 @@ class PointsTest {
     fun startServer() {
         SystemClock.setCurrentTimeMillis(System.currentTimeMillis())
         StandInServer.start()
-        SharedPreferencesTools.setCommonDataBoolean("privacy_policy_pref_key_v2", true)
-        SharedPreferencesTools.setCommonDataBoolean("app_signature_verification_pref_key_v2", false)
-        SharedPreferencesTools.cancelGuide(null, "showhelp_9_1")
+        returningUser()
     }
 
     @After

@@ -8,7 +8,6 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ActivityScenario
 import cn.com.elrotor.mobile.base.application.BaseApplication
 import cn.com.elrotor.mobile.base.model.BaseCallbackInterface
-import cn.com.elrotor.mobile.base.preferencefile.SharedPreferencesTools
 import cn.com.elrotor.mobile.common.basicdata.welcome.WelcomeInstance
 import cn.com.elrotor.mobile.common.db.NewsDBHelper
 import cn.com.elrotor.mobile.common.db.tables.Welcome_ad
@@ -44,9 +43,7 @@ class SplashAdTest {
         // The agreed init pass, as the app runs it at start once the agreement was accepted: it
         // starts the foreground tracking the ad step needs (it runs only while the app is in front).
         BaseApplication.INSTANCE!!.handleApplicationInitWithPrivacyAgreed()
-        SharedPreferencesTools.setCommonDataBoolean("privacy_policy_pref_key_v2", true)
-        SharedPreferencesTools.setCommonDataBoolean("app_signature_verification_pref_key_v2", false)
-        SharedPreferencesTools.cancelGuide(null, "showhelp_9_1")
+        returningUser()
         deleteAds()
     }
 

@@ -117,9 +117,7 @@ class SplashTest {
 
     @Test
     fun secondStartSkipsTheAgreement() {
-        SharedPreferencesTools.setCommonDataBoolean("privacy_policy_pref_key_v2", true)
-        SharedPreferencesTools.setCommonDataBoolean("app_signature_verification_pref_key_v2", false)
-        SharedPreferencesTools.cancelGuide(null, "showhelp_9_1")
+        returningUser()
         ActivityScenario.launch(SplashActivity::class.java)
         compose.waitForIdle()
         compose.onAllNodesWithText("签名校验").assertCountEquals(0)

@@ -10,7 +10,6 @@ import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ActivityScenario
 import cn.com.elrotor.mobile.base.application.BaseApplication
-import cn.com.elrotor.mobile.base.preferencefile.SharedPreferencesTools
 import cn.com.elrotor.standin.StandInServer
 import org.junit.Rule
 import org.junit.Test
@@ -41,9 +40,7 @@ class StartApp {
         try {
             if (System.getProperty("start.agreed") == "true") {
                 // A returning user: agreed to the privacy terms, passed the checks, seen the guide.
-                SharedPreferencesTools.setCommonDataBoolean("privacy_policy_pref_key_v2", true)
-                SharedPreferencesTools.setCommonDataBoolean("app_signature_verification_pref_key_v2", false)
-                SharedPreferencesTools.cancelGuide(null, "showhelp_9_1")
+                returningUser()
                 BaseApplication.INSTANCE!!.handleApplicationInitWithPrivacyAgreed()
             }
             val scenario = ActivityScenario.launch(SplashActivity::class.java)

@@ -1,5 +1,7 @@
 package cn.com.elrotor.mobile.base.tips;
 
+import cn.com.elrotor.composebase.mvvm.composablemodel.ViewStatus;
+
 /**
  * Shows the loading, error and empty states of a page over its content.
  */
@@ -27,4 +29,37 @@ public interface TipsHelper {
     void setNoNetWorkMarginTop(int px);
 
     void onDestroy();
+
+    /**
+     * Shows what a list's status calls for: loading, the content, the empty page (emptyImageRes, or
+     * the tips' own picture when 0) or the error.
+     */
+    default void showStatus(ViewStatus status, int emptyImageRes, String errorMessage) {
+        switch (status) {
+            case LOADING:
+                showLoading(true);
+                break;
+            case SHOW_CONTENT:
+            case NO_MORE_DATA:
+                hideLoading();
+                hideEmpty();
+                break;
+            case EMPTY:
+                hideLoading();
+                if (emptyImageRes != 0) {
+                    showEmpty(emptyImageRes);
+                } else {
+                    showEmpty();
+                }
+                break;
+            case REFRESH_ERROR:
+                showError(true, errorMessage);
+                break;
+            case LOAD_MORE_FAILED:
+                showError(false, errorMessage);
+                break;
+            default:
+                break;
+        }
+    }
 }

@@ -89,34 +89,8 @@ public abstract class MvvmActivity<V extends ViewDataBinding, VM extends MvvmBas
         if (status != ViewStatus.LOADING && viewModel.dataList.getValue() != null) {
             onNetworkResponded(viewModel.dataList.getValue(), false);
         }
-        if (tips == null || status == null) {
-            return;
-        }
-        switch (status) {
-            case LOADING:
-                tips.showLoading(true);
-                break;
-            case SHOW_CONTENT:
-            case NO_MORE_DATA:
-                tips.hideLoading();
-                tips.hideEmpty();
-                break;
-            case EMPTY:
-                tips.hideLoading();
-                if (getNoDataResID() != 0) {
-                    tips.showEmpty(getNoDataResID());
-                } else {
-                    tips.showEmpty();
-                }
-                break;
-            case REFRESH_ERROR:
-                tips.showError(true, viewModel.errorMessage);
-                break;
-            case LOAD_MORE_FAILED:
-                tips.showError(false, viewModel.errorMessage);
-                break;
-            default:
-                break;
+        if (tips != null && status != null) {
+            tips.showStatus(status, getNoDataResID(), viewModel.errorMessage);
         }
     }
 }
