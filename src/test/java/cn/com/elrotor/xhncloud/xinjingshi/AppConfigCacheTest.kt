@@ -1,8 +1,6 @@
 package cn.com.elrotor.xhncloud.xinjingshi
 
 import android.content.Context
-import android.os.Looper
-import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -14,9 +12,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import java.net.URL
-import java.time.Duration
 
 /**
  * A later start with the server down shows the app config the last start stored (its own JVM:
@@ -41,13 +37,7 @@ class AppConfigCacheTest {
     private fun startAndWaitForTab(label: String) {
         BaseApplication.INSTANCE!!.handleApplicationInitWithPrivacyAgreed()
         ActivityScenario.launch(SplashActivity::class.java)
-        for (i in 0 until 100) {
-            compose.waitForIdle()
-            if (compose.onAllNodes(hasText(label)).fetchSemanticsNodes().isNotEmpty()) return
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-        throw AssertionError("no tab $label")
+        if (!compose.waitForText(label)) throw AssertionError("no tab $label")
     }
 
     @Test

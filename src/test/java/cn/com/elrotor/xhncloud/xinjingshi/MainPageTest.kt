@@ -1,11 +1,9 @@
 package cn.com.elrotor.xhncloud.xinjingshi
 
-import android.os.Looper
 import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.compose.ui.test.assertIsNotSelected
 import androidx.compose.ui.test.assertIsSelected
-import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
@@ -25,7 +23,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /**
  * The main page the splash ends on: the bottom tabs and switching between them.
@@ -56,12 +53,7 @@ class MainPageTest {
         AppConfigInstance.getInstance()!!.setLoading(false)
         AppConfigInstance.getInstance()!!.refresh()
         ActivityScenario.launch(SplashActivity::class.java)
-        for (i in 0 until 100) {
-            compose.waitForIdle()
-            if (compose.onAllNodes(hasText("问政")).fetchSemanticsNodes().isNotEmpty()) break
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
+        compose.waitForText("问政")
     }
 
     @Test

@@ -1,9 +1,14 @@
 package cn.com.elrotor.xhncloud.xinjingshi
 
+import android.os.Looper
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.test.core.app.ApplicationProvider
 import cn.com.elrotor.mobile.base.preferencefile.SharedPreferencesTools
 import cn.com.elrotor.mobile.base.route.RouteTables
 import com.alibaba.android.arouter.launcher.ARouter
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /**
  * ARouter keeps its state in statics for the life of the JVM, while Robolectric makes a new
@@ -26,4 +31,18 @@ fun returningUser() {
     SharedPreferencesTools.setCommonDataBoolean("privacy_policy_pref_key_v2", true)
     SharedPreferencesTools.setCommonDataBoolean("app_signature_verification_pref_key_v2", false)
     SharedPreferencesTools.cancelGuide(null, "showhelp_9_1")
+}
+
+/**
+ * Steps the main looper (server answers arrive from other threads) until a node with [text] shows;
+ * false when none has after about ten seconds.
+ */
+fun ComposeTestRule.waitForText(text: String): Boolean {
+    repeat(100) {
+        waitForIdle()
+        if (onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()) return true
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        Thread.sleep(20)
+    }
+    return false
 }
