@@ -8,9 +8,12 @@ package com.lxj.xpopup.core;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
 import android.widget.FrameLayout;
 
 public abstract class BasePopupView extends FrameLayout {
@@ -51,6 +54,8 @@ public abstract class BasePopupView extends FrameLayout {
         onShow();
         ((ViewGroup) activity.getWindow().getDecorView()).addView(this,
                 new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        setFocusableInTouchMode(true);
+        requestFocus();
         return this;
     }
 
@@ -61,6 +66,23 @@ public abstract class BasePopupView extends FrameLayout {
         if (popupInfo.isDestroyOnDismiss) {
             removeAllViews();
         }
+        onDismiss();
+    }
+
+    /** Called after the popup was taken away. */
+    protected void onDismiss() {
+    }
+
+    @Override
+    public boolean dispatchKeyEvent(KeyEvent event) {
+        // The back key is the popup's while it shows.
+        if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
+            if (event.getAction() == KeyEvent.ACTION_UP && Boolean.TRUE.equals(popupInfo.isDismissOnBackPressed)) {
+                dismiss();
+            }
+            return true;
+        }
+        return super.dispatchKeyEvent(event);
     }
 
     @Override
@@ -81,6 +103,35 @@ public abstract class BasePopupView extends FrameLayout {
                 return (Activity) context;
             }
             context = ((ContextWrapper) context).getBaseContext();
+        }
+        return null;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // The first text field takes the focus, and the keyboard opens for it when asked.
+        EditText editText = findEditText(this);
+        if (editText != null && popupInfo.autoFocusEditText) {
+            editText.requestFocus();
+            if (Boolean.TRUE.equals(popupInfo.autoOpenSoftInput)) {
+                InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+                imm.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT);
+            }
+        }
+    }
+
+    private static EditText findEditText(View view) {
+        if (view instanceof EditText) {
+            return (EditText) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                EditText found = findEditText(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
         }
         return null;
     }

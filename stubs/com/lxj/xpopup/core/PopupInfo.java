@@ -7,7 +7,11 @@ package com.lxj.xpopup.core;
 public class PopupInfo {
     public Boolean isDismissOnTouchOutside = Boolean.TRUE;
     public Boolean hasShadowBg = Boolean.TRUE;
+    public Boolean isDismissOnBackPressed = Boolean.TRUE;
     public boolean isClickThrough;
     public boolean isDestroyOnDismiss;
     public int offsetY;
+    public boolean enableDrag = true;
+    public Boolean autoOpenSoftInput = Boolean.FALSE;
+    public boolean autoFocusEditText = true;
 }

@@ -5,13 +5,17 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 /**
  * Stand-in for SmartRefreshLayout 1.x (not served): the container of a pull-to-refresh list. Its
  * header shows over the content while a refresh runs, until finishRefresh. No pull gesture yet.
  */
-public class SmartRefreshLayout extends FrameLayout {
+public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private boolean enableRefresh = true;
     private ClassicsHeader header;
 
@@ -49,8 +53,43 @@ public class SmartRefreshLayout extends FrameLayout {
         return this;
     }
 
-    /** Ends the load of the next page; no load-more runs on this layout yet. */
+    /** Ends the load of the next page: the next scroll to the end loads again. */
+    @Override
     public SmartRefreshLayout finishLoadMore() {
+        loadingMore = false;
         return this;
+    }
+
+    private boolean enableLoadMore;
+    private boolean loadingMore;
+    private OnLoadMoreListener loadMoreListener;
+
+    /** With true, scrolling the list in this layout to its end loads the next page. */
+    public SmartRefreshLayout setEnableLoadMore(boolean enabled) {
+        enableLoadMore = enabled;
+        return this;
+    }
+
+    /** Told when the list in this layout was scrolled to its end (while load-more is enabled). */
+    public SmartRefreshLayout setOnLoadMoreListener(OnLoadMoreListener listener) {
+        loadMoreListener = listener;
+        return this;
+    }
+
+    @Override
+    public void onViewAdded(View child) {
+        super.onViewAdded(child);
+        if (child instanceof RecyclerView) {
+            ((RecyclerView) child).addOnScrollListener(new RecyclerView.OnScrollListener() {
+                @Override
+                public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                    if (enableLoadMore && !loadingMore && loadMoreListener != null && dy > 0
+                            && !recyclerView.canScrollVertically(1)) {
+                        loadingMore = true;
+                        loadMoreListener.onLoadMore(SmartRefreshLayout.this);
+                    }
+                }
+            });
+        }
     }
 }

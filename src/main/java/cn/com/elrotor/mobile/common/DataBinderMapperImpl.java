@@ -9,6 +9,9 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import cn.com.elrotor.mobile.common.databinding.ActivityCommentDetailBindingImpl;
+import cn.com.elrotor.mobile.common.databinding.ItemCommentBindingImpl;
+import cn.com.elrotor.mobile.common.databinding.CommentFragmentBindingImpl;
+import cn.com.elrotor.mobile.common.databinding.CommentBottomBarBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -20,11 +23,17 @@ import java.util.List;
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ACTIVITYCOMMENTDETAIL = 1;
+  private static final int LAYOUT_ITEMCOMMENT = 2;
+  private static final int LAYOUT_COMMENTFRAGMENT = 3;
+  private static final int LAYOUT_COMMENTBOTTOMBAR = 4;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(1);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(4);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(cn.com.elrotor.mobile.common.R.layout.activity_comment_detail, LAYOUT_ACTIVITYCOMMENTDETAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.com.elrotor.mobile.common.R.layout.item_comment, LAYOUT_ITEMCOMMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.com.elrotor.mobile.common.R.layout.comment_fragment, LAYOUT_COMMENTFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.com.elrotor.mobile.common.R.layout.comment_bottom_bar, LAYOUT_COMMENTBOTTOMBAR);
   }
 
   @Override
@@ -48,6 +57,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ActivityCommentDetailBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_comment_detail is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMCOMMENT: {
+          if("layout/item_comment_0".equals(tag)) {
+            return new ItemCommentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_comment is invalid. Received: " + tag);
+        }
+        case  LAYOUT_COMMENTFRAGMENT: {
+          if("layout/comment_fragment_0".equals(tag)) {
+            return new CommentFragmentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for comment_fragment is invalid. Received: " + tag);
+        }
+        case  LAYOUT_COMMENTBOTTOMBAR: {
+          if("layout/comment_bottom_bar_0".equals(tag)) {
+            return new CommentBottomBarBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for comment_bottom_bar is invalid. Received: " + tag);
         }
       }
     }
@@ -83,10 +110,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(1);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(4);
 
     static {
       sKeys.put("layout/activity_comment_detail_0", cn.com.elrotor.mobile.common.R.layout.activity_comment_detail);
+      sKeys.put("layout/item_comment_0", cn.com.elrotor.mobile.common.R.layout.item_comment);
+      sKeys.put("layout/comment_fragment_0", cn.com.elrotor.mobile.common.R.layout.comment_fragment);
+      sKeys.put("layout/comment_bottom_bar_0", cn.com.elrotor.mobile.common.R.layout.comment_bottom_bar);
     }
   }
 }

@@ -1,6 +1,11 @@
 package cn.com.elrotor.mobile.common.utils;
 
 import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+
+import cn.com.elrotor.mobile.base.application.BaseApplication;
+import cn.com.elrotor.mobile.emojilibrary.emojiutils.EmojiConversionUtilsV2;
 
 import com.bumptech.glide.Glide;
 
@@ -18,6 +23,45 @@ public class CommonTools {
      */
     public static void preloadImage(Context context, String url) {
         Glide.with(context.getApplicationContext()).load(url).preload();
+    }
+
+    /**
+     * Shows the picture at url in imageView.
+     */
+    public static void loadImage(Context context, String url, ImageView imageView) {
+        Glide.with(context).load(url).into(imageView);
+    }
+
+    /**
+     * Shows the picture at url in imageView, placeholder while it loads and error when it fails.
+     */
+    public static void loadImage(Context context, String url, ImageView imageView, int placeholder, int error) {
+        Glide.with(context).load(url).placeholder(placeholder).error(error).into(imageView);
+    }
+
+    /**
+     * A count as shown under a button: as it is below 10000, else in 万 with one decimal ("1.2万").
+     */
+    public static String formatCount(int count) {
+        if (count < 10000) {
+            return String.valueOf(count);
+        }
+        return String.format(java.util.Locale.ROOT, "%.1f万", count / 10000f);
+    }
+
+    /**
+     * A comment's text with its emoji texts shown as their pictures.
+     */
+    public static CharSequence getSpannableContent(String content) {
+        return EmojiConversionUtilsV2.convertToEmoji(BaseApplication.INSTANCE, content);
+    }
+
+    /**
+     * A short bounce of a tapped button.
+     */
+    public static void animateClick(View view) {
+        view.animate().scaleX(1.2f).scaleY(1.2f).setDuration(100)
+                .withEndAction(() -> view.animate().scaleX(1f).scaleY(1f).setDuration(100)).start();
     }
 
     /**

@@ -28,4 +28,11 @@ public class DateUtil {
         }
         return text.toString();
     }
+
+    /**
+     * A time in seconds since 1970 as "yyyy-MM-dd HH:mm".
+     */
+    public static String formatTime(long seconds) {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm", java.util.Locale.CHINA).format(new java.util.Date(seconds * 1000));
+    }
 }

@@ -6,8 +6,10 @@ import android.text.SpannableStringBuilder
 import android.text.TextUtils
 import cn.com.elrotor.mobile.base.application.BaseApplication
 import cn.com.elrotor.mobile.common.R
-import cn.iwgang.simplifyspan.SimplifySpanBuild
-import cn.iwgang.simplifyspan.unit.SpecialLabelUnit
+import android.text.Spanned
+import android.text.style.AbsoluteSizeSpan
+import android.text.style.BackgroundColorSpan
+import android.text.style.ForegroundColorSpan
 
 object TagUtil {
     // 字体大小的简单封装，跟随设置里面的文字大小偏移
@@ -15,24 +17,22 @@ object TagUtil {
         // The base size comes from R.dimen.x9 plus the user's text-size offset; either `!!` throws
         // if the application or the offset is null.
         val startSize = BaseApplication.INSTANCE!!.resources.getDimensionPixelSize(R.dimen.x9).toFloat()
-        return startSize + BaseApplication.sTextSizeProgress.f()!!
+        return startSize + BaseApplication.sTextSizeProgress.value!!
     }
 
     //带圆角背景色的文字
     fun buildTagText(tag: String?, title: String?, textColor: String?, backgroundColor: List<String>?): SpannableStringBuilder {
         val builder: SpannableStringBuilder
-        val simplifySpan2 = SimplifySpanBuild()
         // The label is drawn only when there is a tag and at least one background colour; only the
         // first colour is used.
         if (!TextUtils.isEmpty(tag) && backgroundColor != null && backgroundColor.isNotEmpty()) {
             // Color.parseColor throws on a null or unparseable textColor or background string.
-            val specialLabelUnit = SpecialLabelUnit(tag, Color.parseColor(textColor), getTextSizeWithProgress(), Color.parseColor(backgroundColor[0])).C(5f).E(7)
-                    .F(5).G(5).B(2)
-            simplifySpan2.f(specialLabelUnit)
-            // Two-space spacer with zero colours that separates the label from the title.
-            val unitSpace = SpecialLabelUnit("  ", 0, 5f, 0).C(1f).E(1).F(1).G(2).B(3)
-            simplifySpan2.b(unitSpace)
-            builder = simplifySpan2.h().append(Html.fromHtml(title))
+            builder = SpannableStringBuilder(" $tag ")
+            builder.setSpan(ForegroundColorSpan(Color.parseColor(textColor)), 0, builder.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            builder.setSpan(BackgroundColorSpan(Color.parseColor(backgroundColor[0])), 0, builder.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            builder.setSpan(AbsoluteSizeSpan(getTextSizeWithProgress().toInt()), 0, builder.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            // Two spaces separate the label from the title.
+            builder.append("  ").append(Html.fromHtml(title))
         } else if (!TextUtils.isEmpty(title)) {
             builder = SpannableStringBuilder().append(Html.fromHtml(title))
         } else {

@@ -30,6 +30,10 @@ public abstract class NetworkObserver<T> implements Observer<T> {
 
     public abstract void onFailure(BaseBean errorBean);
 
+    /** Called last, after onSuccess or onFailure. */
+    public void onFinish() {
+    }
+
     @Override
     public void onSubscribe(Disposable d) {
     }
@@ -42,10 +46,14 @@ public abstract class NetworkObserver<T> implements Observer<T> {
     @Override
     public void onError(Throwable e) {
         ResponseThrowable error = ExceptionHandle.toResponseThrowable(e);
-        MAIN.post(() -> onFailure(new BaseBean(0, error.code, error.getMessage())));
+        MAIN.post(() -> {
+            onFailure(new BaseBean(0, error.code, error.getMessage()));
+            onFinish();
+        });
     }
 
     @Override
     public void onComplete() {
+        MAIN.post(this::onFinish);
     }
 }

@@ -3,6 +3,9 @@ package cn.com.elrotor.mobile.common.router.xhnnews;
 import android.content.Context;
 import android.view.View;
 
+import cn.com.elrotor.composebase.beans.BaseBean;
+import cn.com.elrotor.mobile.network.observer.NetworkObserver;
+
 import com.alibaba.android.arouter.facade.template.IProvider;
 
 /**
@@ -12,4 +15,6 @@ public interface INewsService extends IProvider {
     View getNewsView(Context context);
 
     void showHuodongPopup(Context context);
+
+    void likeNews(String id, NetworkObserver<BaseBean> observer);
 }

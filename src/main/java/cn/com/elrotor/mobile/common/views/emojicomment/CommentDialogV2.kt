@@ -15,20 +15,20 @@ class CommentDialogV2 {
     companion object {
         var showing = false
         var content = ""
-        fun showWithHint(context: Context?, listener: IEmojiCommentCallback, hintContent: String) {
+        fun show(context: Context?, listener: IEmojiCommentCallback, hintContent: String) {
             context?.let {
                 XPopup.Builder(it)
-                    .L(false)
-                    .P(true)
-                    .G(true)
-                    .F(true)
+                    .enableDrag(false)
+                    .hasShadowBg(true)
+                    .autoOpenSoftInput(true)
+                    .autoFocusEditText(true)
                     .asCustom(
                         CommentDialogPopView(it, object : IEmojiCommentCallback {
-                            // After a send the caller gets onSend and then dismiss, because the
+                            // After a send the caller gets onSubmit and then dismiss, because the
                             // wrapper's own dismiss runs next.
-                            override fun onSend(content: String?, url: String?) {
+                            override fun onSubmit(content: String?, url: String?) {
                                 showing = false
-                                listener.onSend(content, url)
+                                listener.onSubmit(content, url)
                                 dismiss();
                             }
 
@@ -38,7 +38,7 @@ class CommentDialogV2 {
                             }
                         }, hintContent, false)
                     )
-                    .b0()
+                    .show()
                 // Set only after the builder chain returns; a null context leaves the flag
                 // unchanged.
                 showing = true
@@ -46,21 +46,21 @@ class CommentDialogV2 {
         }
 
         /**
-         * Unlike showWithHint, the third and fourth builder flags are the inverse of showEmoji,
+         * Unlike the hint form of show, the third and fourth builder flags are the inverse of showEmoji,
          * and no hint text is passed.
          */
-        fun showWithEmoji(context: Context?, listener: IEmojiCommentCallback, showEmoji: Boolean) {
+        fun show(context: Context?, listener: IEmojiCommentCallback, showEmoji: Boolean) {
             context?.let {
                 XPopup.Builder(it)
-                    .L(false)
-                    .P(true)
-                    .G(!showEmoji)
-                    .F(!showEmoji)
+                    .enableDrag(false)
+                    .hasShadowBg(true)
+                    .autoOpenSoftInput(!showEmoji)
+                    .autoFocusEditText(!showEmoji)
                     .asCustom(
                         CommentDialogPopView(it, object : IEmojiCommentCallback {
-                            override fun onSend(content: String?, url: String?) {
+                            override fun onSubmit(content: String?, url: String?) {
                                 showing = false
-                                listener.onSend(content, url)
+                                listener.onSubmit(content, url)
                                 dismiss();
                             }
 
@@ -70,7 +70,7 @@ class CommentDialogV2 {
                             }
                         }, showEmoji)
                     )
-                    .b0()
+                    .show()
                 showing = true
             }
         }

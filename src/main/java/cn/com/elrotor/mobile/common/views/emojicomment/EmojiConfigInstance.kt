@@ -22,7 +22,7 @@ class EmojiConfigInstance private constructor() :
         /**
          * Creation is guarded by the class lock, so concurrent callers get the same instance.
          */
-        fun getInstance(): EmojiConfigInstance {
+        fun instance(): EmojiConfigInstance {
             synchronized(EmojiConfigInstance::class.java) {
                 if (null == instance) {
                     instance = EmojiConfigInstance()
@@ -59,7 +59,7 @@ class EmojiConfigInstance private constructor() :
     /**
      * A failed load leaves config at its last value, which is null if nothing has loaded yet.
      */
-    override fun onFailure(e: ResponseThrowable) {
+    override fun onError(e: ResponseThrowable) {
     }
 
     override fun onGoBackground() {

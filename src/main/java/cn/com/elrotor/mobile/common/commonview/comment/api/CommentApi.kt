@@ -91,9 +91,9 @@ class CommentApi {
         }
 
         /**
-         * 删除评论
+         * 取消评论点赞
          */
-        fun deleteComment(id: String, commentID: String, observer: Observer<BaseBean>) {
+        fun unlikeComment(id: String, commentID: String, observer: Observer<BaseBean>) {
             if (BaseApplication.sIsXinhunan) {
                 val params = ApixhncloudApi.getParams()
                 params["cid"] = commentID
@@ -145,14 +145,24 @@ class CommentApi {
         }
 
         /**
-         * 点赞
+         * 删除评论
          */
-        fun praiseComment(comment_id: String, observer: Observer<BaseBean>) {
+        fun deleteComment(comment_id: String, observer: Observer<BaseBean>) {
             // Only the shared default params are sent; comment_id travels as a separate argument.
             val params = ApixhncloudApi.getParams()
             ApixhncloudApi.createService(XhnapiCommentApiInterface::class.java).deleteComment(
                     comment_id, params
             ).subscribe(observer)
+        }
+
+        /**
+         * 举报评论
+         */
+        fun reportComment(comment_id: String, observer: Observer<BaseBean>) {
+            val params = ApixhncloudApi.getParams()
+            params["cid"] = comment_id
+            ApixhncloudApi.createService(XhnapiCommentApiInterface::class.java).reportComment(params)
+                    .subscribe(observer)
         }
 
         // 取消点赞

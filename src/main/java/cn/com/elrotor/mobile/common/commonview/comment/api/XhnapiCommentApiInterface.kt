@@ -168,6 +168,10 @@ interface XhnapiCommentApiInterface {
     @POST("comment/save")
     fun saveComment(@FieldMap params: Map<String, String?>): Observable<BaseBean>
 
+    @FormUrlEncoded
+    @POST("comment/report")
+    fun reportComment(@FieldMap params: Map<String, String?>): Observable<BaseBean>
+
     @DELETE("comment/{commentid}")
     fun deleteComment(
         @Path("commentid") commentid: String,

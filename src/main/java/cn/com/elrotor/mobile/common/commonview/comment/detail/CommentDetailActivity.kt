@@ -17,6 +17,7 @@ import cn.com.elrotor.mobile.common.databinding.ActivityCommentDetailBinding
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.scwang.smartrefresh.layout.header.ClassicsHeader
+import kotlinx.android.synthetic.main.activity_comment_detail.*
 
 /**
  * Opened by ARouter at "/comment/reply". The extras it reads are listed in readIntentExtras.
@@ -95,7 +96,7 @@ class CommentDetailActivity :
         bundle.putInt("what", 5)
         bundle.putString("id", replyId)
         return ViewModelProvider(
-            this,
+            viewModelStore,
             SavedStateViewModelFactory(BaseApplication.INSTANCE, this, bundle)
         )["5-" + replyId, CommentListViewModel::class.java]
     }

@@ -127,15 +127,15 @@ class CommentFragment : MvvmFragment<CommentFragmentBinding, CommentListViewMode
     private var replyUsername: String = ""
     private fun setupRecycler() {
         if (isTopic) {
-            viewDataBinding.refreshLayout.k0(false)
+            viewDataBinding.refreshLayout.setEnableRefresh(false)
         }
-        viewDataBinding.refreshLayout.R(true)
+        viewDataBinding.refreshLayout.setEnableLoadMore(true)
         viewDataBinding.refreshLayout.setRefreshHeader(ClassicsHeader(context))
         adapter = CommentAdapter(replyMode, isWz, wzId, uid)
         viewDataBinding.recyclerView.setHasFixedSize(true)
         viewDataBinding.recyclerView.layoutManager = LinearLayoutManager(context)
         viewDataBinding.recyclerView.adapter = adapter
-        viewDataBinding.refreshLayout.v0{
+        viewDataBinding.refreshLayout.setOnLoadMoreListener{
             viewModel.loadNextPage()
         }
     }
@@ -278,7 +278,7 @@ class CommentFragment : MvvmFragment<CommentFragmentBinding, CommentListViewMode
         unBindRxBus()
     }
 
-    override fun onNetworkResponded(sender: ArrayList<BaseViewModel>?, isDataUpdated: Boolean) {
+    override fun onNetworkResponded(sender: List<BaseViewModel>?, isDataUpdated: Boolean) {
         // The list is rebuilt only when data changed; the editor item, if set, stays first and the
         // new items follow.
         if (isDataUpdated) {
@@ -291,8 +291,8 @@ class CommentFragment : MvvmFragment<CommentFragmentBinding, CommentListViewMode
             adapter.notifyDataSetChanged()
         }
         // These run even when nothing was updated, so they are reached on every response.
-        viewDataBinding.refreshLayout.z()
-        viewDataBinding.refreshLayout.X()
+        viewDataBinding.refreshLayout.finishRefresh()
+        viewDataBinding.refreshLayout.finishLoadMore()
     }
 
 
@@ -345,7 +345,7 @@ class CommentFragment : MvvmFragment<CommentFragmentBinding, CommentListViewMode
         // The key joins code and id, e.g. "2-123", so different sources or ids never share one
         // cached CommentListViewModel.
         val viewModel = ViewModelProvider(
-            this, SavedStateViewModelFactory(
+            viewModelStore, SavedStateViewModelFactory(
                 BaseApplication.INSTANCE,
                 this,
                 bundle

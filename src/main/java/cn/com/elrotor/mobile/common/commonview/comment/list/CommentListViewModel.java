@@ -78,7 +78,7 @@ public class CommentListViewModel extends MvvmBaseViewModel<BaseViewModel> {
                 if(result.size()>0) {
                     for (News_list newsList : result) {
                         EditorBannerItemViewModel relatedNewsItemViewModel = new EditorBannerItemViewModel();
-                        relatedNewsItemViewModel.title = TagUtil.Companion.buildTagTitle( newsList.titleTag, newsList.title,newsList.titleTagColor,newsList.titleTagBackgroundColor);
+                        relatedNewsItemViewModel.title = TagUtil.INSTANCE.buildTagText( newsList.titleTag, newsList.title,newsList.titleTagColor,newsList.titleTagBackgroundColor);
                         relatedNewsItemViewModel.picUrl = newsList.pic;
                         relatedNewsItemViewModel.newsId = newsList.newsID;
                         relatedNewsItemViewModel.className = newsList.ClassCn;
@@ -159,7 +159,7 @@ public class CommentListViewModel extends MvvmBaseViewModel<BaseViewModel> {
             if (!dataList.getValue().isEmpty() && !(dataList.getValue().get(dataList.getValue().size() - 1) instanceof EndViewModel)) {
                 dataList.getValue().add(new EndViewModel());
                 MutableLiveData<List<BaseViewModel>> dataList = this.dataList;
-                dataList.n(dataList.getValue());
+                dataList.postValue(dataList.getValue());
             }
         }
     }

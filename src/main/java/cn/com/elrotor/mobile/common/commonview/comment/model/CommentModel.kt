@@ -137,7 +137,7 @@ class CommentModel : BaseModel() {
     fun addCommentWithGif(id: String, content: String, type: String, gif: String, callbackInterface: BaseCallbackInterface<BaseBean>) {
         // Only success is moved to the main thread. Failure and finish are forwarded on whatever
         // thread the observer calls them.
-        CommentApi.addComment(id, content, type, gif, object : NetworkObserver<BaseBean>(this) {
+        CommentApi.postComment(id, content, type, gif, object : NetworkObserver<BaseBean>(this) {
             override fun onFailure(error: BaseBean) {
                 // The caller gets a new BaseBean built from the error, not the error object
                 // itself.
@@ -186,7 +186,7 @@ class CommentModel : BaseModel() {
      */
     fun replyCommentWithGif(id: String, cid: String, content: String, type: String, gif: String, callbackInterface: BaseCallbackInterface<BaseBean>) {
         // gif is not passed to the request.
-        CommentApi.replyComment(id, cid, content, type, object : NetworkObserver<BaseBean>(this) {
+        CommentApi.editComment(id, cid, content, type, object : NetworkObserver<BaseBean>(this) {
             override fun onFailure(error: BaseBean) {
                 val bean = BaseBean(error)
                 callbackInterface.onFailure(bean)
@@ -230,7 +230,7 @@ class CommentModel : BaseModel() {
                 // The comment id is recorded locally before onSuccess reaches the caller, so UI
                 // refreshed in the callback sees the stored like. Nothing is recorded on failure.
                 Observable.just(data)
-                        .observeOn(Schedulers.d())
+                        .observeOn(Schedulers.io())
                         .doOnNext { bean -> SharedPreferencesTools.setCommentZan(BaseApplication.INSTANCE, commentID) }
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe { bean -> callbackInterface.onSuccess(bean) }
@@ -253,7 +253,7 @@ class CommentModel : BaseModel() {
                 // On success the same preference call is made with commentID before the caller is
                 // notified.
                 Observable.just(data)
-                    .observeOn(Schedulers.d())
+                    .observeOn(Schedulers.io())
                     .doOnNext { bean -> SharedPreferencesTools.setCommentZan(BaseApplication.INSTANCE, commentID) }
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe { bean -> callbackInterface.onSuccess(bean) }
@@ -312,7 +312,7 @@ class CommentModel : BaseModel() {
                 // The news id is stored before the main-thread callback runs, and only when the
                 // request succeeded.
                 Observable.just(value)
-                        .observeOn(Schedulers.d())
+                        .observeOn(Schedulers.io())
                         .doOnNext { bean -> SharedPreferencesTools.setNewsZan(id) }
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe { bean -> callbackInterface.onSuccess(bean) }
@@ -387,7 +387,7 @@ class CommentModel : BaseModel() {
      */
     fun loadComments(id: String, page: Int, zt: String, callbackInterface: BaseCallbackInterface<CommentBean>) {
         // zt is not sent. Only id and page reach the request.
-        CommentApi.getComments(id, page, object : NetworkObserver<CommentBean>(this) {
+        CommentApi.getCommentList(id, page, object : NetworkObserver<CommentBean>(this) {
             override fun onFailure(error: BaseBean) {
                 val bean = CommentBean(error)
                 callbackInterface.onFailure(bean)
@@ -401,7 +401,7 @@ class CommentModel : BaseModel() {
                 // dataBean is filled by parseCommentData before the caller sees the bean, so
                 // callers can read dataBean without a null check.
                 Observable.just(data)
-                        .observeOn(Schedulers.d())
+                        .observeOn(Schedulers.io())
                         .map { bean -> this@CommentModel.parseCommentData(bean) }
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe { bean -> callbackInterface.onSuccess(bean) }
@@ -437,7 +437,7 @@ class CommentModel : BaseModel() {
      * 加载我的回复列表
      */
     fun loadMyReplies(page: Int,callbackInterface: BaseCallbackInterface<MyCommentBean>) {
-        CommentApi.getMyReplies(page, object : NetworkObserver<MyCommentBean>(this) {
+        CommentApi.getMyCommentList(page, object : NetworkObserver<MyCommentBean>(this) {
             override fun onFailure(error: BaseBean) {
                 val bean = MyCommentBean(error)
                 callbackInterface.onFailure(bean)
@@ -496,7 +496,7 @@ class CommentModel : BaseModel() {
      */
     fun loadHotComments(id: String, page: Int, callbackInterface: BaseCallbackInterface<CommentBean>) {
         // Same pipeline as loadComments, but against the hot-comments request.
-        CommentApi.getHotComments(id, page, object : NetworkObserver<CommentBean>(this) {
+        CommentApi.getLimitedComments(id, page, object : NetworkObserver<CommentBean>(this) {
             override fun onFailure(error: BaseBean) {
                 val bean = CommentBean(error)
                 callbackInterface.onFailure(bean)
@@ -508,7 +508,7 @@ class CommentModel : BaseModel() {
 
             override fun onSuccess(data: CommentBean) {
                 Observable.just(data)
-                        .observeOn(Schedulers.d())
+                        .observeOn(Schedulers.io())
                         .map { bean -> this@CommentModel.parseCommentData(bean) }
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe { bean -> callbackInterface.onSuccess(bean) }

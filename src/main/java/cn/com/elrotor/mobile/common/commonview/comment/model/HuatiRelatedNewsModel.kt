@@ -18,7 +18,7 @@ class HuatiRelatedNewsModel(
     private val iBaseModelListener: IBaseModelListener<List<News_list>>,
     private val mClassId: String
 ) : MvvmBaseModel<NewsListBean, List<News_list>>(
-    true, null, null, modelListener = iBaseModelListener
+    true, null, null, listener = iBaseModelListener
 ) {
 
     override fun onSuccess(t: NewsListBean, isFromCache: Boolean) {
@@ -42,7 +42,7 @@ class HuatiRelatedNewsModel(
                 ?.subscribe(BaseObserver(this, this as MvvmNetworkObserver<Any?>))
     }
 
-    override fun onFailure(e: ResponseThrowable) {
+    override fun onError(e: ResponseThrowable) {
         // Only the error message reaches loadFail. The throwable itself is not forwarded.
         loadFail(e.message)
     }

@@ -19,45 +19,55 @@ public class CommentService implements ICommentService {
     private CommentModel commentModel = new CommentModel();
 
     @Override
-    public void loadComment(String commmentID, BaseCallbackInterface<BaseBean> callback) {
+    public void deleteComment(String commmentID, BaseCallbackInterface<BaseBean> callback) {
         commentModel.deleteComment(commmentID,callback);
     }
 
     @Override
-    public void replyComment(String id, String type, BaseCallbackInterface<BaseBean> callback) {
+    public void unlikeComment(String id, String type, BaseCallbackInterface<BaseBean> callback) {
         commentModel.unlikeComment(id,type,callback);
     }
 
     @Override
-    public void showError(Context context, int errorId) {
+    public void handleErrorCode(Context context, int errorId) {
         // No toast here; only the error code is handled, unlike handleError in
         // CommentListPopupDialog.
         CommentModel.Companion.handleErrorCode(context,errorId);
     }
 
     @Override
-    public void publishComment(String id, String cid, String content, String compliment, String gif , BaseCallbackInterface<BaseBean> callback) {
-        commentModel.replyComment(id,cid,content,compliment,callback);
+    public void replyComment(String id, String cid, String content, String gif, String compliment, BaseCallbackInterface<BaseBean> callback) {
+        commentModel.replyCommentWithGif(id,cid,content,compliment,gif,callback);
     }
 
     @Override
     public void showCommentDialog(Context context, String newsId,CommentShowCallBack showCommentCallBack) {
-        CommentListDialog.Companion.show(context,newsId,showCommentCallBack);
+        CommentListDialog.Companion.show2(context,newsId,showCommentCallBack);
     }
 
     @Override
-    public boolean isContentValid(String content) {
+    public boolean checkCommentContent(String content) {
         // The result comes straight from CommentModel's content check.
         return CommentModel.Companion.checkContent(content);
     }
 
     @Override
-    public void deleteComment(String id, String content, BaseCallbackInterface<BaseBean> callback) {
+    public void likeComment(String id, String content, BaseCallbackInterface<BaseBean> callback) {
         commentModel.likeComment(id,content,callback);
     }
 
     @Override
-    public void likeComment(String id, BaseCallbackInterface<BaseBean> callback) {
+    public void likeZhengwuComment(String id, String content, BaseCallbackInterface<BaseBean> callback) {
+        commentModel.likeComment(id,content,callback);
+    }
+
+    @Override
+    public void deleteZhengwuComment(String commmentID, BaseCallbackInterface<BaseBean> callback) {
+        commentModel.deleteComment(commmentID,callback);
+    }
+
+    @Override
+    public void reportComment(String id, BaseCallbackInterface<BaseBean> callback) {
         commentModel.reportComment(id,callback);
     }
 }

@@ -259,7 +259,7 @@ public class CommentItemView extends BaseViewImpl<ItemCommentBinding, Comment> {
                                 .withString("id", comment.NewsID)
                                 .navigation();
                     } else {
-                        IntentUtil.openRouter(getContext(), comment.getRouter());
+                        IntentUtil.startActivityByRouter(getContext(), comment.getRouter());
                     }
 
                 }
@@ -394,7 +394,7 @@ public class CommentItemView extends BaseViewImpl<ItemCommentBinding, Comment> {
                 ARouter.getInstance()
                         .build("/xhnnews/gallery")
                         .withInt("point", index)
-                        .withStringArray("imgs", urlList.toArray(new String[urlList.size()]))
+                        .withCharSequenceArray("imgs", urlList.toArray(new String[urlList.size()]))
                         .withString("title", "")
                         .withInt("from", 1)
                         .navigation();
@@ -420,7 +420,7 @@ public class CommentItemView extends BaseViewImpl<ItemCommentBinding, Comment> {
             IUmengAutoService service = VocServiceLoader.loadService(IUmengAutoService.class);
             // The analytics event is sent only when that service is available.
             if (service != null) {
-                service.onEvent("news_comment_like", service.createParams(new Pair<>("news_id", data.NewsID), new Pair<>("comment_id", data.ID)));
+                service.onEvent("news_comment_like", service.buildParams(new Pair<>("news_id", data.NewsID), new Pair<>("comment_id", data.ID)));
             }
         }
     }
@@ -497,7 +497,7 @@ public class CommentItemView extends BaseViewImpl<ItemCommentBinding, Comment> {
         public void onSubmit(final String c, String gif) {
             // Content rejected by the check sends nothing and shows no dialog.
             if (commentService.checkCommentContent(c)) {
-                loadingDialog.b0();
+                loadingDialog.show();
                 commentService.replyComment(comment.NewsID, comment.ID, c, gif, "0", new BaseCallbackInterface<BaseBean>() {
 
                     @Override
@@ -526,7 +526,7 @@ public class CommentItemView extends BaseViewImpl<ItemCommentBinding, Comment> {
 
                     @Override
                     public void onFinish() {
-                        loadingDialog.K();
+                        loadingDialog.dismiss();
                     }
 
                 });

@@ -13,6 +13,6 @@ class EmojiAdapter(data: List<EmojiEntry>) : BaseQuickAdapter<EmojiEntry, BaseVi
      * Each entry shows only its drawable resource in iv_cover, and no text is bound.
      */
     override fun convert(helper: BaseViewHolder, item: EmojiEntry) {
-        helper.A(R.id.iv_cover, item.resId)
+        helper.setImageResource(R.id.iv_cover, item.resId)
     }
 }

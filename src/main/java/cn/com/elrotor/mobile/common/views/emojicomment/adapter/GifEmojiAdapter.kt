@@ -15,7 +15,7 @@ class GifEmojiAdapter(data: MutableList<EmojiConfigBean.EmojiDataBean>) : BaseQu
      * Each item's small_pic image is loaded into iv_cover and its text is shown in tv_title.
      */
     override fun convert(helper: BaseViewHolder, item: EmojiConfigBean.EmojiDataBean) {
-        CommonTools.loadImage(x, item.small_pic, helper.o(R.id.iv_cover) as ImageView)
-        helper.R(R.id.tv_title, item.text)
+        CommonTools.loadImage(mContext, item.small_pic, helper.getView(R.id.iv_cover) as ImageView)
+        helper.setText(R.id.tv_title, item.text)
     }
 }

@@ -193,7 +193,7 @@ class CommentDialogPopView(
             val view =
                 FrameLayout.inflate(context, R.layout.item_emoji_tablayout, null)
             val ivCover = view.findViewById<ImageView>(R.id.iv_cover)
-            ivCover.setImageResource(R.mipmap.icon_emoji)
+            ivCover!!.setImageResource(R.mipmap.icon_emoji)
             findViewCached<DslTabLayout>(R.id.tabLayout)!!.addView(view)
         }
         for (emojiCategory in emojiConfigData.animoji) {
@@ -237,7 +237,7 @@ class CommentDialogPopView(
 
         val emojiConfigBean: EmojiConfigBean? = EmojiConfigInstance.instance().config
         if (emojiConfigBean?.data != null) {
-            val emojiConfigData = emojiConfigBean.data
+            val emojiConfigData = emojiConfigBean.data!!
             // The emoji button, panel and pager are set up only when there is at least one source:
             // built-in emoji or an animoji category.
             if (emojiConfigData.has_emoji == 1 || !emojiConfigData.animoji.isNullOrEmpty()) {
@@ -373,7 +373,7 @@ class CommentDialogPopView(
         // kept until clearViewCache, even if the layout is re-inflated.
         var view = viewCache[id] as T
         if (view == null) {
-            view = findViewById<T>(id)
+            view = findViewById<T>(id) as T
             if (view != null) {
                 viewCache[id] = view
             }

@@ -44,7 +44,7 @@ class EmojiGifFragment : Fragment() {
             // Before onCreateView, or once the view is gone, returns null unless the id was cached
             // earlier. Earlier cached views stay until clearViewCache.
             val rootView = this.view ?: return null
-            view = rootView.findViewById<T>(id)
+            view = rootView.findViewById<T>(id) as T
             if (view != null) {
                 viewCache[id] = view
             }

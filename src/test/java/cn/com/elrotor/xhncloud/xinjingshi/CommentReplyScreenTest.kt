@@ -1,0 +1,77 @@
+package cn.com.elrotor.xhncloud.xinjingshi
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import cn.com.elrotor.mobile.common.commonview.comment.detail.CommentDetailActivity
+import cn.com.elrotor.standin.StandInServer
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/**
+ * A comment link given to the launcher opens the reply screen: the comment, then its replies from
+ * the server.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CommentReplyScreenTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    @Before
+    fun start() {
+        restartRouter()
+        returningUser()
+        StandInServer.start()
+    }
+
+    @After
+    fun stop() {
+        StandInServer.stop()
+    }
+
+    @Test
+    fun aCommentLinkShowsTheCommentAndItsReplies() {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        ActivityScenario.launch<SplashActivity>(Intent(Intent.ACTION_VIEW, Uri.parse("xinjingshi://openCommentDetail?id=501"))
+            .setClass(app, SplashActivity::class.java))
+        compose.waitForIdle()
+        var started = shadowOf(app).nextStartedActivity
+        while (started != null && started.component?.className != CommentDetailActivity::class.java.name) {
+            started = shadowOf(app).nextStartedActivity
+        }
+        val screen = Robolectric.buildActivity(CommentDetailActivity::class.java, started!!).setup().get()
+        assertTrue(waitForTexts(screen, "湘江边的风", "这条新闻说到了点子上。", "岳麓山下", "同意，写得很实在。", "橘子洲头", "希望后续继续报道。"))
+    }
+
+    /** Steps the main looper until every text shows on the screen (at most about ten seconds). */
+    private fun waitForTexts(activity: Activity, vararg texts: String): Boolean {
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            val shown = mutableListOf<String>()
+            collectTexts(activity.window.decorView, shown)
+            if (texts.all { it in shown }) return true
+            Thread.sleep(20)
+        }
+        return false
+    }
+
+    private fun collectTexts(view: View, into: MutableList<String>) {
+        if (view is TextView && view.isShown) into.add(view.text.toString())
+        if (view is ViewGroup) for (i in 0 until view.childCount) collectTexts(view.getChildAt(i), into)
+    }
+}
