@@ -14,6 +14,7 @@ import com.lxj.xpopup.impl.LoadingPopupView;
 import com.lxj.xpopup.interfaces.OnCancelListener;
 import com.lxj.xpopup.interfaces.OnConfirmListener;
 import com.lxj.xpopup.interfaces.OnSelectListener;
+import com.lxj.xpopup.interfaces.XPopupCallback;
 
 public class XPopup {
 
@@ -87,6 +88,18 @@ public class XPopup {
         /** The popup's first text field takes the focus when it shows. */
         public Builder autoFocusEditText(boolean autoFocusEditText) {
             popupInfo.autoFocusEditText = autoFocusEditText;
+            return this;
+        }
+
+        /** The popup stays where it is when the keyboard opens, when false (it never moves here). */
+        public Builder moveUpToKeyboard(Boolean moveUpToKeyboard) {
+            popupInfo.isMoveUpToKeyboard = moveUpToKeyboard;
+            return this;
+        }
+
+        /** Told when the popup shows and when it was dismissed. */
+        public Builder setPopupCallback(XPopupCallback callback) {
+            popupInfo.xPopupCallback = callback;
             return this;
         }
 

@@ -32,7 +32,8 @@ import java.util.Map;
  * /apixhncloud/app/getstart and /xhnrmt/v4/app/getstart (start-page ads), GET
  * /tuiguang/v2/points/rules (points rules), POST /tuiguang/v2/points/add (points award for a
  * signed-in user), GET /apixhncloud/comment/reply and /xhnrmt/v4/comment/reply (a comment and a
- * page of its replies), GET /files/NAME.
+ * page of its replies), PUT /apixhncloud/wzcomment/comment_thumb (a like of a comment or reply),
+ * GET /files/NAME.
  */
 public final class StandInServer {
     public static final String SERVER_PROPERTY = "xhn.server";
@@ -99,6 +100,10 @@ public final class StandInServer {
             }
             if ("POST".equals(exchange.getRequestMethod()) && "/tuiguang/v2/points/add".equals(path)) {
                 sendJson(exchange, addPoints(parseQuery(readBody(exchange))));
+                return;
+            }
+            if ("PUT".equals(exchange.getRequestMethod()) && "/apixhncloud/wzcomment/comment_thumb".equals(path)) {
+                sendJson(exchange, likeComment(parseQuery(readBody(exchange))));
                 return;
             }
             if (!"GET".equals(exchange.getRequestMethod())) {
@@ -222,6 +227,28 @@ public final class StandInServer {
         JsonObject response = status(1, 0, "成功");
         response.add("data", data);
         return response;
+    }
+
+    /**
+     * A like of the comment or reply cid: its upvote count goes up by one.
+     */
+    private static synchronized JsonObject likeComment(Map<String, String> form) {
+        if (isEmpty(form.get("appid"))) {
+            return status(0, 10001, "缺少appid");
+        }
+        for (JsonObject comment : commentsById.values()) {
+            JsonArray candidates = new JsonArray();
+            candidates.add(comment);
+            candidates.addAll(comment.getAsJsonArray("replies"));
+            for (JsonElement candidate : candidates) {
+                JsonObject liked = candidate.getAsJsonObject();
+                if (liked.get("ID").getAsString().equals(form.get("cid"))) {
+                    liked.addProperty("upvote", liked.get("upvote").getAsInt() + 1);
+                    return status(1, 0, "点赞成功");
+                }
+            }
+        }
+        return status(0, 10004, "评论不存在");
     }
 
     /**

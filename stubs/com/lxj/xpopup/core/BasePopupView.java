@@ -67,6 +67,16 @@ public abstract class BasePopupView extends FrameLayout {
             removeAllViews();
         }
         onDismiss();
+        if (popupInfo.xPopupCallback != null) {
+            popupInfo.xPopupCallback.onDismiss(this);
+        }
+        if (popupInfo.isDestroyOnDismiss) {
+            onDestroy();
+        }
+    }
+
+    /** Called when a popup that is destroyed on dismiss was dismissed. */
+    protected void onDestroy() {
     }
 
     /** Called after the popup was taken away. */
@@ -110,6 +120,9 @@ public abstract class BasePopupView extends FrameLayout {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
+        if (popupInfo.xPopupCallback != null) {
+            popupInfo.xPopupCallback.onShow(this);
+        }
         // The first text field takes the focus, and the keyboard opens for it when asked.
         EditText editText = findEditText(this);
         if (editText != null && popupInfo.autoFocusEditText) {

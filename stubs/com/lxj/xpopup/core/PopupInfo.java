@@ -14,4 +14,6 @@ public class PopupInfo {
     public boolean enableDrag = true;
     public Boolean autoOpenSoftInput = Boolean.FALSE;
     public boolean autoFocusEditText = true;
+    public Boolean isMoveUpToKeyboard = Boolean.TRUE;
+    public com.lxj.xpopup.interfaces.XPopupCallback xPopupCallback;
 }

@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import cn.com.elrotor.mobile.common.R
 import cn.com.elrotor.mobile.common.commonview.comment.detail.CommentDetailActivity
 import cn.com.elrotor.standin.StandInServer
 import org.junit.After
@@ -21,22 +22,25 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.net.URL
 import java.time.Duration
 
 /**
  * A comment link given to the launcher opens the reply screen: the comment, then its replies from
- * the server.
+ * the server; a like there is counted by the server.
  */
 @RunWith(RobolectricTestRunner::class)
 class CommentReplyScreenTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
+    private lateinit var server: String
+
     @Before
     fun start() {
         restartRouter()
         returningUser()
-        StandInServer.start()
+        server = StandInServer.start()
     }
 
     @After
@@ -44,18 +48,33 @@ class CommentReplyScreenTest {
         StandInServer.stop()
     }
 
-    @Test
-    fun aCommentLinkShowsTheCommentAndItsReplies() {
+    /** The reply screen that the link xinjingshi://openCommentDetail?id=[id], given to the launcher, opens. */
+    private fun openReplyScreen(id: String): Activity {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
-        ActivityScenario.launch<SplashActivity>(Intent(Intent.ACTION_VIEW, Uri.parse("xinjingshi://openCommentDetail?id=501"))
+        ActivityScenario.launch<SplashActivity>(Intent(Intent.ACTION_VIEW, Uri.parse("xinjingshi://openCommentDetail?id=$id"))
             .setClass(app, SplashActivity::class.java))
         compose.waitForIdle()
         var started = shadowOf(app).nextStartedActivity
         while (started != null && started.component?.className != CommentDetailActivity::class.java.name) {
             started = shadowOf(app).nextStartedActivity
         }
-        val screen = Robolectric.buildActivity(CommentDetailActivity::class.java, started!!).setup().get()
+        return Robolectric.buildActivity(CommentDetailActivity::class.java, started!!).setup().get()
+    }
+
+    @Test
+    fun aCommentLinkShowsTheCommentAndItsReplies() {
+        val screen = openReplyScreen("501")
         assertTrue(waitForTexts(screen, "湘江边的风", "这条新闻说到了点子上。", "岳麓山下", "同意，写得很实在。", "橘子洲头", "希望后续继续报道。"))
+    }
+
+    @Test
+    fun aLikeOfTheCommentIsCountedByTheServer() {
+        val screen = openReplyScreen("501")
+        assertTrue(waitForTexts(screen, "这条新闻说到了点子上。", "12"))
+        screen.findViewById<View>(R.id.like_layout)!!.performClick()
+        assertTrue(waitForTexts(screen, "13"))
+        val stored = URL(server + "apixhncloud/comment/reply?appid=x&id=501").readText()
+        assertTrue(stored, stored.contains("\"upvote\":13"))
     }
 
     /** Steps the main looper until every text shows on the screen (at most about ten seconds). */

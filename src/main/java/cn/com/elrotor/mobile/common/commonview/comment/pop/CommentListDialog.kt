@@ -38,10 +38,10 @@ class CommentListDialog private constructor(context: Context, newsId: String, ca
     init {
         popView = CommentListPopupView(context,newsId)
         popup = XPopup.Builder(context)
-            .a0(false)
-            .V(true)
-            .P(true)
-            .h0(object : SimpleCallback() {
+            .moveUpToKeyboard(false)
+            .isDestroyOnDismiss(true)
+            .hasShadowBg(true)
+            .setPopupCallback(object : SimpleCallback() {
                 // Here callback.show() fires only once the popup actually appears, unlike in
                 // show2.
                 override fun onShow(popupView: BasePopupView?) {
@@ -52,7 +52,7 @@ class CommentListDialog private constructor(context: Context, newsId: String, ca
     }
 
     private fun dismissPopup() {
-        popup.b0()
+        popup.dismiss()
     }
 
 

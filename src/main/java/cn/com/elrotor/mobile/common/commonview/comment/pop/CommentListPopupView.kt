@@ -47,15 +47,15 @@ class CommentListPopupView(context: Context, var newsId: String) :
      * Views are wired before the fragment is added, so the click handlers and the comment dialog
      * already exist.
      */
-    override fun Y() {
+    override fun onCreate() {
         initViews()
         showCommentFragment()
     }
 
     private fun initViews() {
-        findViewById<ImageView>(R.id.btn_close).setOnClickListener(this)
-        findViewById<TextView>(R.id.btn_pinglun).setOnClickListener(this)
-        loadingView = CommonDialog.createLoading(context, R.string.submit, true)
+        findViewById<ImageView>(R.id.btn_close)!!.setOnClickListener(this)
+        findViewById<TextView>(R.id.btn_pinglun)!!.setOnClickListener(this)
+        loadingView = CommonDialog.createLoadingView(context, context.getString(R.string.submit), true)
         commentDialog = CommentDialog.newInstance(commentDialogCallBack)
     }
 
@@ -106,7 +106,7 @@ class CommentListPopupView(context: Context, var newsId: String) :
                 showCommentDialog()
             }
             R.id.btn_close -> {
-                K()
+                dismiss()
 
             }
         }
@@ -122,10 +122,10 @@ class CommentListPopupView(context: Context, var newsId: String) :
 
     private val commentDialogCallBack = object : ICommentCallback {
         // Content rejected by checkContent sends no request and shows no loading view.
-        override fun onSubmit(content: String) {
+        override fun sendComment(content: String) {
             // 检测评论内容
             if (CommentModel.checkContent(content)) {
-                loadingView.b0()
+                loadingView.show()
                 // The analytics event below is sent as soon as the request is issued, whatever its
                 // outcome, and is skipped if the service cannot be loaded.
                 commentModel.addComment(
@@ -138,7 +138,7 @@ class CommentListPopupView(context: Context, var newsId: String) :
                 VocServiceLoader.loadService(IUmengAutoService::class.java)?.let { service ->
                     service.onEvent(
                         "news_comment_publish",
-                        service.buildEventParams(Pair("news_id", newsId))
+                        service.buildParams(Pair("news_id", newsId))
                     )
                 }
             }
@@ -165,7 +165,7 @@ class CommentListPopupView(context: Context, var newsId: String) :
         // onFailure.
         override fun onFinish() {
             dismissCommentDialog()
-            loadingView.K()
+            loadingView.dismiss()
         }
     }
 

@@ -1,0 +1,13 @@
+/*
+ * Stand-in for the XPopup library's popup callback (com.lxj.xpopup.interfaces.XPopupCallback),
+ * which no registry serves: told when a popup shows and when it was dismissed.
+ */
+package com.lxj.xpopup.interfaces;
+
+import com.lxj.xpopup.core.BasePopupView;
+
+public interface XPopupCallback {
+    void onShow(BasePopupView popupView);
+
+    void onDismiss(BasePopupView popupView);
+}
