@@ -118,6 +118,9 @@ public final class StandInServer {
                 case "/xhnrmt/v4/comment/reply":
                     sendJson(exchange, replies(query));
                     break;
+                case "/apixhncloud/user/info":
+                    sendJson(exchange, userInfo(query));
+                    break;
                 case "/tuiguang/v2/points/rules":
                     sendJson(exchange, pointsInfo(query));
                     break;
@@ -221,6 +224,24 @@ public final class StandInServer {
         data.add("data", replies);
         JsonObject response = status(1, 0, "成功");
         response.add("data", data);
+        return response;
+    }
+
+    /**
+     * Whether the session of the given oauth_token holds: errorID 20001 when no user holds the
+     * token or it has expired.
+     */
+    private static synchronized JsonObject userInfo(Map<String, String> query) {
+        JsonObject user = usersByToken.get(query.getOrDefault("oauth_token", ""));
+        JsonObject response = new JsonObject();
+        if (user == null || user.get("token_expires").getAsLong() <= System.currentTimeMillis() / 1000) {
+            response.addProperty("errorID", 20001);
+            response.addProperty("message", "登录已失效，请重新登录");
+        } else {
+            response.addProperty("errorID", 0);
+            response.addProperty("message", "成功");
+            response.add("nickname", user.get("nickname"));
+        }
         return response;
     }
 

@@ -13,9 +13,21 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import androidx.activity.ComponentActivity;
+import androidx.activity.OnBackPressedCallback;
+
 public abstract class BasePopupView extends FrameLayout {
     public PopupInfo popupInfo = new PopupInfo();
     private boolean created;
+    /** While the popup shows, the back key is its own: it dismisses it unless told not to. */
+    private final OnBackPressedCallback backCallback = new OnBackPressedCallback(true) {
+        @Override
+        public void handleOnBackPressed() {
+            if (Boolean.TRUE.equals(popupInfo.isDismissOnBackPressed)) {
+                dismiss();
+            }
+        }
+    };
 
     protected BasePopupView(Context context) {
         super(context);
@@ -51,10 +63,14 @@ public abstract class BasePopupView extends FrameLayout {
         onShow();
         ((ViewGroup) activity.getWindow().getDecorView()).addView(this,
                 new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        if (activity instanceof ComponentActivity) {
+            ((ComponentActivity) activity).getOnBackPressedDispatcher().addCallback(backCallback);
+        }
         return this;
     }
 
     public void dismiss() {
+        backCallback.remove();
         if (getParent() instanceof ViewGroup) {
             ((ViewGroup) getParent()).removeView(this);
         }

@@ -7,6 +7,7 @@ package com.lxj.xpopup.core;
 public class PopupInfo {
     public Boolean isDismissOnTouchOutside = Boolean.TRUE;
     public Boolean hasShadowBg = Boolean.TRUE;
+    public Boolean isDismissOnBackPressed = Boolean.TRUE;
     public boolean isClickThrough;
     public boolean isDestroyOnDismiss;
     public int offsetY;

@@ -69,11 +69,11 @@ object LoginChecker : ForegroundManager.Listener {
                             // sees the message.
                             val builder =
                                 XPopup.Builder(context)
-                                    .V(true)
-                                    .K(false)
-                                    .J(false)
-                                    .p("提醒", cacheAndError.message, null, "确定", null, null, true)
-                            builder.b0()
+                                    .isDestroyOnDismiss(true)
+                                    .dismissOnTouchOutside(false)
+                                    .dismissOnBackPressed(false)
+                                    .asConfirm("提醒", cacheAndError.message, null, "确定", null, null, true)
+                            builder.show()
                         }
                     }
 

@@ -23,9 +23,15 @@ public class BaseFragment extends Fragment {
         mContext = context;
     }
 
-    /** Puts the page tips over content; a tap on the error view shows loading and runs retry. */
-    public void initTips(View content, DefaultTipsHelper.RefreshListener retry) {
+    /**
+     * Puts the page tips over content; a tap on the error view shows loading and runs retry. With
+     * showLoading[0] they show loading until the first answer.
+     */
+    public void initTips(View content, DefaultTipsHelper.RefreshListener retry, boolean... showLoading) {
         tips = new DefaultTipsHelper(mContext, content, retry);
+        if (showLoading.length > 0 && showLoading[0]) {
+            tips.showLoading(true);
+        }
     }
 
     public void showLoading(boolean firstPage) {

@@ -145,6 +145,11 @@ public class DefaultTipsHelper implements TipsHelper {
     }
 
     @Override
+    public void hideError() {
+        errorView.setVisibility(View.GONE);
+    }
+
+    @Override
     public void setPaddingTop(int px) {
         frame.setPadding(frame.getPaddingLeft(), px, frame.getPaddingRight(), frame.getPaddingBottom());
     }

@@ -22,6 +22,8 @@ public interface TipsHelper {
 
     void hideEmpty();
 
+    void hideError();
+
     void setPaddingTop(int px);
 
     void setPaddingBottom(int px);

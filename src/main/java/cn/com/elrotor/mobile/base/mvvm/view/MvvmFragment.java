@@ -71,14 +71,6 @@ public abstract class MvvmFragment<V extends ViewDataBinding, VM extends MvvmBas
         onViewCreated();
     }
 
-    /** Puts the tips over content; with showLoading[0] they show loading until the first answer. */
-    public void initTips(View content, DefaultTipsHelper.RefreshListener retry, boolean... showLoading) {
-        initTips(content, retry);
-        if (showLoading.length > 0 && showLoading[0]) {
-            tips.showLoading(true);
-        }
-    }
-
     /** As initTips, and a tap on the empty page runs onEmptyClick. */
     public void initTips(View content, DefaultTipsHelper.RefreshListener retry, Runnable onEmptyClick) {
         tips = new DefaultTipsHelper(mContext, content, retry, onEmptyClick);
