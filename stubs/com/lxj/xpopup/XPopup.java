@@ -59,7 +59,7 @@ public class XPopup {
             popupView.popupInfo = popupInfo;
             return popupView;
         }
-    
+
         /** The back key dismisses the popup (the default) or is swallowed while it shows. */
         public Builder dismissOnBackPressed(Boolean dismissOnBackPressed) {
             popupInfo.isDismissOnBackPressed = dismissOnBackPressed;

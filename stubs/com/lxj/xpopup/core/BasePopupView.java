@@ -8,7 +8,6 @@ package com.lxj.xpopup.core;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
-import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,9 +15,21 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 
+import androidx.activity.ComponentActivity;
+import androidx.activity.OnBackPressedCallback;
+
 public abstract class BasePopupView extends FrameLayout {
     public PopupInfo popupInfo = new PopupInfo();
     private boolean created;
+    /** While the popup shows, the back key is its own: it dismisses it unless told not to. */
+    private final OnBackPressedCallback backCallback = new OnBackPressedCallback(true) {
+        @Override
+        public void handleOnBackPressed() {
+            if (Boolean.TRUE.equals(popupInfo.isDismissOnBackPressed)) {
+                dismiss();
+            }
+        }
+    };
 
     protected BasePopupView(Context context) {
         super(context);
@@ -54,12 +65,14 @@ public abstract class BasePopupView extends FrameLayout {
         onShow();
         ((ViewGroup) activity.getWindow().getDecorView()).addView(this,
                 new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        setFocusableInTouchMode(true);
-        requestFocus();
+        if (activity instanceof ComponentActivity) {
+            ((ComponentActivity) activity).getOnBackPressedDispatcher().addCallback(backCallback);
+        }
         return this;
     }
 
     public void dismiss() {
+        backCallback.remove();
         if (getParent() instanceof ViewGroup) {
             ((ViewGroup) getParent()).removeView(this);
         }
@@ -81,18 +94,6 @@ public abstract class BasePopupView extends FrameLayout {
 
     /** Called after the popup was taken away. */
     protected void onDismiss() {
-    }
-
-    @Override
-    public boolean dispatchKeyEvent(KeyEvent event) {
-        // The back key is the popup's while it shows.
-        if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
-            if (event.getAction() == KeyEvent.ACTION_UP && Boolean.TRUE.equals(popupInfo.isDismissOnBackPressed)) {
-                dismiss();
-            }
-            return true;
-        }
-        return super.dispatchKeyEvent(event);
     }
 
     @Override
