@@ -56,7 +56,7 @@ public class NewsService implements INewsService {
 
     @Override
     public void showHuodongPopup(Context context) {
-        HuodongPopWindow.Companion.show(context);
+        HuodongPopWindow.INSTANCE.showCachedPopup(context);
     }
 
     @Override

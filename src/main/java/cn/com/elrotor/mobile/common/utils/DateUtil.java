@@ -1,5 +1,9 @@
 package cn.com.elrotor.mobile.common.utils;
 
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Locale;
+
 /**
  * 日期与时长格式化
  */
@@ -27,5 +31,17 @@ public class DateUtil {
             text.append(rest).append("秒");
         }
         return text.toString();
+    }
+
+    /**
+     * Whether date (yyyy-MM-dd) is a day before other; false when either cannot be read.
+     */
+    public static boolean isDateBefore(String date, String other) {
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
+        try {
+            return format.parse(date).before(format.parse(other));
+        } catch (ParseException e) {
+            return false;
+        }
     }
 }

@@ -46,7 +46,7 @@ abstract class HotspotPopupView(context: Context, private val drawable: Drawable
         return doubleArrayOf(screenWidth, screenHeight)
     }
 
-    override fun Y() {
+    override fun onCreate() {
         ivBg.setOnClickListener(this)
         ivClose.setOnClickListener(this)
         ivBg.setImageDrawable(drawable)
@@ -54,15 +54,15 @@ abstract class HotspotPopupView(context: Context, private val drawable: Drawable
         // current size.
         val screenSize = computeImageSize(context, drawable.intrinsicWidth.toDouble(), drawable.intrinsicHeight.toDouble())
         ivBg.layoutParams.width = screenSize[0].toInt()
-        ivBg.layoutParams.height = screenSize[0].toInt()
+        ivBg.layoutParams.height = screenSize[1].toInt()
     }
 
     override fun show(): BasePopupView {
         if (Tools.isBigScreen()){
             // On big screens the popup closes itself after one minute
             Handler(Looper.getMainLooper()).postDelayed({
-                if (X()){
-                    K()
+                if (isShow()){
+                    dismiss()
                 }
             }, 60 * 1000)
         }
@@ -78,9 +78,9 @@ abstract class HotspotPopupView(context: Context, private val drawable: Drawable
         when(v?.id){
             R.id.ivBg -> {
                 onBigImageClick()
-                K()
+                dismiss()
             }
-            R.id.ivClose -> K()
+            R.id.ivClose -> dismiss()
         }
     }
     protected abstract fun onBigImageClick()

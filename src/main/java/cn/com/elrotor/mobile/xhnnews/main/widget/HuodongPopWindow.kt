@@ -68,16 +68,16 @@ object HuodongPopWindow {
                 val popupView: HotspotPopupView = object : HotspotPopupView(context, resource) {
 
                     override fun onBigImageClick() {
-                        IntentUtil.startByRouter(context, huodong.big.router)
+                        IntentUtil.startActivityByRouter(context, huodong.big.router)
                         Monitor.getInstance().onEvent("huodong_big_view", Monitor.buildParams(Pair("id", huodong.big.ID), Pair("url", huodong.big.url)))
                     }
                 }
                 HuodongPopWindow.popupView = XPopup.Builder(context)
-                        .P(true)
-                        .K(false)
+                        .hasShadowBg(true)
+                        .dismissOnTouchOutside(false)
                         .asCustom(popupView)
             }
-            if (!HuodongPopWindow.popupView!!.X()) {
+            if (!HuodongPopWindow.popupView!!.isShow()) {
                 (HuodongPopWindow.popupView as HotspotPopupView).show()
                 // The date and picture are saved only when this branch shows the popup, so the
                 // next check compares against what was actually displayed.
