@@ -50,8 +50,8 @@ public class NewsService implements INewsService {
     }
 
     @Override
-    public void fetchNewsDetail(String newsId, Observer<BaseBean> observer) {
-        NewsDetailApi.Companion.fetchNewsDetail(newsId, observer);
+    public void likeNews(String newsId, Observer<BaseBean> observer) {
+        NewsDetailApi.Companion.loadNewsDetail(newsId, observer);
     }
 
     @Override

@@ -2,6 +2,8 @@ package cn.com.elrotor.mobile.network.xhn;
 
 import cn.com.elrotor.mobile.network.base.BaseNetworkApi;
 
+import java.util.Map;
+
 /**
  * The channel API.
  * Its base URL is BaseNetworkApi.baseUrl("cgi").
@@ -18,5 +20,12 @@ public final class CgiApi {
 
     public static <T> T getService(Class<T> service) {
         return BaseNetworkApi.getService(PREFIX, service);
+    }
+
+    /**
+     * The common parameters in a new map the caller adds its own to.
+     */
+    public static Map<String, String> getParams() {
+        return BaseNetworkApi.getCommonParams();
     }
 }

@@ -12,7 +12,7 @@ import java.util.Map;
 public class JavaApiXhnCloudNewsDetail {
 
     public static void requestNewsDetail(String tid, String classId, String type, Observer<NewsDetailPackage> observer, String from) {
-        Map<String, String> params = ApixhncloudApi.getBaseParams();
+        Map<String, String> params = ApixhncloudApi.getParams();
         params.put("tid", tid);
         // class_id is sent only when non-empty; tid and from are always put, even if null.
         if (!TextUtils.isEmpty(classId)) {

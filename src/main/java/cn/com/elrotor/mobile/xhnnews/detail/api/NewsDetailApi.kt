@@ -10,6 +10,7 @@ import cn.com.elrotor.mobile.base.model.BaseCallbackInterface
 import cn.com.elrotor.mobile.base.model.BaseModel
 import cn.com.elrotor.mobile.base.preferencefile.SharedPreferencesTools
 import cn.com.elrotor.mobile.common.beans.XhnFavBaseBean
+import cn.com.elrotor.mobile.common.commonview.comment.api.XhnapiCommentApiInterface
 import cn.com.elrotor.mobile.network.observer.NetworkObserver
 import cn.com.elrotor.mobile.network.xhn.CgiApi
 import cn.com.elrotor.mobile.network.xhn.XhnRmtApi
@@ -66,7 +67,7 @@ class NewsDetailApi(model: BaseModel?) {
             if (BaseApplication.sIsXinhunan) {
                 val map = ApixhncloudApi.getCommonParams()
                 map["id"] = id
-                XhnRmtApi.asService(NewsListModuleXhnRmtApiInterface::class.java)
+                XhnRmtApi.getService(NewsListModuleXhnRmtApiInterface::class.java)
                     .updateComment(map)
                     .subscribe(observer)
             } else {
@@ -100,7 +101,7 @@ class NewsDetailApi(model: BaseModel?) {
                     Context.MODE_PRIVATE
                 ).getString("oauth_token", "")
 
-                XhnRmtApi.asService(XhnRmtApiInterface::class.java)
+                XhnRmtApi.getService(XhnRmtApiInterface::class.java)
                     .checkStore(map)
                     .subscribe(object : NetworkObserver<XhnFavBaseBean>(null) {
                         override fun onFailure(error: BaseBean) {
@@ -140,7 +141,7 @@ class NewsDetailApi(model: BaseModel?) {
             if (BaseApplication.sIsXinhunan) {
                 requestNewsDetail(id, zt, what, observer, from)
             } else {
-                JavaApiXhnCloudNewsDetail.fetchNewsDetail(id, class_id, zt, observer, from)
+                JavaApiXhnCloudNewsDetail.requestNewsDetail(id, class_id, zt, observer, from)
             }
         }
 
@@ -164,7 +165,7 @@ class NewsDetailApi(model: BaseModel?) {
                     Context.MODE_PRIVATE
                 ).getString("oauth_token", "")
 
-                XhnRmtApi.asService(XhnRmtApiInterface::class.java)
+                XhnRmtApi.getService(XhnRmtApiInterface::class.java)
                     .setStore(map)
                     ?.subscribe(object : NetworkObserver<BaseBean>(null) {
                         override fun onFailure(error: BaseBean?) {
@@ -198,7 +199,7 @@ class NewsDetailApi(model: BaseModel?) {
                     Context.MODE_PRIVATE
                 ).getString("oauth_token", "")
 
-                XhnRmtApi.asService(XhnRmtApiInterface::class.java)
+                XhnRmtApi.getService(XhnRmtApiInterface::class.java)
                     .setStore(map)
                     ?.subscribe(object : NetworkObserver<BaseBean>(null) {
                         override fun onFailure(error: BaseBean?) {
@@ -229,7 +230,7 @@ class NewsDetailApi(model: BaseModel?) {
                     Context.MODE_PRIVATE
                 ).getString("oauth_token", "")
 
-                XhnRmtApi.asService(XhnRmtApiInterface::class.java)
+                XhnRmtApi.getService(XhnRmtApiInterface::class.java)
                     .unsetStore(map)
                     ?.subscribe(object : NetworkObserver<BaseBean>(null) {
                         override fun onFailure(error: BaseBean?) {
@@ -242,5 +243,68 @@ class NewsDetailApi(model: BaseModel?) {
                     })
             }
         }
+
+        /**
+         * A comment on a news item, with its picture when there is one.
+         */
+        fun submitNewsComment(
+            content: String?, picture: String?, newsId: String?,
+            callbackInterface: BaseCallbackInterface<BaseBean>
+        ) {
+            val map = ApixhncloudApi.getParams()
+            map["id"] = newsId
+            map["content"] = content
+            if (!TextUtils.isEmpty(picture)) {
+                map["imgs"] = picture
+            }
+            ApixhncloudApi.getService(XhnapiCommentApiInterface::class.java).postNewsComment(map)
+                .subscribe(callbackObserver(callbackInterface))
+        }
+
+        /**
+         * A news item's content, by its id and channel.
+         */
+        fun fetchNewsDetailData(
+            newsId: String?, toomzi: String?, catid: String?,
+            callbackInterface: BaseCallbackInterface<BaseBean>
+        ) {
+            val map = ApixhncloudApi.getParams()
+            map["tid"] = newsId
+            map["toomzi"] = toomzi
+            map["class_id"] = catid
+            ApixhncloudApi.getService(XhnApiCloudNewsDetailApiInterface::class.java).getNewsDetail(map)
+                .subscribe(callbackObserver(callbackInterface))
+        }
+
+        /**
+         * A page of a channel's news.
+         */
+        fun fetchNewsList(
+            page: String?, nodeid: String?, site: String?,
+            callbackInterface: BaseCallbackInterface<BaseBean>
+        ) {
+            val map = ApixhncloudApi.getParams()
+            map["page"] = page
+            map["nodeid"] = nodeid
+            map["site"] = site
+            ApixhncloudApi.getService(XhnapiNewsDetailApiInterface::class.java).getNewsList(map)
+                .subscribe(callbackObserver(callbackInterface))
+        }
+
+        /**
+         * Hands a request's answer, or its failure, to the callback, then finishes it.
+         */
+        private fun <T : BaseBean> callbackObserver(callbackInterface: BaseCallbackInterface<BaseBean>) =
+            object : NetworkObserver<T>(null) {
+                override fun onSuccess(data: T) {
+                    callbackInterface.onSuccess(data)
+                    callbackInterface.onFinish()
+                }
+
+                override fun onFailure(error: BaseBean) {
+                    callbackInterface.onFailure(error)
+                    callbackInterface.onFinish()
+                }
+            }
     }
 }
