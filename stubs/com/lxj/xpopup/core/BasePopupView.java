@@ -71,6 +71,11 @@ public abstract class BasePopupView extends FrameLayout {
         return this;
     }
 
+    /** Whether the popup is on its window now. */
+    public boolean isShow() {
+        return getParent() != null;
+    }
+
     public void dismiss() {
         backCallback.remove();
         if (getParent() instanceof ViewGroup) {

@@ -50,13 +50,13 @@ public class NewsService implements INewsService {
     }
 
     @Override
-    public void fetchNewsDetail(String newsId, Observer<BaseBean> observer) {
-        NewsDetailApi.Companion.fetchNewsDetail(newsId, observer);
+    public void likeNews(String newsId, Observer<BaseBean> observer) {
+        NewsDetailApi.Companion.loadNewsDetail(newsId, observer);
     }
 
     @Override
     public void showHuodongPopup(Context context) {
-        HuodongPopWindow.Companion.show(context);
+        HuodongPopWindow.INSTANCE.showCachedPopup(context);
     }
 
     @Override

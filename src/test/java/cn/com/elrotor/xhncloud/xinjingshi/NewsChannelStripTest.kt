@@ -3,10 +3,10 @@ package cn.com.elrotor.xhncloud.xinjingshi
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import androidx.fragment.app.FragmentActivity
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.fragment.app.FragmentContainerView
+import androidx.test.core.app.ActivityScenario
 import androidx.viewpager.widget.ViewPager
-import cn.com.elrotor.composebase.splashactivity.splashmainpagetask.mainpage.interoperability.XmlInstantiateFragmentView
 import cn.com.elrotor.mobile.base.application.BaseApplication
 import cn.com.elrotor.mobile.xhnnews.R
 import cn.com.elrotor.mobile.xhnnews.main.NewsIndicatorFragment
@@ -17,22 +17,26 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /**
- * The News tab's channel strip, in the container the news service hands the main page (the
- * service itself is not in the build yet; once it is, this test starts from the splash).
+ * The News tab's channel strip, from the app's start: the news service's view on the main page
+ * shows the server's channels, a page per channel.
  */
 @RunWith(RobolectricTestRunner::class)
 class NewsChannelStripTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
     @Before
     fun start() {
         restartRouter()
+        returningUser()
         StandInServer.start()
         BaseApplication.INSTANCE!!.handleApplicationInitWithPrivacyAgreed()
     }
@@ -42,16 +46,20 @@ class NewsChannelStripTest {
         StandInServer.stop()
     }
 
+    /** The News tab's view on the main page, once its strip holds the server's channels. */
     private fun showNewsTab(): View {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val newsView = XmlInstantiateFragmentView.inflateContainer(activity, R.layout.xhn_cloud_news_indicator_fragment_for_compose)
-        activity.setContentView(newsView)
+        val scenario = ActivityScenario.launch(SplashActivity::class.java)
+        assertTrue(compose.waitForText("新闻"))
+        var newsView: View? = null
         for (i in 0 until 100) {
-            if (newsView.findViewById<DslTabLayout>(R.id.tabLayout)?.childCount ?: 0 > 0) break
+            scenario.onActivity { newsView = it.window.decorView.findViewById<DslTabLayout>(R.id.tabLayout)?.let { strip ->
+                if (strip.childCount > 0) generateSequence(strip as View) { it.parent as? View }.first { it is FragmentContainerView } else null
+            } }
+            if (newsView != null) break
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(20)
         }
-        return newsView
+        return newsView!!
     }
 
     private fun tabs(view: View): List<TextView> {

@@ -1,5 +1,9 @@
 package cn.com.elrotor.mobile.common.utils;
 
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Locale;
+
 /**
  * 日期与时长格式化
  */
@@ -34,5 +38,17 @@ public class DateUtil {
      */
     public static String formatTime(long seconds) {
         return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm", java.util.Locale.CHINA).format(new java.util.Date(seconds * 1000));
+    }
+
+    /**
+     * Whether date (yyyy-MM-dd) is a day before other; false when either cannot be read.
+     */
+    public static boolean isDateBefore(String date, String other) {
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
+        try {
+            return format.parse(date).before(format.parse(other));
+        } catch (ParseException e) {
+            return false;
+        }
     }
 }
