@@ -32,7 +32,7 @@ import java.util.Map;
  * /apixhncloud/app/getstart and /xhnrmt/v4/app/getstart (start-page ads), GET
  * /tuiguang/v2/points/rules (points rules), POST /tuiguang/v2/points/add (points award for a
  * signed-in user), GET /apixhncloud/comment/reply and /xhnrmt/v4/comment/reply (a comment and a
- * page of its replies), PUT /apixhncloud/wzcomment/comment_thumb (a like of a comment or reply),
+ * page of its replies), POST /apixhncloud/comment/reply (a reply, stored), PUT /apixhncloud/wzcomment/comment_thumb (a like of a comment or reply),
  * GET /files/NAME.
  */
 public final class StandInServer {
@@ -104,6 +104,10 @@ public final class StandInServer {
             }
             if ("PUT".equals(exchange.getRequestMethod()) && "/apixhncloud/wzcomment/comment_thumb".equals(path)) {
                 sendJson(exchange, likeComment(parseQuery(readBody(exchange))));
+                return;
+            }
+            if ("POST".equals(exchange.getRequestMethod()) && "/apixhncloud/comment/reply".equals(path)) {
+                sendJson(exchange, addReply(parseQuery(readBody(exchange))));
                 return;
             }
             if (!"GET".equals(exchange.getRequestMethod())) {
@@ -252,6 +256,37 @@ public final class StandInServer {
             }
         }
         return status(0, 10004, "评论不存在");
+    }
+
+    /**
+     * A reply to the comment cid: stored last among its replies, under the next free id.
+     */
+    private static synchronized JsonObject addReply(Map<String, String> form) {
+        if (isEmpty(form.get("appid"))) {
+            return status(0, 10001, "缺少appid");
+        }
+        JsonObject comment = commentsById.get(form.getOrDefault("cid", ""));
+        if (comment == null) {
+            return status(0, 10004, "评论不存在");
+        }
+        if (isEmpty(form.get("content"))) {
+            return status(0, 10005, "回复内容不能为空");
+        }
+        int id = 0;
+        for (JsonObject known : commentsById.values()) {
+            id = Math.max(id, known.get("ID").getAsInt());
+            for (JsonElement reply : known.getAsJsonArray("replies")) {
+                id = Math.max(id, reply.getAsJsonObject().get("ID").getAsInt());
+            }
+        }
+        JsonObject reply = new JsonObject();
+        reply.addProperty("ID", String.valueOf(id + 1));
+        reply.addProperty("UserName", "网友");
+        reply.addProperty("Content", form.get("content"));
+        reply.addProperty("AddTime", System.currentTimeMillis() / 1000);
+        reply.addProperty("upvote", 0);
+        comment.getAsJsonArray("replies").add(reply);
+        return status(1, 0, "回复成功");
     }
 
     /**

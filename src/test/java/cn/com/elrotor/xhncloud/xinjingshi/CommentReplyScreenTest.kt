@@ -6,6 +6,7 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ActivityScenario
@@ -14,6 +15,7 @@ import cn.com.elrotor.mobile.common.R
 import cn.com.elrotor.mobile.common.commonview.comment.detail.CommentDetailActivity
 import cn.com.elrotor.standin.StandInServer
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -77,13 +79,29 @@ class CommentReplyScreenTest {
         assertTrue(stored, stored.contains("\"upvote\":13"))
     }
 
+    @Test
+    fun aSignedInReaderRepliesAndTheServerStoresTheReply() {
+        ApplicationProvider.getApplicationContext<android.app.Application>().getSharedPreferences("USERINFO", 0).edit()
+            .putString("oauth_token", "token-1001").commit()
+        val screen = openReplyScreen("501")
+        assertTrue(waitForTexts(screen, "这条新闻说到了点子上。"))
+        screen.findViewById<View>(R.id.comment_content)!!.performClick()
+        assertTrue(waitForTexts(screen) { screen.window.decorView.findViewById<EditText>(R.id.edit_content) != null })
+        val composer = screen.window.decorView.findViewById<EditText>(R.id.edit_content)!!
+        assertEquals("回复 湘江边的风：", composer.hint.toString())
+        composer.setText("说得好")
+        screen.window.decorView.findViewById<View>(R.id.btn_ok)!!.performClick()
+        val replies = { URL(server + "apixhncloud/comment/reply?appid=x&id=501").readText() }
+        assertTrue(waitForTexts(screen) { replies().contains("\"Content\":\"回复 湘江边的风：说得好\"") })
+    }
+
     /** Steps the main looper until every text shows on the screen (at most about ten seconds). */
-    private fun waitForTexts(activity: Activity, vararg texts: String): Boolean {
+    private fun waitForTexts(activity: Activity, vararg texts: String, also: () -> Boolean = { true }): Boolean {
         repeat(100) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             val shown = mutableListOf<String>()
             collectTexts(activity.window.decorView, shown)
-            if (texts.all { it in shown }) return true
+            if (texts.all { it in shown } && also()) return true
             Thread.sleep(20)
         }
         return false
