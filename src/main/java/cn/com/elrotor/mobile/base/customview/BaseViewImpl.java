@@ -66,20 +66,4 @@ public abstract class BaseViewImpl<B extends ViewDataBinding, D> extends LinearL
     public void setActionListener(IActionListener listener) {
         actionListener = listener;
     }
-
-    @Override
-    public void setStyle(int style) {
-    }
-
-    @Override
-    public void onResume() {
-    }
-
-    @Override
-    public void onPause() {
-    }
-
-    @Override
-    public void onDestroy() {
-    }
 }

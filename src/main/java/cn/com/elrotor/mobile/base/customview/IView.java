@@ -1,15 +1,24 @@
 package cn.com.elrotor.mobile.base.customview;
 
+/**
+ * A list item view: shows its data; the listener, style and lifecycle calls are for the views
+ * that use them.
+ */
 public interface IView<T> {
     void setData(T data);
 
-    void setActionListener(IActionListener listener);
+    default void setActionListener(IActionListener listener) {
+    }
 
-    void setStyle(int style);
+    default void setStyle(int style) {
+    }
 
-    void onResume();
+    default void onResume() {
+    }
 
-    void onPause();
+    default void onPause() {
+    }
 
-    void onDestroy();
+    default void onDestroy() {
+    }
 }

@@ -6,7 +6,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.com.elrotor.mobile.base.customview.BaseViewModel;
-import cn.com.elrotor.mobile.base.customview.IActionListener;
 import cn.com.elrotor.mobile.base.customview.IView;
 import cn.com.elrotor.mobile.common.R;
 import cn.com.elrotor.mobile.common.commonview.editorview.recyclerview.EditorBannerItemViewModel;
@@ -40,25 +39,5 @@ public class EditorView extends LinearLayout implements IView<BaseViewModel> {
             row.setOnClickListener(v -> IntentUtil.startActivityByRouter(getContext(), item.getRouter()));
             itemList.addView(row);
         }
-    }
-
-    @Override
-    public void setActionListener(IActionListener listener) {
-    }
-
-    @Override
-    public void setStyle(int style) {
-    }
-
-    @Override
-    public void onResume() {
-    }
-
-    @Override
-    public void onPause() {
-    }
-
-    @Override
-    public void onDestroy() {
     }
 }

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.Gravity;
 
 import cn.com.elrotor.mobile.base.customview.BaseViewModel;
-import cn.com.elrotor.mobile.base.customview.IActionListener;
 import cn.com.elrotor.mobile.base.customview.IView;
 import android.annotation.SuppressLint;
 import android.widget.TextView;
@@ -26,25 +25,5 @@ public class EndView extends TextView implements IView<BaseViewModel> {
 
     @Override
     public void setData(BaseViewModel data) {
-    }
-
-    @Override
-    public void setActionListener(IActionListener listener) {
-    }
-
-    @Override
-    public void setStyle(int style) {
-    }
-
-    @Override
-    public void onResume() {
-    }
-
-    @Override
-    public void onPause() {
-    }
-
-    @Override
-    public void onDestroy() {
     }
 }

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.view.View;
 
 import cn.com.elrotor.mobile.base.customview.BaseViewModel;
-import cn.com.elrotor.mobile.base.customview.IActionListener;
 import cn.com.elrotor.mobile.base.customview.IView;
 import cn.com.elrotor.mobile.common.R;
 
@@ -34,25 +33,5 @@ public class TitleLabelView extends android.widget.LinearLayout implements IView
         titleView.setText(model.title);
         topLine.setVisibility(model.showTopLine ? VISIBLE : GONE);
         mark.setVisibility(model.showMark ? VISIBLE : GONE);
-    }
-
-    @Override
-    public void setActionListener(IActionListener listener) {
-    }
-
-    @Override
-    public void setStyle(int style) {
-    }
-
-    @Override
-    public void onResume() {
-    }
-
-    @Override
-    public void onPause() {
-    }
-
-    @Override
-    public void onDestroy() {
     }
 }
