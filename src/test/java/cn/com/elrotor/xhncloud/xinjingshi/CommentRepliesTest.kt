@@ -1,6 +1,5 @@
 package cn.com.elrotor.xhncloud.xinjingshi
 
-import android.os.Looper
 import cn.com.elrotor.composebase.beans.BaseBean
 import cn.com.elrotor.composebase.mvvm.model.IBaseModelListener
 import cn.com.elrotor.composebase.mvvm.model.MvvmBaseModel
@@ -16,8 +15,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /**
  * The replies of one comment, as the reply screen loads them (list "what" 5): the comment comes
@@ -47,16 +44,6 @@ class CommentRepliesTest {
     @After
     fun stopServer() {
         StandInServer.stop()
-    }
-
-    /** Lets the main looper and the request run until the condition holds (at most 10 s). */
-    private fun waitUntil(condition: () -> Boolean): Boolean {
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (condition()) return true
-            Thread.sleep(50)
-        }
-        return condition()
     }
 
     @Test

@@ -1,10 +1,7 @@
 package cn.com.elrotor.xhncloud.xinjingshi
 
 import android.content.Context
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ActivityScenario
 import cn.com.elrotor.composebase.foreground.ForegroundManager
@@ -19,8 +16,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /**
  * The main page's login check: the server is asked whether the signed-in user's session holds;
@@ -52,21 +47,6 @@ class LoginCheckTest {
     }
 
     private fun screenTexts(): List<String> = texts(ForegroundManager.getInstance().currentActivity?.window?.decorView)
-
-    private fun texts(view: View?): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun waitUntil(condition: () -> Boolean): Boolean {
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (condition()) return true
-            Thread.sleep(20)
-        }
-        return false
-    }
 
     @Test
     fun anEndedSessionSignsTheUserOutWithAReminder() {

@@ -1,11 +1,7 @@
 package cn.com.elrotor.xhncloud.xinjingshi
 
 import android.content.Context
-import android.os.Looper
 import android.os.SystemClock
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ActivityScenario
 import cn.com.elrotor.composebase.foreground.ForegroundManager
@@ -23,9 +19,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import java.time.Duration
 
 /**
  * Points from the app's start: the rules load at the agreed init pass; the start-page request of
@@ -54,16 +48,6 @@ class PointsTest {
             .putString("oauth_token", token).putString("mobile", "13800000001").commit()
     }
 
-    /** Lets the main looper and the requests run until the condition holds (at most 10 s). */
-    private fun waitUntil(condition: () -> Boolean): Boolean {
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (condition()) return true
-            Thread.sleep(50)
-        }
-        return condition()
-    }
-
     private fun startApp() {
         BaseApplication.INSTANCE!!.handleApplicationInitWithPrivacyAgreed()
         assertTrue(waitUntil { AppPointsInfo.getInstance()!!.hasRule("3") })
@@ -87,11 +71,5 @@ class PointsTest {
         assertTrue(waitUntil { texts(ForegroundManager.getInstance().currentActivity?.window?.decorView).contains("+2积分") })
         assertTrue(texts(ForegroundManager.getInstance().currentActivity!!.window.decorView).contains("阅读新闻"))
         assertTrue(SharedPreferencesTools.isLogin())
-    }
-
-    private fun texts(view: View?): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 }

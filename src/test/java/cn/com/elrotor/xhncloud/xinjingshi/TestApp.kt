@@ -1,6 +1,9 @@
 package cn.com.elrotor.xhncloud.xinjingshi
 
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.test.core.app.ApplicationProvider
@@ -45,4 +48,21 @@ fun ComposeTestRule.waitForText(text: String): Boolean {
         Thread.sleep(20)
     }
     return false
+}
+
+/** Lets the main looper and the requests run until the condition holds (at most about 10 s). */
+fun waitUntil(condition: () -> Boolean): Boolean {
+    repeat(100) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        if (condition()) return true
+        Thread.sleep(50)
+    }
+    return condition()
+}
+
+/** The texts of the text views in [view] and below it. */
+fun texts(view: View?): List<String> = when (view) {
+    is TextView -> listOf(view.text.toString())
+    is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+    else -> emptyList()
 }
