@@ -34,6 +34,9 @@ import java.util.Map;
  * signed-in user), GET /apixhncloud/comment/reply and /xhnrmt/v4/comment/reply (a comment and a
  * page of its replies), POST /apixhncloud/comment/reply (a reply, stored), PUT /apixhncloud/wzcomment/comment_thumb (a like of a comment or reply),
  * GET /files/NAME.
+ * <p>
+ * Each area of the app keeps its paths in a class of its own beside this one (NewsRoutes,
+ * AccountRoutes, ...): its register() loads its seeds and adds its paths with {@link #route}.
  */
 public final class StandInServer {
     public static final String SERVER_PROPERTY = "xhn.server";
@@ -51,7 +54,20 @@ public final class StandInServer {
     /** Signed-in users by their oauth_token; each carries its points total. */
     private static final Map<String, JsonObject> usersByToken = new HashMap<>();
 
+    /** The answer to one request: its query (GET) or its form body and query (other methods) in. */
+    public interface Route {
+        JsonObject answer(Map<String, String> params, HttpExchange exchange) throws IOException;
+    }
+
+    /** The areas' paths by "METHOD /path"; a path ending in "/*" takes every path under it. */
+    private static final Map<String, Route> routes = new HashMap<>();
+
     private StandInServer() {
+    }
+
+    /** Adds a path, e.g. route("GET", "/apixhncloud/news/getlist", ...) or "/apixhncloud/comment/*". */
+    static void route(String method, String path, Route route) {
+        routes.put(method + " " + path, route);
     }
 
     /**
@@ -73,6 +89,12 @@ public final class StandInServer {
                 copy.addProperty("points", 0);
                 usersByToken.put(copy.get("oauth_token").getAsString(), copy);
             }
+            routes.clear();
+            NewsRoutes.register();
+            AccountRoutes.register();
+            PushRoutes.register();
+            ZhengwuRoutes.register();
+            DetailRoutes.register();
             server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
             server.createContext("/", StandInServer::handle);
             server.start();
@@ -96,6 +118,16 @@ public final class StandInServer {
             Map<String, String> query = parseQuery(exchange.getRequestURI().getRawQuery());
             if (path.startsWith("/files/")) {
                 serveFile(exchange, path.substring("/files/".length()));
+                return;
+            }
+            Route route = findRoute(exchange.getRequestMethod(), path);
+            if (route != null) {
+                Map<String, String> params = new HashMap<>(query);
+                String type = exchange.getRequestHeaders().getFirst("Content-Type");
+                if (!"GET".equals(exchange.getRequestMethod()) && (type == null || type.startsWith("application/x-www-form-urlencoded"))) {
+                    params.putAll(parseQuery(readBody(exchange)));
+                }
+                sendJson(exchange, route.answer(params, exchange));
                 return;
             }
             if ("POST".equals(exchange.getRequestMethod()) && "/tuiguang/v2/points/add".equals(path)) {
@@ -142,6 +174,25 @@ public final class StandInServer {
         } finally {
             exchange.close();
         }
+    }
+
+    private static synchronized Route findRoute(String method, String path) {
+        Route route = routes.get(method + " " + path);
+        for (int slash = path.lastIndexOf('/'); route == null && slash > 0; slash = path.lastIndexOf('/', slash - 1)) {
+            route = routes.get(method + " " + path.substring(0, slash) + "/*");
+        }
+        return route;
+    }
+
+    /** The user who holds this oauth_token while it has not expired, or null. */
+    static synchronized JsonObject signedInUser(String token) {
+        JsonObject user = usersByToken.get(token == null ? "" : token);
+        return user == null || user.get("token_expires").getAsLong() <= System.currentTimeMillis() / 1000 ? null : user;
+    }
+
+    /** The users the server knows, by their oauth_token. */
+    static Map<String, JsonObject> users() {
+        return usersByToken;
     }
 
     /**
@@ -355,14 +406,14 @@ public final class StandInServer {
     }
 
     /** The reply shape of the user-growth service: code and message. */
-    private static JsonObject points(int code, String message) {
+    static JsonObject points(int code, String message) {
         JsonObject object = new JsonObject();
         object.addProperty("code", code);
         object.addProperty("message", message);
         return object;
     }
 
-    private static JsonObject status(int statecode, int errorId, String message) {
+    static JsonObject status(int statecode, int errorId, String message) {
         JsonObject object = new JsonObject();
         object.addProperty("statecode", statecode);
         object.addProperty("errorID", errorId);
@@ -373,7 +424,7 @@ public final class StandInServer {
     /**
      * Replaces every "file:NAME" string in the tree by the address this server serves NAME at.
      */
-    private static JsonElement withFileUrls(JsonElement element) {
+    static JsonElement withFileUrls(JsonElement element) {
         if (element.isJsonObject()) {
             JsonObject object = element.getAsJsonObject();
             for (String key : object.keySet()) {
@@ -409,7 +460,7 @@ public final class StandInServer {
         send(exchange, 200, "application/json; charset=utf-8", body.toString().getBytes(StandardCharsets.UTF_8));
     }
 
-    private static void send(HttpExchange exchange, int code, String type, byte[] body) throws IOException {
+    static void send(HttpExchange exchange, int code, String type, byte[] body) throws IOException {
         exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(code, body.length == 0 ? -1 : body.length);
         if (body.length > 0) {
@@ -419,13 +470,13 @@ public final class StandInServer {
         }
     }
 
-    private static String readBody(HttpExchange exchange) throws IOException {
+    static String readBody(HttpExchange exchange) throws IOException {
         try (InputStream in = exchange.getRequestBody()) {
             return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
     }
 
-    private static Map<String, String> parseQuery(String rawQuery) {
+    static Map<String, String> parseQuery(String rawQuery) {
         Map<String, String> query = new HashMap<>();
         if (rawQuery != null) {
             for (String pair : rawQuery.split("&")) {
@@ -438,7 +489,7 @@ public final class StandInServer {
         return query;
     }
 
-    private static JsonElement readJson(String resource) throws IOException {
+    static JsonElement readJson(String resource) throws IOException {
         InputStream in = StandInServer.class.getResourceAsStream(resource);
         if (in == null) {
             throw new IOException("missing seed " + resource);
@@ -448,7 +499,7 @@ public final class StandInServer {
         }
     }
 
-    private static boolean isEmpty(String s) {
+    static boolean isEmpty(String s) {
         return s == null || s.isEmpty();
     }
 }

@@ -3,6 +3,7 @@ package cn.com.elrotor.mobile.network.base;
 import android.text.TextUtils;
 
 import cn.com.elrotor.mobile.base.application.BaseApplication;
+import cn.com.elrotor.mobile.base.preferencefile.SharedPreferencesTools;
 import cn.com.elrotor.mobile.network.interceptor.CommonRequestInterceptor;
 import cn.com.elrotor.mobile.network.interceptor.ResponseInterceptor;
 import cn.com.elrotor.network.apiresponse.NetworkResponseAdapterFactory;
@@ -111,11 +112,16 @@ public final class BaseNetworkApi {
     }
 
     /**
-     * The query parameters every request of the app carries.
+     * The query parameters every request of the app carries: the app id and, while a user is
+     * signed in, the user's oauth_token (so the server knows who posts and whose items are "mine").
      */
     public static Map<String, String> getCommonParams() {
         Map<String, String> params = new HashMap<>();
         params.put("appid", getAppId());
+        String token = SharedPreferencesTools.getUserInfo("oauth_token");
+        if (!TextUtils.isEmpty(token)) {
+            params.put("oauth_token", token);
+        }
         return params;
     }
 }
