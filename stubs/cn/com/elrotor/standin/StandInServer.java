@@ -104,11 +104,16 @@ public final class StandInServer {
         return baseUrl;
     }
 
-    public static synchronized void stop() {
-        if (server != null) {
-            server.stop(0);
+    public static void stop() {
+        HttpServer running;
+        // Stopped outside the lock: stop() waits for the request in hand, whose answer may need it.
+        synchronized (StandInServer.class) {
+            running = server;
             server = null;
             System.clearProperty(SERVER_PROPERTY);
+        }
+        if (running != null) {
+            running.stop(0);
         }
     }
 
@@ -190,6 +195,11 @@ public final class StandInServer {
         return user == null || user.get("token_expires").getAsLong() <= System.currentTimeMillis() / 1000 ? null : user;
     }
 
+    /** The comments the server knows, by their ID, each with its replies. */
+    static Map<String, JsonObject> comments() {
+        return commentsById;
+    }
+
     /** The users the server knows, by their oauth_token. */
     static Map<String, JsonObject> users() {
         return usersByToken;
@@ -250,7 +260,7 @@ public final class StandInServer {
      * The comment of the given id (as "origial") and the page (from 1) of its replies. The app
      * may send the id with its source, "501_cms" for comment 501.
      */
-    private static synchronized JsonObject replies(Map<String, String> query) {
+    static synchronized JsonObject replies(Map<String, String> query) {
         if (isEmpty(query.get("appid"))) {
             return status(0, 10001, "缺少appid");
         }

@@ -12,6 +12,7 @@ import cn.com.elrotor.mobile.common.databinding.ActivityCommentDetailBindingImpl
 import cn.com.elrotor.mobile.common.databinding.ItemCommentBindingImpl;
 import cn.com.elrotor.mobile.common.databinding.CommentFragmentBindingImpl;
 import cn.com.elrotor.mobile.common.databinding.CommentBottomBarBindingImpl;
+import cn.com.elrotor.mobile.common.databinding.MyCommentFragmentBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -26,6 +27,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ITEMCOMMENT = 2;
   private static final int LAYOUT_COMMENTFRAGMENT = 3;
   private static final int LAYOUT_COMMENTBOTTOMBAR = 4;
+  private static final int LAYOUT_MYCOMMENTFRAGMENT = 5;
 
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(4);
 
@@ -34,6 +36,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(cn.com.elrotor.mobile.common.R.layout.item_comment, LAYOUT_ITEMCOMMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(cn.com.elrotor.mobile.common.R.layout.comment_fragment, LAYOUT_COMMENTFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(cn.com.elrotor.mobile.common.R.layout.comment_bottom_bar, LAYOUT_COMMENTBOTTOMBAR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.com.elrotor.mobile.common.R.layout.my_comment_fragment, LAYOUT_MYCOMMENTFRAGMENT);
   }
 
   @Override
@@ -76,6 +79,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for comment_bottom_bar is invalid. Received: " + tag);
         }
+        case  LAYOUT_MYCOMMENTFRAGMENT: {
+          if("layout/my_comment_fragment_0".equals(tag)) {
+            return new MyCommentFragmentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for my_comment_fragment is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -117,6 +126,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_comment_0", cn.com.elrotor.mobile.common.R.layout.item_comment);
       sKeys.put("layout/comment_fragment_0", cn.com.elrotor.mobile.common.R.layout.comment_fragment);
       sKeys.put("layout/comment_bottom_bar_0", cn.com.elrotor.mobile.common.R.layout.comment_bottom_bar);
+      sKeys.put("layout/my_comment_fragment_0", cn.com.elrotor.mobile.common.R.layout.my_comment_fragment);
     }
   }
 }

@@ -55,6 +55,21 @@ public class NewsService implements INewsService {
     }
 
     @Override
+    public void checkFavorite(String id, String url, String title, BaseCallbackInterface<BaseBean> callback) {
+        NewsDetailApi.Companion.checkFavorite(id, url, title, callback);
+    }
+
+    @Override
+    public void addFavorite(String id, String url, String title, BaseCallbackInterface<BaseBean> callback) {
+        NewsDetailApi.Companion.setFavorite(id, url, title, callback);
+    }
+
+    @Override
+    public void removeFavorite(String id, String url, String title, BaseCallbackInterface<BaseBean> callback) {
+        NewsDetailApi.Companion.unsetFavorite(id, url, title, callback);
+    }
+
+    @Override
     public void showHuodongPopup(Context context) {
         HuodongPopWindow.INSTANCE.showCachedPopup(context);
     }

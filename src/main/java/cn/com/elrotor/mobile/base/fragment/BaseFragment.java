@@ -16,6 +16,8 @@ import cn.com.elrotor.mobile.base.tips.TipsHelper;
 public class BaseFragment extends Fragment {
     protected Context mContext;
     protected TipsHelper tips;
+    /** The fragment's own view, for fragments that inflate it once and keep it. */
+    protected View contentView;
 
     @Override
     public void onAttach(@NonNull Context context) {

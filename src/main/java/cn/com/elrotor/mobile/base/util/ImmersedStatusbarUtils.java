@@ -37,4 +37,12 @@ public class ImmersedStatusbarUtils {
                     topView.getPaddingRight(), topView.getPaddingBottom());
         }
     }
+
+    /**
+     * For a fragment's screen: as initAfterSetContentViewForActivity, topView (the fragment's top
+     * bar) starts below the status bar.
+     */
+    public static void initAfterSetContentViewForFragment(Activity activity, View topView) {
+        initAfterSetContentViewForActivity(activity, true, false, topView);
+    }
 }

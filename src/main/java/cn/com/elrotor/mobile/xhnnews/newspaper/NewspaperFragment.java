@@ -380,7 +380,7 @@ public class NewspaperFragment extends BaseFragment implements View.OnClickListe
             photoUrl = SharedPreferencesTools.getUserInfo("photo");
             Glide.with(this)
                     .load(photoUrl)
-                    .apply((new RequestOptions().R0(new CircleTransform(getActivity()))))
+                    .apply((new RequestOptions().transform(new CircleTransform(getActivity()))))
                     .into(headImage);
         } else
             headImage.setImageResource(0);
@@ -424,10 +424,10 @@ public class NewspaperFragment extends BaseFragment implements View.OnClickListe
             webViewFlipper.setDisplayedChild(1);
         } else if (id == R.id.third_btn) {
             updateTabs(R.id.third_btn);
-            webViewFlipper.setDisplayedChild(3);
+            webViewFlipper.setDisplayedChild(2);
         } else if (id == R.id.fourth_btn) {
             updateTabs(R.id.fourth_btn);
-            webViewFlipper.setDisplayedChild(4);
+            webViewFlipper.setDisplayedChild(3);
         } else if (id == R.id.common_back_iv) {
             RxBus.getInstance().post(new NewsPaperBackEvent());
         } else if (id == R.id.reader_btn) {

@@ -23,6 +23,13 @@ public interface INewsService extends IProvider {
 
     void likeNews(String newsId, Observer<BaseBean> observer);
 
+    /** Whether the signed-in user keeps this item (id, url, title) among the server's favourites. */
+    void checkFavorite(String id, String url, String title, BaseCallbackInterface<BaseBean> callback);
+
+    void addFavorite(String id, String url, String title, BaseCallbackInterface<BaseBean> callback);
+
+    void removeFavorite(String id, String url, String title, BaseCallbackInterface<BaseBean> callback);
+
     Fragment getYuetangShitingFragment();
 
     Fragment getCommentFragment();

@@ -104,8 +104,8 @@ class CommentFragment : MvvmFragment<CommentFragmentBinding, CommentListViewMode
         wzId = arguments?.getString("wz_id") ?: ""
         isTopic = arguments?.getBoolean("isTopic") ?: false
         addDefaultPadding = arguments?.getBoolean("isAddDefaultPadding") ?: false
-        showTop = arguments?.getBoolean("isShowTop") ?: true
-        showBottomRight = arguments?.getBoolean("isShowBottomRight") ?: true
+        showTop = arguments?.getBoolean("isShowTop", true) ?: true
+        showBottomRight = arguments?.getBoolean("isShowBottomRight", true) ?: true
         zt = arguments?.getInt("zt") ?: 0
         // Replies are allowed (1) unless the caller passes another value; any other value blocks
         // publishing in showCommentDialog.

@@ -19,7 +19,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
-import java.util.ArrayList;
+import java.util.List;
 
 @Route(path = "/wenzheng/my_comment_fragment")
 public class MyCommetFragment extends MvvmFragment<MyCommentFragmentBinding,
@@ -33,8 +33,8 @@ public class MyCommetFragment extends MvvmFragment<MyCommentFragmentBinding,
     boolean isWz = false;
 
     private void initRecyclerView() {
-        viewDataBinding.refreshLayout.R(true);
-        viewDataBinding.refreshLayout.o(new ClassicsHeader(getContext()));
+        viewDataBinding.refreshLayout.setEnableLoadMore(true);
+        viewDataBinding.refreshLayout.setRefreshHeader(new ClassicsHeader(getContext()));
         // The adapter gets the mode fixed at creation; later changes to isWz do not reach it.
         commentAdapter = new CommentAdapter(true,isWz);
         viewDataBinding.recyclerView.setHasFixedSize(true);
@@ -42,7 +42,7 @@ public class MyCommetFragment extends MvvmFragment<MyCommentFragmentBinding,
         viewDataBinding.recyclerView.setAdapter(commentAdapter);
         // Tips actions call refreshData, which reloads from the first page through the ViewModel.
         initTips(viewDataBinding.refreshLayout, this::refreshData);
-        viewDataBinding.refreshLayout.v0(new OnLoadMoreListener() {
+        viewDataBinding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 viewModel.loadNextPage();
@@ -72,7 +72,7 @@ public class MyCommetFragment extends MvvmFragment<MyCommentFragmentBinding,
         bundle.putInt("what", showMode);
         // The key is the mode plus "-my", e.g. "3-my" or "4-my", so each mode gets its own
         // ViewModel instance for this owner.
-        return new ViewModelProvider(this, new SavedStateViewModelFactory(
+        return new ViewModelProvider(getViewModelStore(), new SavedStateViewModelFactory(
                 BaseApplication.INSTANCE, this,bundle)).get(showMode+"-my",CommentListViewModel.class);
     }
 
@@ -87,14 +87,14 @@ public class MyCommetFragment extends MvvmFragment<MyCommentFragmentBinding,
     }
 
     @Override
-    public void onNetworkResponded(ArrayList<BaseViewModel> sender, boolean isDataUpdate) {
+    public void onNetworkResponded(List<BaseViewModel> sender, boolean isDataUpdate) {
         // Items are replaced only when the data changed; the two refreshLayout calls below run on
         // every response.
         if (isDataUpdate) {
             commentAdapter.setItems(sender); // 参数：后台获取相关数据list
         }
-        viewDataBinding.refreshLayout.z();
-        viewDataBinding.refreshLayout.X();
+        viewDataBinding.refreshLayout.finishRefresh();
+        viewDataBinding.refreshLayout.finishLoadMore();
     }
 
     @Override
@@ -103,7 +103,7 @@ public class MyCommetFragment extends MvvmFragment<MyCommentFragmentBinding,
     }
 
     @Override
-    protected String getFragmentTag() {
+    public String getFragmentTag() {
         return FRAGMENT_TAG;
     }
 }
