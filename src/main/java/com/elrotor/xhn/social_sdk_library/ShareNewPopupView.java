@@ -7,8 +7,10 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.lifecycle.MutableLiveData;
 
 import cn.com.elrotor.mobile.base.widget.MyToast;
 
@@ -30,12 +32,14 @@ public class ShareNewPopupView extends BottomPopupView {
     private String content;
     private String imageUrl;
     private String url;
+    private final SharePopupViewInterface host;
 
     public ShareNewPopupView(@NonNull Context context, Boolean isShowPoster, Boolean isShowReport, Boolean isShowDislike,
                              Boolean isShowCopyLink, Boolean isShowFontSize, int contentType,
                              SharePopupViewInterface sharePopupViewInterface) {
         super(context);
         this.isShowCopyLink = Boolean.TRUE.equals(isShowCopyLink);
+        this.host = sharePopupViewInterface;
     }
 
     @Override
@@ -62,6 +66,16 @@ public class ShareNewPopupView extends BottomPopupView {
         copyLink.setVisibility(isShowCopyLink && !TextUtils.isEmpty(url) ? View.VISIBLE : View.GONE);
         copyLink.setOnClickListener(v -> copyLink());
         findViewById(R.id.btnCancel).setOnClickListener(v -> dismiss());
+        TextView favourite = findViewById(R.id.shoucang_ll);
+        MutableLiveData<Boolean> favourited = host == null ? null : host.getShoucangStatusLiveData();
+        favourite.setVisibility(favourited == null ? View.GONE : View.VISIBLE);
+        if (favourited != null) {
+            favourite.setText(Boolean.TRUE.equals(favourited.getValue()) ? R.string.share_favourited : R.string.share_favourite);
+            favourite.setOnClickListener(v -> {
+                host.onShoucangClick();
+                dismiss();
+            });
+        }
     }
 
     /** Shares the page to one platform; the popup must have been made with an Activity context. */

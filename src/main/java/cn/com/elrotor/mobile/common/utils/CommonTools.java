@@ -75,4 +75,14 @@ public class CommonTools {
             return new byte[0];
         }
     }
+
+    /**
+     * Takes no further taps on the view for the given time.
+     */
+    public static void preventDoubleClick(View view, long millis) {
+        if (view != null) {
+            view.setEnabled(false);
+            view.postDelayed(() -> view.setEnabled(true), millis);
+        }
+    }
 }

@@ -133,7 +133,7 @@ public class ZhengWuApi {
         // Each field above goes as its own form part. The file follows under the part name
         // "filename", always labelled "filename.png" with a generic binary type, and it is read
         // fully into memory first.
-        parts.add(MultipartBody.Part.createFormData("filename", "filename.png", RequestBody.create(MediaType.j("application/octet-stream"), CommonTools.getFileBytes(file))));
+        parts.add(MultipartBody.Part.createFormData("filename", "filename.png", RequestBody.create(MediaType.parse("application/octet-stream"), CommonTools.fileToByte(file))));
 
         // Synchronous, with the same threading and null-body rules as addComment.
         return ApixhncloudApi.getService(ZhengWuApiInterface.class).uploadSafe(parts).execute().body();

@@ -114,11 +114,11 @@ class WenZhengDetailActivity : BaseSlideBackActivity(), View.OnClickListener, Sh
 
     private fun initViews() {
         loadShoucangStatus()
-        findViewById<View>(R.id.ll_pinglun).visibility = View.GONE
-        findViewById<View>(R.id.iv_share).visibility = View.GONE
+        findViewById<View>(R.id.ll_pinglun)!!.visibility = View.GONE
+        findViewById<View>(R.id.iv_share)!!.visibility = View.GONE
         // The emoji button is shown only when sIsXinhunan is set.
         if (!BaseApplication.sIsXinhunan) {
-            findViewById<View>(R.id.iv_biaoqing).visibility = View.GONE
+            findViewById<View>(R.id.iv_biaoqing)!!.visibility = View.GONE
         }
         //点赞
         (findViewById<View>(R.id.ll_zan) as RelativeLayout).setOnClickListener(this)
@@ -170,7 +170,7 @@ class WenZhengDetailActivity : BaseSlideBackActivity(), View.OnClickListener, Sh
         // Only a result of 1 counts as favorited; any other value from isFavorited counts as not
         // favorited.
         ShoucangUtil.isFavorited(this, urlMd5, "", "0", url).let {
-            shoucangStatus.q(it == 1)
+            shoucangStatus.value = it == 1
         }
     }
 
@@ -220,6 +220,7 @@ class WenZhengDetailActivity : BaseSlideBackActivity(), View.OnClickListener, Sh
                             urlMd5 = it
                         }
                     }
+                    loadShoucangStatus()
                     wzWebView.loadUrl(url)
                     web_page_refresh_vf.displayedChild = 0
                 } ?: showError(true, "数据丢失了！")
@@ -252,7 +253,7 @@ class WenZhengDetailActivity : BaseSlideBackActivity(), View.OnClickListener, Sh
                         MyToast.show(it, msg.obj as String)
                     }
                     1 -> {
-                        it.shoucangStatus.q(true)
+                        it.shoucangStatus.value = true
                         MyToast.show(it, msg.obj as String)
                         // 发送通知,通知我的收藏页刷新
                         it.postFavoritesEventNow()
@@ -274,7 +275,7 @@ class WenZhengDetailActivity : BaseSlideBackActivity(), View.OnClickListener, Sh
                         MyToast.show(it, msg.obj as String)
                     }
                     1 -> {
-                        it.shoucangStatus.q(false)
+                        it.shoucangStatus.value = false
                         MyToast.show(it, msg.obj as String)
                         // 通知我的收藏页刷新
                         it.postFavoritesEventNow()
@@ -302,6 +303,7 @@ class WenZhengDetailActivity : BaseSlideBackActivity(), View.OnClickListener, Sh
                 // The favorite is keyed by urlMd5, the same key that isFavorited and
                 // removeFavoriteViaMessenger use, so adding and removing match the same record.
                 it.newsID = urlMd5
+                it.ClassID = ""
                 it.flag = 1
                 it.IsAtlas = 6
                 it.IsPic = 0
