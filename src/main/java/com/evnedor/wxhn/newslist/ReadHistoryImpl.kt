@@ -60,14 +60,14 @@ class ReadHistoryImpl : IHistoryService {
     override fun takeHistoryAction(id: String, newsListString: String?) {
         // These builds record reads through AiRefreshReadDidUtil instead of the local list.
         if (BaseApplication.sIsXinhunan) {
-            AiRefreshReadDidUtil.instance.addReadDid(id, false)
+            AiRefreshReadDidUtil.addReadDid(id, false)
         } else {
             try {
                 GsonUtils.fromLocalJson(
                     newsListString, News_list::class.java
                 )?.let {
                     // A null parse result is skipped and parse errors are swallowed.
-                    Observable.just(it).observeOn(Schedulers.d()).subscribe { newsList ->
+                    Observable.just(it).observeOn(Schedulers.io()).subscribe { newsList ->
                         addToHistory(newsList)
                     }
                 }

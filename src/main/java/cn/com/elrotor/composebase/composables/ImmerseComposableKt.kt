@@ -10,8 +10,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.core.view.WindowCompat
-import cn.com.elrotor.composebase.splashactivity.setSplashWindow
-import cn.com.elrotor.composebase.theme.AppTheme
+import cn.com.elrotor.composebase.splashactivity.setStatusBar
+import cn.com.elrotor.composebase.theme.ComposeTheme
 import com.google.accompanist.insets.ProvideWindowInsets
 import com.google.accompanist.insets.statusBarsHeight
 
@@ -22,14 +22,14 @@ import com.google.accompanist.insets.statusBarsHeight
 fun ImmersionComposable(content: @Composable () -> Unit){
     // These window calls run on every recomposition. The composable must be hosted in an Activity,
     // or the cast fails.
-    AppTheme {
+    ComposeTheme {
         // 设置内容区域沉浸
         WindowCompat.setDecorFitsSystemWindows(
             (LocalContext.current as Activity).window,
             false
         )
         // 设置页面开屏启动页
-        setSplashWindow(LocalContext.current as Activity, android.R.color.black, true)
+        setStatusBar(LocalContext.current as Activity, android.R.color.black, true)
         // Supplies the insets that statusBarsHeight reads.
         ProvideWindowInsets {
             Column (

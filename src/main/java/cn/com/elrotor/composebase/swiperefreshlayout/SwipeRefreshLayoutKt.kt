@@ -50,7 +50,7 @@ fun SwipeRefreshLayout(
         refreshing,
         refreshTriggerPxReal,
         headerHeightValue * maxDragMultiplier,
-        refreshCount
+        refreshCount ?: { 0 }
     )
 
     // The connection is remembered only per state and scope, so it reads the latest onRefresh

@@ -26,7 +26,7 @@ import cn.com.elrotor.composebase.newslist.basenewslist.BaseNewsListViewModel
 import cn.com.elrotor.composebase.newslist.basenewslist.NewsListComposable
 import cn.com.elrotor.composebase.newslist.basenewslist.NewsListParams
 import cn.com.elrotor.composebase.rxbus.RxBus
-import cn.com.elrotor.composebase.theme.Theme
+import cn.com.elrotor.composebase.theme.ComposeTheme
 import cn.com.elrotor.mobile.base.application.BaseApplication
 import cn.com.elrotor.mobile.base.tips.NoNetworkActivity
 import cn.com.elrotor.mobile.base.util.GsonUtils
@@ -256,7 +256,7 @@ class NewsCategoryFragment : androidx.fragment.app.Fragment(), ViewPager.OnPageC
                 ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
             )
 
-            Theme {
+            ComposeTheme {
                 val list = ArrayList<String>()
                 val list1 =
                     ChannelTagInstance.getInstance()!!.getClasses(

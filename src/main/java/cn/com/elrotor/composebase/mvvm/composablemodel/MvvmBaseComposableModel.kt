@@ -106,7 +106,7 @@ abstract class MvvmBaseComposableModel<D : BaseComposableModel>(
     }
 
     fun canLoadMore(): Boolean {
-        return model!!.isLoading;
+        return model!!.isLoading();
     }
 
     fun loadNextPage() {
@@ -177,11 +177,11 @@ abstract class MvvmBaseComposableModel<D : BaseComposableModel>(
         }
     }
 
-    override fun onLoadFinish(model: MvvmBaseModel<*, *>?, data: List<D>?, vararg pagingResult: PagingResult?) {
+    override fun onLoadFinish(model: MvvmBaseModel<*, *>?, data: List<D>?, vararg pagingResult: PagingResult) {
         // Only callbacks from the main model change the lists. Other models' callbacks just
         // re-index the items and schedule the refresh stop.
         if (model === this.model) {//代表主Model的回调
-            if (model!!.isPaging) {//分页
+            if (model!!.isPaging()) {//分页
                 // An empty page that is not the first one marks the end of the data. It returns
                 // early, skipping the status update, re-indexing and refresh stop.
                 if (pagingResult[0] != null && pagingResult[0]!!.isEmpty) {
@@ -238,7 +238,7 @@ abstract class MvvmBaseComposableModel<D : BaseComposableModel>(
         scheduleStopRefreshing()
     }
 
-    override fun onLoadFail(model: MvvmBaseModel<*, *>?, errorBean: BaseBean?, vararg pagingResult: PagingResult?) {
+    override fun onLoadFail(model: MvvmBaseModel<*, *>?, errorBean: BaseBean?, vararg pagingResult: PagingResult) {
         handleApiError(errorBean?.message ?: "");
         loadFinished = true;
         scheduleStopRefreshing()

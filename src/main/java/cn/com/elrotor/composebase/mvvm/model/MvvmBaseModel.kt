@@ -247,8 +247,13 @@ abstract class MvvmBaseModel<NETWORK_DATA, RESULT_DATA>(
     /**
      * 判断接口返回的数据是否对外来说是首屏数据
      */
-    protected val isFirstPage: Boolean
-        get() = page == firstPage
+    protected fun isFirstPage(): Boolean = page == firstPage
+
+    /**
+     * 当前请求的页码
+     */
+    protected val pageNumber: Int
+        get() = page
 
     /**
      * 通知监听器加载失败，并结束加载状态
@@ -277,6 +282,11 @@ abstract class MvvmBaseModel<NETWORK_DATA, RESULT_DATA>(
             setLoading(false)
         }
     }
+
+    /**
+     * 请求失败时，以错误信息通知监听器
+     */
+    protected fun showError(msg: String?) = loadFail(msg)
 
     fun loadNextPage() {
         // The guard only applies while a listener exists. Without one, overlapping loads are
@@ -341,7 +351,7 @@ abstract class MvvmBaseModel<NETWORK_DATA, RESULT_DATA>(
                 if (!TextUtils.isEmpty(cachePreferenceKey)) {
                     // Only the first page is cached. It is saved before page++ so that isFirstPage
                     // still holds.
-                    if (isFirstPage && !fromCache) {
+                    if (isFirstPage() && !fromCache) {
                         // 正常环境 fromCache == false
                         saveToCache(data)
                     }

@@ -178,7 +178,7 @@ abstract class BaseNewsListViewModel(savedStateHandle: SavedStateHandle?) : Mvvm
                 val visibleItemIndices = this.visibleItemIndices
                 for (index in visibleItemIndices) {
                     this.markItemViewed(index)
-                    if (index < this.displayList.size && this.displayList.get(index).isVideoViewModel()) {
+                    if (index < this.displayList.size && this.displayList.get(index).isVideoViewModel) {
                         nNVisibleItem = true
                     }
                 }
@@ -214,9 +214,16 @@ abstract class BaseNewsListViewModel(savedStateHandle: SavedStateHandle?) : Mvvm
                 val viewModel = this
                 // The report is delivered through observeOn rather than run inline. oid is the
                 // same routerId.
-                Observable.just(routerId).observeOn(Schedulers.d()).subscribe { oid: String? -> this.sendNewsViewEvent(viewModel, classId, routerId, oid) }
+                Observable.just(routerId).observeOn(Schedulers.io()).subscribe { oid: String? -> this.sendNewsViewEvent(viewModel, classId, routerId, oid) }
             }
         }
+    }
+
+    /**
+     * How many items the last refresh brought; the refresh header shows its result while it is above 0.
+     */
+    open fun getDataCount(): Int {
+        return 0
     }
 
     fun canLoadMore2(): Boolean {
@@ -259,7 +266,7 @@ abstract class BaseNewsListViewModel(savedStateHandle: SavedStateHandle?) : Mvvm
                         // Any exception, such as a null application or params, drops the event
                         // silently.
                         val application = ComposeBaseApplication.application!!
-                        val pairs = arrayOf<Pair<String, String?>>(
+                        val pairs = arrayOf<Pair<String, Any>?>(
                             Pair("title", viewModel.params!!.title), Pair("news_id", newsIdSplit[i]), Pair("class_id", classId)
                         )
                         application.onEvent("news_view", *pairs)
@@ -267,7 +274,7 @@ abstract class BaseNewsListViewModel(savedStateHandle: SavedStateHandle?) : Mvvm
                 }
             } else {
                 val app = ComposeBaseApplication.application!!
-                val pairs = arrayOf<Pair<String, String?>>(Pair("title", viewModel.params!!.title), Pair("news_id", routerId), Pair("class_id", classId))
+                val pairs = arrayOf<Pair<String, Any>?>(Pair("title", viewModel.params!!.title), Pair("news_id", routerId), Pair("class_id", classId))
                 app.onEvent("news_view", *pairs)
             }
         } catch (e: Exception) {

@@ -10,7 +10,7 @@ object ComposableModelLambda {
     fun ComposableModelContent(model: BaseComposableModel) {
         // The service is looked up by the model's runtime class name. With no registered service,
         // nothing is drawn.
-        NewsListComposableServiceManager.getService(model.javaClass.name)?.renderItem(
+        NewsListComposableServiceManager.getService(model.javaClass.name)?.composeItem(
             model
         )
     }

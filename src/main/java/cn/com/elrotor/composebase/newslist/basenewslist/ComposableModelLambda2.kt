@@ -10,7 +10,7 @@ object ComposableModelLambda2 {
     fun ComposableModelContent(model: BaseComposableModel) {
         // The lookup key is the model's runtime class name. If no service matches, the item
         // renders nothing.
-        NewsListComposableServiceManager.getService(model.javaClass.name)?.renderItem(
+        NewsListComposableServiceManager.getService(model.javaClass.name)?.composeItem(
             model
         )
     }

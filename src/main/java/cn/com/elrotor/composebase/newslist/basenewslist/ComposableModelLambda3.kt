@@ -10,7 +10,7 @@ object ComposableModelLambda3 {
     fun ComposableModelContent(model: BaseComposableModel) {
         // The model's runtime class name selects the service. An unregistered class renders
         // nothing.
-        NewsListComposableServiceManager.getService(model.javaClass.name)?.renderItem(
+        NewsListComposableServiceManager.getService(model.javaClass.name)?.composeItem(
             model
         )
     }

@@ -24,11 +24,11 @@ import cn.com.elrotor.composebase.ComposeBaseApplication
 import cn.com.elrotor.composebase.mvvm.composablemodel.BaseComposableModel
 import cn.com.elrotor.composebase.mvvm.composablemodel.ComposableStatus
 import cn.com.elrotor.composebase.newslist.basenewslist.composables.HandleScrollListener
-import cn.com.elrotor.composebase.newslist.basenewslist.composables.LoadMoreComposable
 import cn.com.elrotor.composebase.newslist.basenewslist.composables.LoadMoreListHandler
 import cn.com.elrotor.composebase.newslist.basenewslist.events.send.NewsListRefreshedEvent
 import cn.com.elrotor.composebase.rxbus.RxBus
 import cn.com.elrotor.composebase.swiperefreshlayout.SwipeRefreshLayout
+import cn.com.elrotor.composebase.swiperefreshlayout.header.classic.ClassicRefreshHeader
 import cn.com.elrotor.composebase.tips.Tips
 
 /**
@@ -51,18 +51,18 @@ fun NewsListComposable(
     val scope = rememberCoroutineScope()
     // rememberCoroutineScope returns the same scope on every recomposition, so this assignment is
     // repeated but stable. The scope is cancelled when this composable leaves the composition.
-    viewModel.scope = scope
+    viewModel.scopeValue = scope
     //如果有 TipsComposable，因为 NewsListParams 是可空的，所以要判空
     val showNoNetwork = if (params != null) params.showNoNetwork else false
     Tips(viewModel, true, showNoNetwork, startNoNetworkActivity = startNoNetworkActivity) {
         SwipeRefreshLayout(
-            paddingTop = paddingTop,
-            isRefreshing = viewModel.isRefreshing,
+            indicatorPadding = paddingTop,
+            refreshing = viewModel.isRefreshing,
             onRefresh = {
                 viewModel.refresh()
             },
-            onPullToRefreshHeight = { viewModel.pageIndex() },
-            indicator = { }
+            refreshCount = { viewModel.getDataCount() },
+            indicator = { ClassicRefreshHeader(it) }
         ) {
             //设置了NewsListParams并且为列表样式时，显示正常的LazyColumn，否则使用LazyVerticalGrid
             if (params != null && params.isList) {
@@ -79,13 +79,13 @@ fun NewsListComposable(
                     viewModel.displayList.forEach { model ->
                         if (model.isStickyHeader) {
                             stickyHeader {
-                                lazyColumnItemWrapper(model) { }
+                                lazyColumnItemWrapper(model) { ComposableModelLambda.ComposableModelContent(it) }
                             }
                         } else {
                             item(
                                 key = "${model.lazyColumnItemsKey}::${viewModel.displayList.indexOf(model)}::${viewModel.changeCount.value.toInt()}"
                             ) {
-                                lazyColumnItemWrapper(model) { }
+                                lazyColumnItemWrapper(model) { ComposableModelLambda2.ComposableModelContent(it) }
                             }
                         }
                         // This runs while the item list is being built, so every model gets the
@@ -93,7 +93,7 @@ fun NewsListComposable(
                         // an item is composed.
                         model.composableStatus.value = isVisible.value
                     }
-                    item(content = { LoadMoreComposable() })
+                    item(content = { LoadMoreItemLambda.run { LoadMoreItemContent() } })
                 }
             } else {
                 val listState = rememberLazyGridState()
@@ -125,7 +125,7 @@ fun NewsListComposable(
                                 else GridItemSpan(maxCurrentLineSpan)
                             }
                         ) {
-                            lazyColumnItemWrapper(model) { }
+                            lazyColumnItemWrapper(model) { ComposableModelLambda3.ComposableModelContent(it) }
                             model.composableStatus.value = isVisible.value
                         }
                     }
@@ -137,7 +137,7 @@ fun NewsListComposable(
                         }
                     ) {
                         if (viewModel.canLoadMore()) {
-                            LoadMoreComposable()
+                            LoadMoreItemLambda.run { LoadMoreItemContent() }
                         }
                     }
                 }
@@ -147,7 +147,7 @@ fun NewsListComposable(
             viewModel.onScrolled()
         }
         //滚动到底部时加载下一页
-        LoadMoreListHandler(viewModel.scrollState, viewModel.spanCount) {
+        LoadMoreListHandler(viewModel.scrollState, viewModel.getSpanCount()) {
             // The next page loads only when both checks pass, so reaching the bottom during a
             // refresh does not start a page load.
             if (viewModel.canLoadMore2() && viewModel.canRefresh()) {
@@ -155,7 +155,7 @@ fun NewsListComposable(
                 // 统计列表出现底部刷新
                 if (params != null){
                     (ComposeBaseApplication.application!!.onEvent(
-                        eventID = "news_list_loadmore",
+                        "news_list_loadmore",
                         Pair("title", params.title),
                         Pair("class_id", params.classId)
                     ))
@@ -172,7 +172,7 @@ fun NewsListComposable(
                 // 统计列表出现下拉刷新
                 if (params != null && viewModel.isRefreshing){
                     (ComposeBaseApplication.application!!.onEvent(
-                        eventID = "news_list_refresh",
+                        "news_list_refresh",
                         Pair("title", params.title),
                         Pair("class_id", params.classId)
                     ))

@@ -17,7 +17,7 @@ object NewsListComposableServiceManager {
         ServiceLoader.load(
             INewsListComposableService::class.java
         ).forEach { service ->
-            services!!.put(service.type, service)
+            services!!.put(service.getType(), service)
         }
     }
 

@@ -61,7 +61,7 @@ public class ChangeCityColumnLiveData extends LiveData<ChangeCityColumnLiveData.
     }
 
     public void postCityAndDistrict(String city, String district) {
-        super.n(new CityAndDistrict(city, district));
+        super.postValue(new CityAndDistrict(city, district));
     }
 
 }

@@ -74,7 +74,7 @@ public class VideoTabLayoutAdapter extends FragmentPagerAdapter {
             paramBean.isVideoList = true;
             // Only the "tuijian" type sets the TUIJIAN string type; other channels leave it unset.
             if ("tuijian".equals(channel.type)) {
-                paramBean.listStringType = NewsListStringType.TUIJIAN.getValue();
+                paramBean.classType = NewsListStringType.TUIJIAN.getValue();
             }
             fragment = RouteServiceManager.provide(INewsListFragmentService.class,
                     "/newslist/news_list_fragment_service")

@@ -63,7 +63,7 @@ class LeaderDetailActivity : BaseSlideBackActivity() {
         // This relies on leader being non-null, which holds because it is only called from
         // bindLeaderData after the null check.
         params.title = leader!!.title
-        params.id = leader!!.id.toString()
+        params.classId = leader!!.id.toString()
         if (BaseApplication.sIsXinhunan) {
             params.type = NewsListStringType.LEADER_RELATED_NEWS_AND_ZHUANGTI_TAG_NEWS_LIST.value
         } else {

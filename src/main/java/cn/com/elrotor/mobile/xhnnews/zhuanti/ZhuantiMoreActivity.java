@@ -37,7 +37,7 @@ public class ZhuantiMoreActivity extends BaseSlideBackActivity implements View.O
 		leftButton.setOnClickListener(this);
 		NewsListParams newsListParams = new NewsListParams();
 		newsListParams.title = title;
-		newsListParams.newsListType = NewsListStringType.LEADER_RELATED_NEWS_AND_ZHUANGTI_TAG_NEWS_LIST.getValue();
+		newsListParams.type = NewsListStringType.LEADER_RELATED_NEWS_AND_ZHUANGTI_TAG_NEWS_LIST.getValue();
 		newsListParams.newsId = newsId;
 		newsListParams.zhuantiId = zhuantiId;
 		// from is passed through unchanged, and it is null when the intent has no "from" extra.

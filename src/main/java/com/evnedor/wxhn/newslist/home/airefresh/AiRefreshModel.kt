@@ -24,7 +24,7 @@ class AiRefreshModel(
     "ai_refresh_$mClassId",
     null,
     listener = iBaseModelListener,
-    scope = viewModelScope
+    modelCoroutineScope = viewModelScope
 ) {
     /**
      * Set once a network page ends with an ENDID item and no leaders; only refresh() clears it.
@@ -48,7 +48,7 @@ class AiRefreshModel(
         when (response) {
             is NetworkResponse.ApiError -> loadFail(response.body?.toString())
             is NetworkResponse.NetworkError -> loadFail(response.error?.message)
-            is NetworkResponse.Success -> handleData(response.body, false)
+            is NetworkResponse.Success -> onSuccess(response.body, false)
             is NetworkResponse.UnknownError -> loadFail(response.error?.message)
         }
     }
@@ -58,7 +58,7 @@ class AiRefreshModel(
         super.refresh()
     }
 
-    override fun handleData(t: AiRefreshBean, isFromCache: Boolean) {
+    override fun onSuccess(t: AiRefreshBean, isFromCache: Boolean) {
         // Runs after the request, so page 1 still sent the old ids; cached results never clear
         // them.
         if (page == 1 && !isFromCache) {

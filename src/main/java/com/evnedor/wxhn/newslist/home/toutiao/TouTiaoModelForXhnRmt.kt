@@ -22,12 +22,12 @@ class TouTiaoModelForXhnRmt(
         private val mClassId: String,
         private val viewModelScope: CoroutineScope, // ViewModel 的 scope
 ) : MvvmBaseModel<XhnRmtPageNewsListBean, List<BaseViewModel>>(
-        abortOnError = true,
-        prefKey = PREF_KEY_PREFIX + mClassId,
+        isPaging = true,
+        cachePreferenceKey = PREF_KEY_PREFIX + mClassId,
         null,
-        useCache = true,
-        iBaseModelListener = iBaseModelListener,
-        newsScope = viewModelScope
+        isMoshi = true,
+        listener = iBaseModelListener,
+        modelCoroutineScope = viewModelScope
 ) {
     /**
      * Empty until a first page arrives. It is sent with every request.
@@ -75,7 +75,7 @@ class TouTiaoModelForXhnRmt(
         }
     }
 
-    override fun onFailure(e: ResponseThrowable) {
+    override fun onError(e: ResponseThrowable) {
         loadFail(e.message)
     }
 }

@@ -16,15 +16,10 @@ class EndComposable : INewsListComposableService<EndViewModel> {
         renderEndView(it)
     }
 
-    override fun getContent(): @Composable (EndViewModel) -> Unit {
-        return composable
-    }
+    override val content: @Composable (EndViewModel) -> Unit
+        get() = composable
 
-    private val defaultColor = Color.b.w()
-    override fun getItemId(): Long {
-        // Every EndViewModel item returns this same fixed id.
-        return defaultColor
-    }
+    override val backgroundColor = Color.White
 
     override fun getType(): String {
         return EndViewModel::class.java.name

@@ -32,7 +32,7 @@ open class NewsListWithBannerModel(
     private val mClassId: String?,
     private val mFrom: String?,
     private val isAutoLoadCacheAndLoad: Boolean = true
-):MvvmBaseModel<NewsListBean, List<BaseViewModel>>(true,PREF_KEY_PREFIX + mClassId + "_classIds:$classIds" + "_from:$mFrom",null,listener = iBaseModelListener,autoLoadCache =  isAutoLoadCacheAndLoad) {
+):MvvmBaseModel<NewsListBean, List<BaseViewModel>>(true,PREF_KEY_PREFIX + mClassId + "_classIds:$classIds" + "_from:$mFrom",null,listener = iBaseModelListener,isAutoLoadCacheAndLoad = isAutoLoadCacheAndLoad) {
     /*
     下拉刷新列表所需的时间参数
      */
@@ -75,7 +75,7 @@ open class NewsListWithBannerModel(
                 if (TextUtils.isEmpty(classIds)) null else classIds,
                 if (TextUtils.isEmpty(classIds)) mClassId else null,
                 page.toString(),
-                if (TextUtils.isEmpty(lastTime) || isFirstPage)  null else lastTime,
+                if (TextUtils.isEmpty(lastTime) || isFirstPage())  null else lastTime,
                 from)
                 .subscribe(BaseObserver(this,this as MvvmNetworkObserver<Any?>))
         }else {
@@ -85,17 +85,17 @@ open class NewsListWithBannerModel(
                 if (TextUtils.isEmpty(classIds)) null else classIds,
                 if (TextUtils.isEmpty(classIds)) mClassId else null,
                 page.toString(),
-                if (TextUtils.isEmpty(lastTime) || isFirstPage)  null else lastTime,
+                if (TextUtils.isEmpty(lastTime) || isFirstPage())  null else lastTime,
                 from)
                 .subscribe(BaseObserver(this,this as MvvmNetworkObserver<Any?>))
 
         }
     }
 
-    override fun convertData(t: NewsListBean,isFromCache:Boolean){
+    override fun onSuccess(t: NewsListBean,isFromCache:Boolean){
         // lastTime is taken only from a first-page response, cached or fresh, and later pages
         // reuse it until the next refresh.
-        if (isFirstPage && t.data != null && t.data.lasttime != null) {
+        if (isFirstPage() && t.data != null && t.data.lasttime != null) {
             lastTime = t.data.lasttime
         }
         // The item array comes from value on the Xinhunan build and from data elsewhere.
@@ -147,7 +147,7 @@ open class NewsListWithBannerModel(
         //保存菜单
         NewsMenu.saveMenus(t.data.menu, mClassId)
         // Menus are saved before listeners are notified, for both cached and fresh results.
-        notifyResultToListeners(t,NewsListConverterUtil.e(newsList,mClassId),isFromCache)
+        notifyResultToListeners(t,NewsListConverterUtil.convertNewsList(newsList,mClassId),isFromCache)
     }
 
     /**

@@ -42,7 +42,7 @@ public class XhnhHomeAdapter extends FragmentStatePagerAdapter {
         // XinHuNanHaoFocusFragment.
         if (position==0) {
             NewsListParams newsListParams = new NewsListParams();
-            newsListParams.newsListType = NewsListStringType.XHNH_RECOMMEND_PAGE.getValue();
+            newsListParams.type = NewsListStringType.XHNH_RECOMMEND_PAGE.getValue();
             fragment = VocServiceLoader.loadService(INewsListFragmentService.class).getNewsListFragment(newsListParams);
         }else{
             fragment = new XinHuNanHaoFocusFragment();

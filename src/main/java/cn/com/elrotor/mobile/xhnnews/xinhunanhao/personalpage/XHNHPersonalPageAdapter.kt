@@ -23,9 +23,9 @@ class XHNHPersonalPageAdapter(private val accountId: String, private val type:St
     override fun getItem(position: Int): Fragment {
         val params = NewsListParams()
         //设置API参数
-        params.type = type
-        params.accountId = accountId
-        params.newsListType = NewsListStringType.XIN_HU_NAN_HAO_PERSONAL_PAGE_LIST.value
+        params.personalPageType = type
+        params.personalPageId = accountId
+        params.type = NewsListStringType.XIN_HU_NAN_HAO_PERSONAL_PAGE_LIST.value
         params.isPersonalPage = true
         params.isXinHuNanHao = true
         return RouteServiceManager.provide(INewsListFragmentService::class.java, "/newslist/news_list_fragment_service")

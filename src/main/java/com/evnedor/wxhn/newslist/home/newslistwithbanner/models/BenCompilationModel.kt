@@ -23,10 +23,10 @@ class BenCompilationModel(private val iBaseModelListener: IBaseModelListener<Lis
         true,
         null,
         null,
-        modelListener = iBaseModelListener
+        listener = iBaseModelListener
     ) {
     private val topicId = topic_id
-    override fun onDataLoaded(
+    override fun onSuccess(
         result: NewsListBean,
         isFromCache: Boolean
     ) {
@@ -50,7 +50,7 @@ class BenCompilationModel(private val iBaseModelListener: IBaseModelListener<Lis
             .subscribe(BaseObserver(this, this as MvvmNetworkObserver<Any?>))
     }
 
-    override fun handleError(e: ResponseThrowable) {
+    override fun onError(e: ResponseThrowable) {
         showError(e.message)
     }
 }

@@ -33,7 +33,7 @@ class BenVideoLiveHomeModelV2(iBaseModelListener: IBaseModelListener<List<BaseVi
     /**
      * Parsing and conversion match the compilation model. Only the request parameters differ.
      */
-    override fun onDataLoaded(
+    override fun onSuccess(
         result: NewsListBean,
         isFromCache: Boolean
     ) {
@@ -61,7 +61,7 @@ class BenVideoLiveHomeModelV2(iBaseModelListener: IBaseModelListener<List<BaseVi
             .subscribe(BaseObserver(this, this as MvvmNetworkObserver<Any?>))
     }
 
-    override fun handleError(e: ResponseThrowable) {
+    override fun onError(e: ResponseThrowable) {
         showError(e.message)
     }
 }

@@ -22,14 +22,14 @@ class EditorListModel(private val iBaseModelListener: IBaseModelListener<List<Ba
         true,
         null,
         null,
-        modelListener = iBaseModelListener
+        listener = iBaseModelListener
     ) {
     /**
      * Publish time, in seconds, of the last item of the previous page. It starts at 0 and lets the
      * first item of a later page be compared across the page break.
      */
     var lastPublishTime: Long = 0
-    override fun onDataLoaded(
+    override fun onSuccess(
         result: XhnRmtNewsListBean,
         isFromCache: Boolean
     ) {
@@ -93,7 +93,7 @@ class EditorListModel(private val iBaseModelListener: IBaseModelListener<List<Ba
     @SuppressLint("CheckResult")
     override suspend fun loadData() {
         // The current time in milliseconds is sent with every request. Only Success reaches
-        // onDataLoaded, and it always passes isFromCache as false.
+        // onSuccess, and it always passes isFromCache as false.
         when (val response = VocRmtApi.getService(NewsListModuleXhnRmtApiInterface::class.java)
             .getEditorNewsList(
                 page.toString(),
@@ -102,7 +102,7 @@ class EditorListModel(private val iBaseModelListener: IBaseModelListener<List<Ba
             )
         ) {
             is NetworkResponse.Success -> {
-                onDataLoaded(response.body as XhnRmtNewsListBean, false)
+                onSuccess(response.body as XhnRmtNewsListBean, false)
             }
             is NetworkResponse.ApiError -> {
                 showError(response.body?.toString())
@@ -116,7 +116,7 @@ class EditorListModel(private val iBaseModelListener: IBaseModelListener<List<Ba
         }
     }
 
-    override fun handleError(e: ResponseThrowable) {
+    override fun onError(e: ResponseThrowable) {
         showError(e.message)
     }
 }

@@ -21,13 +21,13 @@ class FastZhuantiForXhnRmt(
     true,
     null,
     null,
-    modelListener = iBaseModelListener
+    listener = iBaseModelListener
 ) {
     /**
      * Set only from the first page's response and kept unchanged while later pages load.
      */
     private var lastTimestamp = ""
-    override fun onDataLoaded(
+    override fun onSuccess(
         result: XhnRmtNewsListBean?,
         isFromCache: Boolean
     ) {
@@ -51,7 +51,7 @@ class FastZhuantiForXhnRmt(
     }
 
     override suspend fun loadData() {
-        // Only Success reaches onDataLoaded, always with isFromCache false. Every other response
+        // Only Success reaches onSuccess, always with isFromCache false. Every other response
         // type is shown as an error.
         when (val response = VocRmtApi.getService(NewsListModuleXhnRmtApiInterface::class.java)
             .getTopicNewsList(
@@ -60,7 +60,7 @@ class FastZhuantiForXhnRmt(
                 page.toString()
             )) {
             is NetworkResponse.Success -> {
-                onDataLoaded(response.body as XhnRmtNewsListBean, false)
+                onSuccess(response.body as XhnRmtNewsListBean, false)
             }
             is NetworkResponse.ApiError -> {
 
@@ -77,7 +77,7 @@ class FastZhuantiForXhnRmt(
         }
     }
 
-    override fun handleError(e: ResponseThrowable) {
+    override fun onError(e: ResponseThrowable) {
         showError(e.message)
     }
 }

@@ -24,7 +24,7 @@ import com.evnedor.wxhn.newslist.home.views.stickyheader.StickyHeaderFor24HourHo
  *
  */
 class Hot24NewsModel(private val iBaseModelListener: IBaseModelListener<List<BaseViewModel>>, private val channelname: String) :
-    MvvmBaseModel<XhnRmtNewsListBean, List<BaseViewModel>>(true, null, null, iBaseModelListener = iBaseModelListener) {
+    MvvmBaseModel<XhnRmtNewsListBean, List<BaseViewModel>>(true, null, null, listener = iBaseModelListener) {
 
     /**
      * Holds the combined date-and-time string of the last item on the previous page, so the first
@@ -111,7 +111,7 @@ class Hot24NewsModel(private val iBaseModelListener: IBaseModelListener<List<Bas
             if (index < cityNum ){
                 // 第一页城市视图
                 resultViewModels.add(viewModel)
-            } else if (isFirstPage && index == cityNum) {
+            } else if (isFirstPage() && index == cityNum) {
                 // 首页第一个视图，要添加日期头部
                 resultViewModels.add(
                     StickyHeaderFor24HourHotNewsViewModel((viewModel as Hot24NewsNormalViewModel).date,false))
@@ -162,17 +162,17 @@ class Hot24NewsModel(private val iBaseModelListener: IBaseModelListener<List<Bas
         }
         when (val networkData = apiObservable) {
             is NetworkResponse.ApiError -> {
-                notifyError(networkData.body?.toString())
+                showError(networkData.body?.toString())
             }
             is NetworkResponse.NetworkError -> {
-                notifyError(networkData.error?.message)
+                showError(networkData.error?.message)
             }
             is NetworkResponse.Success -> {
                 // Network results are always reported as not coming from cache.
                 onDataReceived(networkData.body, false)
             }
             is NetworkResponse.UnknownError -> {
-                notifyError(networkData.error?.message)
+                showError(networkData.error?.message)
             }
             else -> {
 
@@ -181,6 +181,6 @@ class Hot24NewsModel(private val iBaseModelListener: IBaseModelListener<List<Bas
     }
 
     override fun onError(e: ResponseThrowable) {
-        notifyError(e.message)
+        showError(e.message)
     }
 }

@@ -18,7 +18,7 @@ import com.evnedor.wxhn.newslist.home.utils.NewsListConverterUtil
  *
  */
 class HuatiModel(private val iBaseModelListener: IBaseModelListener<List<BaseViewModel>>, private val mClassId: String) :
-    MvvmBaseModel<NewsListBean, List<BaseViewModel>>(true, null, null, iBaseModelListener = iBaseModelListener) {
+    MvvmBaseModel<NewsListBean, List<BaseViewModel>>(true, null, null, listener = iBaseModelListener) {
 
     @SuppressLint("CheckResult")
     override suspend fun loadData() {
@@ -38,7 +38,7 @@ class HuatiModel(private val iBaseModelListener: IBaseModelListener<List<BaseVie
     }
 
     override fun onError(e: ResponseThrowable) {
-        notifyError(e.message)
+        showError(e.message)
     }
 
     override fun onDataReceived(t: NewsListBean, isFromCache: Boolean) {

@@ -15,7 +15,7 @@ import com.evnedor.wxhn.newslist.home.utils.XhnRmtNewsListConverterUtil
  *
  */
 class JuheModel(private val iBaseModelListener: IBaseModelListener<List<BaseViewModel>>, private val mClassId: String) :
-    MvvmBaseModel<XhnRmtNewsListBean, List<BaseViewModel>>(true, null, null, iBaseModelListener = iBaseModelListener) {
+    MvvmBaseModel<XhnRmtNewsListBean, List<BaseViewModel>>(true, null, null, listener = iBaseModelListener) {
 
     override fun onDataReceived(t: XhnRmtNewsListBean, isFromCache: Boolean) {
         val viewModels: MutableList<BaseViewModel> = mutableListOf();
@@ -37,17 +37,17 @@ class JuheModel(private val iBaseModelListener: IBaseModelListener<List<BaseView
         // The page and the current time in milliseconds are sent as strings with every request.
         when (val networkData = VocRmtApi.createService(NewsListModuleXhnRmtApiInterface::class.java).getJuhe(mClassId, page.toString(), System.currentTimeMillis().toString(), "1")) {
             is NetworkResponse.ApiError -> {
-                notifyError(networkData.body?.toString())
+                showError(networkData.body?.toString())
             }
             is NetworkResponse.NetworkError -> {
-                notifyError(networkData.error?.message)
+                showError(networkData.error?.message)
             }
             is NetworkResponse.Success -> {
                 // Network results are always reported as not coming from cache.
                 onDataReceived(networkData.body, false)
             }
             is NetworkResponse.UnknownError -> {
-                notifyError(networkData.error?.message)
+                showError(networkData.error?.message)
             }
             else -> {
 
@@ -56,6 +56,6 @@ class JuheModel(private val iBaseModelListener: IBaseModelListener<List<BaseView
     }
 
     override fun onError(e: ResponseThrowable) {
-        notifyError(e.message)
+        showError(e.message)
     }
 }

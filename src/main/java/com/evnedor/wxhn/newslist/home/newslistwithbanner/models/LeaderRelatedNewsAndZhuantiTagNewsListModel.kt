@@ -23,7 +23,7 @@ class LeaderRelatedNewsAndZhuantiTagNewsListModel(
      private val iBaseModelListener: IBaseModelListener<List<BaseViewModel>>,
     private val mClassId: String, private val mFrom: String
 ) :
-    MvvmBaseModel<NewsListBean, List<BaseViewModel>>(true, null, null, false, iBaseModelListener, false, null) {
+    MvvmBaseModel<NewsListBean, List<BaseViewModel>>(true, null, null, false, iBaseModelListener) {
 
     @SuppressLint("CheckResult")
     override suspend fun loadData() {
@@ -49,7 +49,7 @@ class LeaderRelatedNewsAndZhuantiTagNewsListModel(
             ).subscribe(BaseObserver(this, this as MvvmNetworkObserver<Any?>))
 
     }
-    override fun onNetworkData(t: NewsListBean, isFromCache: Boolean) {
+    override fun onSuccess(t: NewsListBean, isFromCache: Boolean) {
         // Items are parsed against mClassId and then converted to view models. The raw bean is
         // passed along with them.
         notifyResultToListeners(
@@ -59,7 +59,7 @@ class LeaderRelatedNewsAndZhuantiTagNewsListModel(
         )
     }
     override fun onError(e: ResponseThrowable) {
-        notifyError(e.message)
+        showError(e.message)
     }
 
 

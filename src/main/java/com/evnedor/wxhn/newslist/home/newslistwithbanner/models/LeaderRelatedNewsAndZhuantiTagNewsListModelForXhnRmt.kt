@@ -18,7 +18,7 @@ class LeaderRelatedNewsAndZhuantiTagNewsListModelForXhnRmt(
      private val iBaseModelListener: IBaseModelListener<List<BaseViewModel>>,
     private val mClassId: String
 ) :
-    MvvmBaseModel<XhnRmtNewsListBean, List<BaseViewModel>>(true, null, null, false, iBaseModelListener, false, null) {
+    MvvmBaseModel<XhnRmtNewsListBean, List<BaseViewModel>>(true, null, null, false, iBaseModelListener) {
 
     @SuppressLint("CheckResult")
     override suspend fun loadData() {
@@ -28,25 +28,25 @@ class LeaderRelatedNewsAndZhuantiTagNewsListModelForXhnRmt(
                 mClassId,
                 page.toString()
             )
-        // Every failure variant ends in notifyError, and its message may be null. Success is
+        // Every failure variant ends in showError, and its message may be null. Success is
         // always reported as not from cache.
         when (response){
             is NetworkResponse.Success -> {
-                onNetworkData(response.data, false)
+                onSuccess(response.data, false)
             }
             is NetworkResponse.ApiError -> {
-                notifyError(response.error?.toString())
+                showError(response.error?.toString())
             }
             is NetworkResponse.NetworkError -> {
-                notifyError(response.exception?.message)
+                showError(response.exception?.message)
             }
             is NetworkResponse.UnknownError -> {
-                notifyError(response.throwable?.message)
+                showError(response.throwable?.message)
             }
         }
     }
 
-    override fun onNetworkData(t: XhnRmtNewsListBean, isFromCache: Boolean) {
+    override fun onSuccess(t: XhnRmtNewsListBean, isFromCache: Boolean) {
         val list = mutableListOf<BaseViewModel>()
         // Items the converter rejects are dropped, so the list may be shorter than the page.
         // Missing data or a missing list still notifies an empty result.
@@ -69,7 +69,7 @@ class LeaderRelatedNewsAndZhuantiTagNewsListModelForXhnRmt(
      * directly.
      */
     override fun onError(e: ResponseThrowable) {
-        notifyError(e.message)
+        showError(e.message)
     }
 
 

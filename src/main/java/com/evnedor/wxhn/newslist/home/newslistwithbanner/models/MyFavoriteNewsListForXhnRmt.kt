@@ -27,9 +27,9 @@ import java.sql.SQLException
  */
 class MyFavoriteNewsListForXhnRmt(
     private val iBaseModelListener: IBaseModelListener<List<BaseViewModel>>
-) : MvvmBaseModel<XhnRmtNewsListBean?, List<BaseViewModel>>(true, null, null, false, iBaseModelListener, false, null) {
+) : MvvmBaseModel<XhnRmtNewsListBean?, List<BaseViewModel>>(true, null, null, false, iBaseModelListener) {
     private var keyword = ""
-    override fun onNetworkData(t: XhnRmtNewsListBean?, isFromCache: Boolean) {
+    override fun onSuccess(t: XhnRmtNewsListBean?, isFromCache: Boolean) {
         val list = mutableListOf<BaseViewModel>()
         t?.data?.list?.forEach { item ->
             val converted = XhnRmtNewsListConverterUtil.convert(item, "")
@@ -73,7 +73,7 @@ class MyFavoriteNewsListForXhnRmt(
                 } else {
                     // An empty table goes through onNetworkData with null, which reports an empty
                     // list.
-                    onNetworkData(null, false)
+                    onSuccess(null, false)
                 }
             } catch (e: SQLException) {
                 // Database failures are reported with code 0.
@@ -89,23 +89,23 @@ class MyFavoriteNewsListForXhnRmt(
                 )
             when (response){
                 is NetworkResponse.Success -> {
-                    onNetworkData(response.data, false)
+                    onSuccess(response.data, false)
                 }
                 is NetworkResponse.ApiError -> {
-                    notifyError(response.error?.toString())
+                    showError(response.error?.toString())
                 }
                 is NetworkResponse.NetworkError -> {
-                    notifyError(response.exception?.message)
+                    showError(response.exception?.message)
                 }
                 is NetworkResponse.UnknownError -> {
-                    notifyError(response.throwable?.message)
+                    showError(response.throwable?.message)
                 }
             }
         }
     }
 
-    override fun onError(e:ResponseThrowable) {
-        notifyError(e.message)
+    override fun onError(e: ResponseThrowable) {
+        showError(e.message)
     }
 
 

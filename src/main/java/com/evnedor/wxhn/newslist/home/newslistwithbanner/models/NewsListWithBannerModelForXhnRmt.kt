@@ -31,7 +31,7 @@ class NewsListWithBannerModelForXhnRmt(
     private var latestId: String = ""
 
 
-    override fun onDataLoaded(t: XhnRmtNewsListBean?, isFromCache: Boolean) {
+    override fun onSuccess(t: XhnRmtNewsListBean?, isFromCache: Boolean) {
 
         if (isFirstPage()) {
             // latestId is set only on the first page, so later pages send the first page's maxId.
@@ -56,7 +56,7 @@ class NewsListWithBannerModelForXhnRmt(
     }
 
     override suspend fun loadData() {
-        val result = VocRmtApi.createApi(NewsListModuleXhnRmtApiInterface::class.java)
+        val result = VocRmtApi.getService(NewsListModuleXhnRmtApiInterface::class.java)
             .getNewsList(latestId, classId, BaseApplication.sAppId, page.toString(), classIds)
         when (result) {
             is NetworkResponse.ApiError -> {
@@ -70,7 +70,7 @@ class NewsListWithBannerModelForXhnRmt(
                 loadFail(result.throwable?.message)
             }
             is NetworkResponse.Success -> {
-                onDataLoaded(result.data as XhnRmtNewsListBean, false)
+                onSuccess(result.data as XhnRmtNewsListBean, false)
             }
         }
     }

@@ -84,14 +84,14 @@ class PushModel(private val listener: IBaseModelListener<List<BaseViewModel>>, p
 
     @SuppressLint("CheckResult")
     override suspend fun loadData() {
-        // This branch delivers results through BaseObserver into onDataLoaded or onError. The
+        // This branch delivers results through BaseObserver into onSuccess or onError. The
         // other branch notifies listeners directly.
         if(!BaseApplication.sIsXinhunan) {
             ApixhncloudApi.getService(QxrmtApiInterface::class.java)
-                .getNewsList(BaseNetworkApi.majorId, page.toString())
+                .getNewsList(BaseNetworkApi.appId, page.toString())
                 .subscribe(BaseObserver(this, this))
         } else {
-            val result = VocRmtApi.createApi(NewsListModuleXhnRmtApiInterface::class.java)
+            val result = VocRmtApi.getService(NewsListModuleXhnRmtApiInterface::class.java)
                 .getPushList(page.toString(), System.currentTimeMillis().toString(), "1")
             when (result) {
                 is NetworkResponse.ApiError -> {
@@ -127,7 +127,7 @@ class PushModel(private val listener: IBaseModelListener<List<BaseViewModel>>, p
 
     }
 
-    override fun onDataLoaded(t: NewsListBean, isFromCache: Boolean) {
+    override fun onSuccess(t: NewsListBean, isFromCache: Boolean) {
         // parseNewsList gets this model's classId; the converted list is then given headers like
         // the other path.
         val newses = News_list.parseNewsList(t.data?.value, classId, false)

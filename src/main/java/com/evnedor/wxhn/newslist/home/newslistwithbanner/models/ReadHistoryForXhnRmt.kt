@@ -27,7 +27,7 @@ class ReadHistoryForXhnRmt(private val listener: IBaseModelListener<List<BaseVie
     /**
      * A null bean, data or item list notifies an empty list, not a failure.
      */
-    override fun onDataLoaded(t: XhnRmtNewsListBean?, isFromCache: Boolean) {
+    override fun onSuccess(t: XhnRmtNewsListBean?, isFromCache: Boolean) {
         val list = ArrayList<BaseViewModel>()
         t?.data?.newsItems?.forEach {
             // History items are converted with an empty class id.
@@ -43,7 +43,7 @@ class ReadHistoryForXhnRmt(private val listener: IBaseModelListener<List<BaseVie
     override suspend fun loadData() {
         // The token is read from stored user info on every load, so a logout or login between
         // pages changes what is requested.
-        val result = VocRmtApi.createApi(NewsListModuleXhnRmtApiInterface::class.java)
+        val result = VocRmtApi.getService(NewsListModuleXhnRmtApiInterface::class.java)
             .getReadHistory(
                 SharedPreferencesTools.getUserInfo("oauth_token"),
                 BaseApplication.sAppId,
@@ -64,7 +64,7 @@ class ReadHistoryForXhnRmt(private val listener: IBaseModelListener<List<BaseVie
             is NetworkResponse.Success -> {
                 // The cast assumes Success always carries an XhnRmtNewsListBean; any other type
                 // throws here.
-                onDataLoaded(result.data as XhnRmtNewsListBean, false)
+                onSuccess(result.data as XhnRmtNewsListBean, false)
             }
         }
     }

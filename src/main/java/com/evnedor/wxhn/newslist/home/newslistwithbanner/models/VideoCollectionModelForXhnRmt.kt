@@ -19,11 +19,11 @@ class VideoCollectionModelForXhnRmt(
     private val iBaseModelListener: IBaseModelListener<List<XhnRmtCollectionVideoData>>,
     private val tid: String,
     private val collection_id: String
-) : MvvmBaseModel<XhnRmtCollectionVideoData, List<XhnRmtCollectionVideoData>>(refreshCacheOnSave = true, null, null, modelListener = iBaseModelListener) {
+) : MvvmBaseModel<XhnRmtCollectionVideoData, List<XhnRmtCollectionVideoData>>(isPaging = true, null, null, listener = iBaseModelListener) {
 
     private var lastValue = ""
 
-    override fun handleData(t: XhnRmtCollectionVideoData?, isFromCache: Boolean) {
+    override fun onSuccess(t: XhnRmtCollectionVideoData?, isFromCache: Boolean) {
         val viewModelList = mutableListOf<BaseViewModel>()
 
         // Items without a newsId produce no view model and are skipped. The router is set only
@@ -45,22 +45,22 @@ class VideoCollectionModelForXhnRmt(
     }
 
     override suspend fun loadData() {
-        // Every failure variant ends in notifyError, and the message may be null.
-        when (val result = VocRmtApi.create(NewsListModuleXhnRmtApiInterface::class.java)
+        // Every failure variant ends in showError, and the message may be null.
+        when (val result = VocRmtApi.getService(NewsListModuleXhnRmtApiInterface::class.java)
             .getCollection(
                 BaseApplication.sAppId,
                 tid,
                 collection_id,
                 page.toString()
             )) {
-            is NetworkResponse.Success -> handleData(result.body, false)
-            is NetworkResponse.ApiError -> notifyError(result.body?.toString())
-            is NetworkResponse.NetworkError -> notifyError(result.error?.message)
-            is NetworkResponse.UnknownError -> notifyError(result.error?.message)
+            is NetworkResponse.Success -> onSuccess(result.body, false)
+            is NetworkResponse.ApiError -> showError(result.body?.toString())
+            is NetworkResponse.NetworkError -> showError(result.error?.message)
+            is NetworkResponse.UnknownError -> showError(result.error?.message)
         }
     }
 
     override fun onError(e: ResponseThrowable) {
-        notifyError(e.message)
+        showError(e.message)
     }
 }

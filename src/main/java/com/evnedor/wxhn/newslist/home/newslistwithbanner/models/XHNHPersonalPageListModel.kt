@@ -22,9 +22,9 @@ class XHNHPersonalPageListModel(
     private val iBaseModelListener: IBaseModelListener<List<BaseViewModel>>,
     private val account_id: String? = "",
     private val type: String? = "-1"
-) : MvvmBaseModel<XhnRmtNewsListBean, List<BaseViewModel>>(true, null, null, modelListener = iBaseModelListener) {
+) : MvvmBaseModel<XhnRmtNewsListBean, List<BaseViewModel>>(true, null, null, listener = iBaseModelListener) {
 
-    override fun handleData(t: XhnRmtNewsListBean?, isFromCache: Boolean) {
+    override fun onSuccess(t: XhnRmtNewsListBean?, isFromCache: Boolean) {
     }
 
     /**
@@ -46,7 +46,7 @@ class XHNHPersonalPageListModel(
         GlobalScope.launch {
             val newsListResult = async {
                 // Both !! operators throw inside the coroutine if sAppId or account_id is null.
-                VocRmtApi.create(NewsListModuleXhnRmtApiInterface::class.java).getMediaNewsList(
+                VocRmtApi.getService(NewsListModuleXhnRmtApiInterface::class.java).getMediaNewsList(
                     BaseApplication.sAppId!!,
                     account_id!!,
                     page.toString(),
@@ -66,7 +66,7 @@ class XHNHPersonalPageListModel(
                     // An error is reported only when no items were collected. Otherwise the
                     // collected items are delivered as a normal result.
                     if (allData.isEmpty()) {
-                        notifyError(result.body?.toString())
+                        showError(result.body?.toString())
                     } else {
                         notifyResultToListeners(null, allData, false)
                     }
@@ -74,7 +74,7 @@ class XHNHPersonalPageListModel(
 
                 is NetworkResponse.NetworkError -> {
                     if (allData.isEmpty()) {
-                        notifyError(result.error?.message)
+                        showError(result.error?.message)
                     } else {
                         notifyResultToListeners(null, allData, false)
                     }
@@ -82,7 +82,7 @@ class XHNHPersonalPageListModel(
 
                 is NetworkResponse.UnknownError -> {
                     if (allData.isEmpty()) {
-                        notifyError(result.error?.message)
+                        showError(result.error?.message)
                     } else {
                         notifyResultToListeners(null, allData, false)
                     }
@@ -91,8 +91,8 @@ class XHNHPersonalPageListModel(
         }
     }
 
-    override fun onError(e: ResponseThrowable?) {
+    override fun onError(e: ResponseThrowable) {
         // A null throwable or message is reported as an empty string.
-        notifyError(e?.message ?: "")
+        showError(e?.message ?: "")
     }
 }

@@ -20,12 +20,12 @@ import com.evnedor.wxhn.newslist.home.utils.NewsListConverterUtil
 class XiangxiangLeaderNewsModel(
     private val iBaseModelListener: IBaseModelListener<List<BaseViewModel>>,
     private val mLeaderId: String
-) : MvvmBaseModel<NewsListBean, List<BaseViewModel>>(refreshCacheOnSave = true, null, null, modelListener = iBaseModelListener) {
+) : MvvmBaseModel<NewsListBean, List<BaseViewModel>>(isPaging = true, null, null, listener = iBaseModelListener) {
 
     /**
      * t and t.data are dereferenced without null checks, so a missing data field throws here.
      */
-    override fun handleData(t: NewsListBean, isFromCache: Boolean) {
+    override fun onSuccess(t: NewsListBean, isFromCache: Boolean) {
         val viewModels: List<BaseViewModel> = NewsListConverterUtil.convertNewsList(
             News_list.parseNewsList(t.data.data, mLeaderId, false)
         )
@@ -36,7 +36,7 @@ class XiangxiangLeaderNewsModel(
     override suspend fun loadData() {
         // Results come back through BaseObserver, with this model as the observer. INSTANCE!!
         // throws if the application is not yet set.
-        ApixhncloudApi.create(QxrmtApiInterface::class.java)
+        ApixhncloudApi.getService(QxrmtApiInterface::class.java)
             .getNews(
                 BaseApplication.INSTANCE!!.getString(R.string.appid),
                 mLeaderId,
@@ -46,6 +46,6 @@ class XiangxiangLeaderNewsModel(
     }
 
     override fun onError(e: ResponseThrowable) {
-        notifyError(e.message)
+        showError(e.message)
     }
 }

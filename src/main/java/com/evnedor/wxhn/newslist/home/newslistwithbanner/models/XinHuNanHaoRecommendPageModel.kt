@@ -15,10 +15,10 @@ import com.evnedor.wxhn.newslist.home.utils.XhnRmtNewsModuleListConverterUtil
  * No pref key is passed, unlike the per-column model, so no cache key is built for this list.
  */
 class XinHuNanHaoRecommendPageModel (iBaseModelListener: IBaseModelListener<List<BaseViewModel>>): MvvmBaseModel<XhnRmtPageNewsListBean, List<BaseViewModel>>(
-    abortOnError = true,
-    prefKey = null,
+    isPaging = true,
+    cachePreferenceKey = null,
     null,
-    iBaseModelListener = iBaseModelListener
+    listener = iBaseModelListener
 ) {
 
     override fun onSuccess(t: XhnRmtPageNewsListBean?, isFromCache: Boolean) {
@@ -52,7 +52,7 @@ class XinHuNanHaoRecommendPageModel (iBaseModelListener: IBaseModelListener<List
     /**
      * Request exceptions end the load the same way as failed responses.
      */
-    override fun onFailure(e: ResponseThrowable) {
+    override fun onError(e: ResponseThrowable) {
         loadFail(e.message)
     }
 }

@@ -13,11 +13,10 @@ class AdComposable : INewsListComposableService<AdViewModel> {
      * The type key is the view model's class name, so every AdViewModel item is drawn by this
      * composable.
      */
-    override val type: String
-        get() = AdViewModel::class.java.name
-    override val itemId: Long
-        get() = Color.w()
-    override val composableFactory: @Composable (AdViewModel) -> Unit = { item ->
+    override fun getType(): String = AdViewModel::class.java.name
+    override val backgroundColor: Color
+        get() = Color.White
+    override val content: @Composable (AdViewModel) -> Unit = { item ->
         showAd(item)
     }
 

@@ -23,7 +23,7 @@ class BannerComposable : INewsListComposableService<BannerViewModel> {
         { viewModel: BannerViewModel ->
             BannerComposable(viewModel = viewModel)
         }
-    override val itemId: Color = Color.b.w()
+    override val backgroundColor: Color = Color.White
 
     /**
      * Type key is the fully qualified BannerViewModel class name.

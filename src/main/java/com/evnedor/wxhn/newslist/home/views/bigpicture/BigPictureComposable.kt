@@ -16,7 +16,7 @@ class BigPictureComposable: INewsListComposableService<BigPictureViewModel> {
      */
     override fun getType(): String = BigPictureViewModel::class.java.name
 
-    override val itemId: Color = Color.White
+    override val backgroundColor: Color = Color.White
 
     override val content: @Composable (BigPictureViewModel) -> Unit = { item ->
         render(item)

@@ -15,7 +15,7 @@ class CityComposable: INewsListComposableService<CityViewModel> {
      */
     override fun getType(): String = CityViewModel::class.java.name
 
-    override val itemId: Color = Color.White
+    override val backgroundColor: Color = Color.White
 
     override val content: @Composable (CityViewModel) -> Unit = { item ->
         render(item)

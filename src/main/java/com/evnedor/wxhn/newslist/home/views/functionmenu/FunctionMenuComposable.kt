@@ -22,12 +22,8 @@ class FunctionMenuComposable : INewsListComposableService<FunctionMenuViewModel>
         return FunctionMenuViewModel::class.java.name
     }
 
-    override fun getComposableFunction(): @Composable (FunctionMenuViewModel) -> Unit {
-        return composable
-    }
+    override val content: @Composable (FunctionMenuViewModel) -> Unit
+        get() = composable
 
-    private val backgroundColor: Long = Color.b.w()
-    override fun getItemId(): Long {
-        return backgroundColor
-    }
+    override val backgroundColor: Color = Color.White
 }

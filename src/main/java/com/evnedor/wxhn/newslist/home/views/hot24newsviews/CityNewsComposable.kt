@@ -10,11 +10,11 @@ import com.google.auto.service.AutoService
  */
 @AutoService(INewsListComposableService::class)
 class CityNewsComposable : INewsListComposableService<CityNewsViewModel>{
-    override val itemContent: @Composable() (CityNewsViewModel) -> Unit = { item: CityNewsViewModel ->
+    override val content: @Composable() (CityNewsViewModel) -> Unit = { item: CityNewsViewModel ->
         RenderCityNews(item = item)
     }
 
-    override val backgroundColor: Color = Color.b.w()
+    override val backgroundColor: Color = Color.White
 
     /**
      * Renaming or moving the view model class changes this key.

@@ -10,11 +10,11 @@ import com.google.auto.service.AutoService
  */
 @AutoService(INewsListComposableService::class)
 class Hot24NewsNormalComposable : INewsListComposableService<Hot24NewsNormalViewModel>{
-    override val itemContent: @Composable() (Hot24NewsNormalViewModel) -> Unit = { item: Hot24NewsNormalViewModel ->
+    override val content: @Composable() (Hot24NewsNormalViewModel) -> Unit = { item: Hot24NewsNormalViewModel ->
         RenderHot24NewsNormal(item = item)
     }
 
-    override val backgroundColor: Color = Color.b.w()
+    override val backgroundColor: Color = Color.White
 
     /**
      * This key is the view model's fully qualified name, so moving that class changes it.

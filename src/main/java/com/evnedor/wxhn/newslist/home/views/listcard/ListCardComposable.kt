@@ -11,18 +11,16 @@ import com.google.auto.service.AutoService
  */
 @AutoService(INewsListComposableService::class)
 class ListCardComposable : INewsListComposableService<ListcardViewModel> {
-    private val content: @Composable ((ListcardViewModel) -> Unit) = {
+    override val content: @Composable ((ListcardViewModel) -> Unit) = {
         ListCard(it)
     }
-    private val backgroundColor: Color = Color.White
+    override val backgroundColor: Color = Color.White
 
-    override fun getContent(): @Composable ((ListcardViewModel) -> Unit) = content
+    
     /**
      * The key is the view model's fully qualified class name.
      */
     override fun getType(): String {
         return ListcardViewModel::class.java.name
     }
-
-    override fun getItemId(): Color = backgroundColor
 }

@@ -11,18 +11,16 @@ import com.google.auto.service.AutoService
  */
 @AutoService(INewsListComposableService::class)
 class LocalLeaderComposable : INewsListComposableService<LocalLeaderItemViewModel> {
-    private val content: @Composable ((LocalLeaderItemViewModel) -> Unit) = {
+    override val content: @Composable ((LocalLeaderItemViewModel) -> Unit) = {
         LocalLeader(it)
     }
-    private val backgroundColor: Color = Color.White
+    override val backgroundColor: Color = Color.White
 
-    override fun getContent(): @Composable ((LocalLeaderItemViewModel) -> Unit) = content
+    
     /**
      * Renaming or moving the view model class changes this key.
      */
     override fun getType(): String {
         return LocalLeaderItemViewModel::class.java.name
     }
-
-    override fun getItemId(): Color = backgroundColor
 }

@@ -10,7 +10,7 @@ import com.google.auto.service.AutoService
  */
 @AutoService(INewsListComposableService::class)
 public class MultiplePicturesComposable : INewsListComposableService<MultiplePicturesViewModel> {
-    override val itemId: Color
+    override val backgroundColor: Color
         get() {
             return this.backgroundColor
         }
@@ -24,8 +24,7 @@ public class MultiplePicturesComposable : INewsListComposableService<MultiplePic
     /**
      * Fully qualified view model name; renaming or moving that class changes it.
      */
-    public override val type: String
-        get() {
+    public override fun getType(): String {
             return MultiplePicturesViewModel::class.java.name
         }
 }

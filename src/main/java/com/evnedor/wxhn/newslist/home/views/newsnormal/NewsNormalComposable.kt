@@ -10,7 +10,7 @@ import com.google.auto.service.AutoService
  */
 @AutoService(INewsListComposableService::class)
 public class NewsNormalComposable : INewsListComposableService<NewsNormalViewModel> {
-    override val itemId: Color
+    override val backgroundColor: Color
         get() {
             return this.backgroundColor
         }
@@ -24,8 +24,7 @@ public class NewsNormalComposable : INewsListComposableService<NewsNormalViewMod
     /**
      * Renaming or moving NewsNormalViewModel changes this fully qualified key.
      */
-    public override val type: String
-        get() {
+    public override fun getType(): String {
             return NewsNormalViewModel::class.java.name
         }
 }

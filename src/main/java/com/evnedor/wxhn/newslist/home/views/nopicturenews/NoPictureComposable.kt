@@ -17,9 +17,8 @@ class NoPictureComposable : INewsListComposableService<NoPictureViewModel> {
             renderNoPicture(item)
         }
 
-    override fun getContent(): @Composable (NoPictureViewModel) -> Unit {
-        return composableLambda;
-    }
+    override val content: @Composable (NoPictureViewModel) -> Unit
+        get() = composableLambda
 
     override val backgroundColor: Color = Color.White
 

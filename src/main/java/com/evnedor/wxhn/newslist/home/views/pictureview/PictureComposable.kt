@@ -9,16 +9,15 @@ import com.google.auto.service.AutoService
 @AutoService(INewsListComposableService::class)
 class PictureComposable : INewsListComposableService<PictureViewModel> {
     /**
-     * Held in a property so that every getContent call returns the same lambda instance.
+     * Held in a property so that every read of content returns the same lambda instance.
      */
     private val composableLambda: @Composable (PictureViewModel) -> Unit =
         { item ->
             renderPicture(item)
         }
 
-    override fun getContent(): @Composable (PictureViewModel) -> Unit {
-        return composableLambda;
-    }
+    override val content: @Composable (PictureViewModel) -> Unit
+        get() = composableLambda
 
     override val backgroundColor: Color = Color.White
 

@@ -11,13 +11,13 @@ import com.google.auto.service.AutoService
  */
 @AutoService(INewsListComposableService::class)
 public class ReWenComposable : INewsListComposableService<ReWenViewModel> {
-   override fun getContent(): @Composable (ReWenViewModel)->Unit = { scope ->
+   override val content: @Composable (ReWenViewModel)->Unit = { scope ->
       ReWenContent(
          item = scope
       )
    }
 
-    override fun getItemId(): Color = Color.w
+    override val backgroundColor: Color = Color.White
 
     override fun getType(): String = ReWenViewModel::class.java.name
 

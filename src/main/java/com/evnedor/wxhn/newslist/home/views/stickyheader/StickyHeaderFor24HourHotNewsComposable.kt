@@ -12,13 +12,13 @@ import com.google.auto.service.AutoService
 @AutoService(INewsListComposableService::class)
 public class StickyHeaderFor24HourHotNewsComposable :
         INewsListComposableService<StickyHeaderFor24HourHotNewsViewModel> {
-   override fun getContent(): @Composable (StickyHeaderFor24HourHotNewsViewModel)->Unit = { scope ->
+   override val content: @Composable (StickyHeaderFor24HourHotNewsViewModel)->Unit = { scope ->
       StickyHeaderFor24HourHotNewsContent(
          item = scope
       )
    }
 
-    override fun getItemId(): Color = Color.w
+    override val backgroundColor: Color = Color.White
 
     override fun getType(): String = StickyHeaderFor24HourHotNewsViewModel::class.java.name
 }

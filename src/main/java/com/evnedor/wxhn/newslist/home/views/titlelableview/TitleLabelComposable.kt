@@ -16,7 +16,7 @@ class TitleLabelComposable : INewsListComposableService<TitleLabelViewModel> {
         TitleLabel(item)
     }
 
-    override val itemId = Color.Companion.w()
+    override val backgroundColor: Color = Color.White
 
     /**
      * Keyed by fully qualified class name, so moving or renaming the class changes it.

@@ -16,7 +16,7 @@ class TopPicComposable : INewsListComposableService<TopPicViewModel> {
         TopPic(item)
     }
 
-    override val itemId = Color.Companion.w()
+    override val backgroundColor: Color = Color.White
 
     /**
      * Keyed by fully qualified class name.

@@ -10,7 +10,7 @@ import com.google.auto.service.AutoService
  */
 @AutoService(INewsListComposableService::class)
 class WitnessComposable : INewsListComposableService<WitnessViewModel> {
-    override val itemId: Color = Color.White
+    override val backgroundColor: Color = Color.White
     override val content: @Composable (item: WitnessViewModel) -> Unit = {
         WitnessContent(item = it)
     }
@@ -18,6 +18,5 @@ class WitnessComposable : INewsListComposableService<WitnessViewModel> {
     /**
      * Renaming or moving WitnessViewModel changes this string.
      */
-    override val type: String
-        get() = WitnessViewModel::class.java.name
+    override fun getType(): String = WitnessViewModel::class.java.name
 }

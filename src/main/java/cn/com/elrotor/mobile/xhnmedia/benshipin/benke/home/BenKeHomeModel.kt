@@ -43,7 +43,7 @@ class BenKeHomeModel(private val iBaseModelListener: IBaseModelListener<List<Bas
         val viewModelList = mutableListOf<BaseViewModel>()
         // media_rec is added only on the first page, so later pages append news rows without
         // repeating it. A null or empty media_rec adds nothing.
-        if (isFirstPage && returnT.data.media_rec != null && returnT.data.media_rec.size > 0) {
+        if (isFirstPage() && returnT.data.media_rec != null && returnT.data.media_rec.size > 0) {
             //对于首页，添加 media_rec 数据
             viewModelList.add(BenKeRec(returnT.data.media_rec))
         }

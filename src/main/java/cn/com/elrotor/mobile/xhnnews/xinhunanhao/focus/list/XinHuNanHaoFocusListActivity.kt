@@ -45,7 +45,7 @@ import cn.com.elrotor.composebase.rxbus.RxBus
 import cn.com.elrotor.composebase.rxbus.Subscribe
 import cn.com.elrotor.composebase.swiperefreshlayout.SwipeRefreshLayout
 import cn.com.elrotor.composebase.tips.Tips
-import cn.com.elrotor.composebase.theme.Theme
+import cn.com.elrotor.composebase.theme.ComposeTheme
 import cn.com.elrotor.mobile.base.application.BaseApplication
 import cn.com.elrotor.mobile.base.autoservice.IXinHuNanHaoService
 import cn.com.elrotor.mobile.base.preferencefile.SharedPreferencesTools
@@ -395,7 +395,7 @@ class XinHuNanHaoFocusListActivity : AppCompatActivity() {
         ).get("XinHuNanHaoFocusListFragment_"+listType, XinHuNanHaoFocusListComposableModel::class.java)
         setContent {
             ImmersiveContent {
-                Theme {
+                ComposeTheme {
                     val model = viewModel!!
                     val coroutineScope = rememberCoroutineScope()
                     // Runs on each recomposition of the themed content, handing the model a scope

@@ -119,8 +119,7 @@ class BannerModel : MvvmBaseModel<NewsListBean, List<BaseViewModel>> {
         prefKeyPrefix + classId + "_classIds:" + (if (robot.isNotEmpty()) robot[0] else false) + "_from:" + from,
         null,
         false,
-        iBaseModelListener, false,
-        null
+        iBaseModelListener
     ) {
         modelListener = iBaseModelListener
         if (robot.isNotEmpty()) {
@@ -171,7 +170,7 @@ class BannerModel : MvvmBaseModel<NewsListBean, List<BaseViewModel>> {
         observable!!.subscribe(BaseObserver(this, this))
     }
 
-    override fun onFailure(e: ResponseThrowable) {
+    override fun onError(e: ResponseThrowable) {
         loadFail(e.message)
     }
 }

@@ -31,8 +31,7 @@ class BannerModelForXhnRmt : MvvmBaseModel<XhnRmtNewsListBean, List<BaseViewMode
         prefKeyPrefix + mClassId,
         null,
         false,
-        iBaseModelListener, false,
-        null
+        iBaseModelListener
     ) {
         modelListener = iBaseModelListener
         this.classId = mClassId
@@ -93,7 +92,7 @@ class BannerModelForXhnRmt : MvvmBaseModel<XhnRmtNewsListBean, List<BaseViewMode
         }
     }
 
-    override fun onFailure(e: ResponseThrowable) {
+    override fun onError(e: ResponseThrowable) {
         loadFail(e.message)
     }
 }

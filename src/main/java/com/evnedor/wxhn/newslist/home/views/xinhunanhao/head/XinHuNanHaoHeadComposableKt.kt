@@ -15,7 +15,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import cn.com.elrotor.composebase.dimen.scaledWidthDp
-import cn.com.elrotor.composebase.theme.AppTheme
+import cn.com.elrotor.composebase.theme.ComposeTheme
 import cn.com.elrotor.composebase.autoservice.VocServiceLoader
 import cn.com.elrotor.mobile.base.autoservice.IXinHuNanHaoService
 import cn.com.elrotor.mobile.base.customview.BaseRouter
@@ -31,7 +31,7 @@ fun XinHuNanHaoHead(
     content: @Composable () -> Unit
 ) {
 
-    AppTheme {
+    ComposeTheme {
         Column(modifier = Modifier, verticalArrangement = Arrangement.Top) {
             // The media header row is only shown for media routers using the media style
             if (router != null && router.isMedia == "1" && router.mediaStyle == "1") {

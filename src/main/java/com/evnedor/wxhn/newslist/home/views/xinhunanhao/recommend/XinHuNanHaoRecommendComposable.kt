@@ -15,7 +15,7 @@ class XinHuNanHaoRecommendComposable : INewsListComposableService<XinHuNanHaoRec
         JingXuanVerticalComposable(item)
     }
 
-    override val itemId: Color = Color(0xFFFFF7F7)
+    override val backgroundColor: Color = Color(0xFFFFF7F7)
 
     /**
      * The key is the view model's qualified class name, so renaming or moving that class changes

@@ -28,7 +28,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import cn.com.elrotor.composebase.autoservice.VocServiceLoader
 import cn.com.elrotor.composebase.dimen.scaledWidthDp
 import cn.com.elrotor.composebase.dimen.scaledWidthSp
-import cn.com.elrotor.composebase.theme.AppTheme
+import cn.com.elrotor.composebase.theme.ComposeTheme
 import cn.com.elrotor.mobile.base.autoservice.IXinHuNanHaoService
 import cn.com.elrotor.mobile.common.x5webview.SchemeUtil
 
@@ -42,7 +42,7 @@ import com.evnedor.wxhn.newslist.home.views.xinhunanhao.recommend.xhnhimage.Comp
 fun JingXuanVerticalComposable(
     item: XinHuNanHaoRecommendViewModel,
 ) {
-    AppTheme {
+    ComposeTheme {
         // The height is fixed at 195. With 13 padding at top and bottom, 169 remains: 143 for the
         // cards and 26 for the header row, which includes its own 9 bottom padding.
         Column(
