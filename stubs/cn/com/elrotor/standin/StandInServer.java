@@ -104,11 +104,16 @@ public final class StandInServer {
         return baseUrl;
     }
 
-    public static synchronized void stop() {
-        if (server != null) {
-            server.stop(0);
+    public static void stop() {
+        HttpServer running;
+        synchronized (StandInServer.class) {
+            running = server;
             server = null;
             System.clearProperty(SERVER_PROPERTY);
+        }
+        // Stopped outside the lock: a request in hand may still need it to finish.
+        if (running != null) {
+            running.stop(0);
         }
     }
 
@@ -312,7 +317,7 @@ public final class StandInServer {
     /**
      * A reply to the comment cid: stored last among its replies, under the next free id.
      */
-    private static synchronized JsonObject addReply(Map<String, String> form) {
+    static synchronized JsonObject addReply(Map<String, String> form) {
         if (isEmpty(form.get("appid"))) {
             return status(0, 10001, "缺少appid");
         }
@@ -380,7 +385,7 @@ public final class StandInServer {
      * Awards the points of rule call_type to the user whose oauth_token is given: 20004 when no
      * user holds the token or it has expired, 10002 for an unknown rule.
      */
-    private static synchronized JsonObject addPoints(Map<String, String> form) {
+    static synchronized JsonObject addPoints(Map<String, String> form) {
         if (isEmpty(form.get("appid"))) {
             return points(10001, "缺少appid");
         }

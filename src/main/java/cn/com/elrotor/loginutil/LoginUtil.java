@@ -18,6 +18,9 @@ import cn.com.elrotor.loginutil.activity.PasswordModifyActivity;
 import cn.com.elrotor.loginutil.activity.RegisterActivity;
 import cn.com.elrotor.loginutil.activity.UserManagementActivity;
 import cn.com.elrotor.loginutil.activity.xhncloud.XhnCloudPersonalCenterFragment;
+import cn.com.elrotor.loginutil.bean.UserInfoPackage;
+import cn.com.elrotor.loginutil.model.UserInfoModel;
+import cn.com.elrotor.loginutil.util.LoginChecker;
 import cn.com.elrotor.loginutil.model.SMSCodeModel;
 import cn.com.elrotor.loginutil.model.UserFindPwdModel;
 import cn.com.elrotor.loginutil.model.UserLogOffModel;
@@ -27,6 +30,7 @@ import cn.com.elrotor.loginutil.model.UserModifyPwdModel;
 import cn.com.elrotor.loginutil.model.UserRegisterModel;
 import cn.com.elrotor.loginutil.model.UserSocialLoginModel;
 import cn.com.elrotor.mobile.base.application.BaseApplication;
+import cn.com.elrotor.mobile.base.model.BaseCallbackInterface;
 import cn.com.elrotor.mobile.base.preferencefile.SharedPreferencesTools;
 import cn.com.elrotor.mobile.base.route.RouteServiceManager;
 import cn.com.elrotor.mobile.base.util.GsonUtils;
@@ -35,12 +39,14 @@ import cn.com.elrotor.mobile.base.util.Tools;
 import cn.com.elrotor.mobile.base.widget.MyToast;
 import cn.com.elrotor.mobile.base.widget.commondialog.CommonDialog;
 import cn.com.elrotor.mobile.common.basicdata.welcome.bean.NewsTopBg;
+import cn.com.elrotor.mobile.common.router.loginutil.ILoginService;
 import cn.com.elrotor.mobile.common.router.loginutil.LoginService;
 import cn.com.elrotor.mobile.common.router.umeng.IUmengService;
 import cn.com.elrotor.mobile.common.utils.CommonTools;
 import cn.com.elrotor.mobile.wxhn.statistical.Monitor;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.google.auto.service.AutoService;
 import com.bumptech.glide.Glide;
 import com.lxj.xpopup.impl.LoadingPopupView;
 import com.tencent.tauth.Tencent;
@@ -58,10 +64,12 @@ import java.lang.ref.WeakReference;
 import java.util.Map;
 
 /**
- * @Description 登录注册相关跳转和逻辑
+ * @Description 登录注册相关跳转和逻辑; also the login check of the main page (ILoginService, found
+ * by ServiceLoader)
  */
+@AutoService(ILoginService.class)
 @Route(path = "/user_service/login_util")
-public class LoginUtil implements LoginService {
+public class LoginUtil implements LoginService, ILoginService {
 
 
     /**
@@ -71,7 +79,7 @@ public class LoginUtil implements LoginService {
      */
     private static WeakReference<Activity> currentActivity;
     /**
-     * One loading popup is shared by all flows and reused for as long as it is still reachable.
+     * The loading popup of the screen that showed one last.
      */
     private static WeakReference<LoadingPopupView> loadingPopup;
     /**
@@ -165,11 +173,11 @@ public class LoginUtil implements LoginService {
             }
             if ((LoginUtil.getCurrentActivity() instanceof LoginActivity)) {
                 UserSocialLoginModel socialLogin = new UserSocialLoginModel((LoginActivity) LoginUtil.getCurrentActivity());
-                socialLogin.socialLogin("", "", openID, token, type, nickName, userICON, xhn_gender,
+                socialLogin.socialLogin("", openID, token, nickName, userICON, xhn_gender, "", "",
                         ((LoginActivity) getCurrentActivity()).loginListener);
             }else if ((LoginUtil.getCurrentActivity() instanceof RegisterActivity)) {
                 UserSocialLoginModel socialLogin = new UserSocialLoginModel((RegisterActivity) LoginUtil.getCurrentActivity());
-                socialLogin.socialLogin("", "", openID, token, type, nickName, userICON, xhn_gender,
+                socialLogin.socialLogin("", openID, token, nickName, userICON, xhn_gender, "", "",
                         ((RegisterActivity) getCurrentActivity()).socialLoginListener);
             }
         }
@@ -440,10 +448,9 @@ public class LoginUtil implements LoginService {
     }
 
     public static void showLoadingView(int stringId) {
-        // A popup is created only when none is reachable, using the current activity and the given
-        // text. A popup that is still reachable is reused and keeps the text it was created with,
-        // so stringId has no effect in that case.
-        if (loadingPopup == null || loadingPopup.get() == null) {
+        // A popup is created for each screen, using the current activity and the given text; the
+        // same screen reuses its popup, which keeps the text it was created with.
+        if (loadingPopup == null || loadingPopup.get() == null || loadingPopup.get().getContext() != getCurrentActivity()) {
             loadingPopup = new WeakReference(CommonDialog.Companion.createLoadingView((Context) getCurrentActivity(), BaseApplication.INSTANCE.getString(stringId), true));
         }
         ((LoadingPopupView) loadingPopup.get()).show();
@@ -532,5 +539,15 @@ public class LoginUtil implements LoginService {
         // loaders use the context passed to them instead.
         this.context = context;
 
+    }
+
+    @Override
+    public void checkLogin(Context context) {
+        LoginChecker.INSTANCE.loginCheck(context);
+    }
+
+    @Override
+    public void getUserInfo(Context context, BaseCallbackInterface<UserInfoPackage> callback) {
+        new UserInfoModel(context).requestUserInfo(callback);
     }
 }

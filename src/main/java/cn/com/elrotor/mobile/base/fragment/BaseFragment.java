@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
 import cn.com.elrotor.composebase.rxbus.RxBus;
+import cn.com.elrotor.mobile.base.activity.BaseSlideBackActivity;
 import cn.com.elrotor.mobile.base.tips.DefaultTipsHelper;
 import cn.com.elrotor.mobile.base.tips.TipsHelper;
 
@@ -16,6 +17,8 @@ import cn.com.elrotor.mobile.base.tips.TipsHelper;
 public class BaseFragment extends Fragment {
     protected Context mContext;
     protected TipsHelper tips;
+    /** The fragment's view, where subclasses keep it. */
+    protected View contentView;
 
     @Override
     public void onAttach(@NonNull Context context) {
@@ -53,6 +56,24 @@ public class BaseFragment extends Fragment {
     public void showError(boolean firstPage, String message) {
         if (tips != null) {
             tips.showError(firstPage, message);
+        }
+    }
+
+    public <T extends View> T findViewById(int id) {
+        return contentView == null ? null : contentView.findViewById(id);
+    }
+
+    /** The back key's work: the host screen goes back. */
+    public void onBackPressed() {
+        if (getActivity() != null) {
+            getActivity().getOnBackPressedDispatcher().onBackPressed();
+        }
+    }
+
+    /** Closes the host screen's wait dialog, if it shows one. */
+    public void dismissCustomDialog() {
+        if (getActivity() instanceof BaseSlideBackActivity) {
+            ((BaseSlideBackActivity) getActivity()).dismissCustomDialog();
         }
     }
 

@@ -1,6 +1,9 @@
 package cn.com.elrotor.mobile.common.api;
 
 import cn.com.elrotor.mobile.common.api.beans.AppPointsInfoResponseData;
+import cn.com.elrotor.mobile.common.api.beans.PointsInfoResponseData;
+import cn.com.elrotor.mobile.common.api.beans.TodaySignResponseData;
+import cn.com.elrotor.mobile.common.appinfo.AppInfoBean;
 import cn.com.elrotor.mobile.common.api.beans.PointsResponseData;
 import cn.com.elrotor.mobile.common.basicdata.usergrow.cloudpayment.CloudPaymentItem;
 
@@ -37,4 +40,31 @@ public interface UserGrowApiInterface {
     @POST("{version}/points/add")
     Observable<PointsResponseData> addPoints(@Path("version") String version, @Field("oauth_token") String accessToken,
                                              @Field("appid") String appId, @Field("call_type") String callType);
+
+    /**
+     * 今日签到: whether the user of the token has signed in (rule 1) today
+     */
+    @GET("{version}/points/sign")
+    Observable<TodaySignResponseData> getTodaySignInfo(@Path("version") String version, @Query("oauth_token") String accessToken,
+                                                       @Query("appid") String appId);
+
+    /**
+     * 积分: the points total of the user of the token
+     */
+    @GET("{version}/points/info")
+    Observable<PointsInfoResponseData> getPointsInfo(@Path("version") String version, @Query("oauth_token") String accessToken,
+                                                     @Query("appid") String appId);
+
+    /**
+     * 应用信息: the app's points, points detail and promotion pages
+     */
+    @GET("{version}/app/info")
+    Observable<AppInfoBean> getAppInfo(@Path("version") String version, @Query("appid") String appId);
+
+    /**
+     * 未读消息数: the unread messages of the user of the token (in data.points, the count's field)
+     */
+    @GET("{version}/message/unread")
+    Observable<PointsInfoResponseData> getUnreadCount(@Path("version") String version, @Query("oauth_token") String accessToken,
+                                                      @Query("appid") String appId);
 }

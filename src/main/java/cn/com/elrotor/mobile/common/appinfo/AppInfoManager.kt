@@ -3,6 +3,10 @@ package cn.com.elrotor.mobile.common.appinfo
 import cn.com.elrotor.mobile.base.application.BaseApplication
 import cn.com.elrotor.mobile.base.preferencefile.SharedPreferencesTools
 import cn.com.elrotor.mobile.common.R
+import cn.com.elrotor.mobile.common.api.UserGrowApiInterface
+import cn.com.elrotor.mobile.base.util.GsonUtils
+import cn.com.elrotor.mobile.network.xhn.TuiGuangApi
+import io.reactivex.schedulers.Schedulers
 
 /**
  * The app's settings on the user-growth service: whether it is on for this app (points rules),
@@ -24,5 +28,23 @@ object AppInfoManager {
      */
     fun getAppInfoJson(): String {
         return SharedPreferencesTools.getCommonDataString(APP_INFO_PREF_KEY, "") ?: ""
+    }
+
+    fun isLogin(): Boolean {
+        return SharedPreferencesTools.isLogin()
+    }
+
+    /**
+     * Loads the app info from the user-growth service and stores it (getAppInfoJson); a failed
+     * load keeps the stored one.
+     */
+    fun refresh() {
+        if (!isEnabled()) return
+        TuiGuangApi.createService(UserGrowApiInterface::class.java)
+            .getAppInfo("v2", BaseApplication.INSTANCE!!.getString(R.string.appid))
+            .subscribeOn(Schedulers.io())
+            .subscribe({ info ->
+                info.data?.let { SharedPreferencesTools.setCommonDataString(APP_INFO_PREF_KEY, GsonUtils.toJson(it)) }
+            }, { it.printStackTrace() })
     }
 }

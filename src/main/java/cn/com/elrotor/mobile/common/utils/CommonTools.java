@@ -8,6 +8,7 @@ import cn.com.elrotor.mobile.base.application.BaseApplication;
 import cn.com.elrotor.mobile.emojilibrary.emojiutils.EmojiConversionUtilsV2;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.io.File;
 import java.io.IOException;
@@ -42,6 +43,25 @@ public class CommonTools {
     /**
      * A count as shown under a button: as it is below 10000, else in 万 with one decimal ("1.2万").
      */
+    /**
+     * An avatar: the picture cropped to a circle, with the placeholder while it loads and the error
+     * picture when it fails (0 or less: none).
+     */
+    public static void loadHeadImage(Context context, String url, ImageView imageView, int placeholder, int error) {
+        RequestOptions options = new RequestOptions().transform(new CircleTransform(context));
+        if (placeholder > 0) {
+            options = options.placeholder(placeholder);
+        }
+        if (error > 0) {
+            options = options.error(error);
+        }
+        Glide.with(context).load(url).apply(options).into(imageView);
+    }
+
+    public static void loadCircleImage(Context context, String url, ImageView imageView, int placeholder, int error) {
+        loadHeadImage(context, url, imageView, placeholder, error);
+    }
+
     public static String formatCount(int count) {
         if (count < 10000) {
             return String.valueOf(count);

@@ -233,7 +233,7 @@ class MediaFragment : BaseMvpFragment<BasePresenterInterface<*>>() {
 
     private fun initPersonalCenter() {
         if (!BaseApplication.sIsXinhunan) {
-            loginService.showAvatar(
+            loginService.loadUserHeadWithDefault(
                 BaseApplication.INSTANCE!!,
                 requireView().findViewById<ImageView>(R.id.personalCenter),
                 Color.parseColor("#f3f3f3"),

@@ -1,6 +1,8 @@
 package cn.com.elrotor.mobile.common.router.loginutil;
 
 import android.content.Context;
+import android.os.Bundle;
+import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 
@@ -14,4 +16,16 @@ public interface LoginService extends IProvider {
      * @return the personal centre shown in the My tab
      */
     Fragment getXhnCloudPersonalCenterFragment(Context context);
+
+    /** The user's avatar (signed out: the placeholder, or the app's default head when asked). */
+    void loadUserHead(Context context, ImageView imageView, int placeholder, boolean isDefaultUserHeadFromApi);
+
+    /** The user's avatar; signed out the app's default head, else the placeholder. */
+    void loadUserHeadWithDefault(Context context, ImageView imageView, int placeholder, int width);
+
+    /** The user's avatar when the app shows head icons; signed out the given picture. */
+    void loadAvatar(Context context, ImageView imageView, String defaultPic);
+
+    /** Opens the share popup with the bundle's title, text, picture and link. */
+    void customShare(Context context, Bundle bundle);
 }

@@ -54,7 +54,7 @@ class TodaySign private constructor(
 
     @Subscribe
     public fun onLoginEvent(event: LoginEvent) {
-        Log.d(getLogTag(), "LoginEvent received:${event.isLogin}")
+        Log.d(logTag, "LoginEvent received:${event.isLogin}")
         // refresh() runs for both login and logout, so the flag is recomputed whichever way the
         // state changed.
         refresh()
@@ -112,7 +112,7 @@ class TodaySign private constructor(
 
     override fun onError(e: ResponseThrowable) {
         e.printStackTrace()
-        Log.e(getLogTag(), e.message!!)
+        Log.e(logTag, e.message!!)
         // On failure the user is treated as not signed, and listeners are still notified.
         todaySigned = false
         RxBus.getInstance().post(TodaySignUpdateEvent())

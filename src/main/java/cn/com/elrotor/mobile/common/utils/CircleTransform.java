@@ -1,0 +1,42 @@
+package cn.com.elrotor.mobile.common.utils;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+
+import androidx.annotation.NonNull;
+
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
+
+import java.security.MessageDigest;
+
+/**
+ * Crops a picture to a circle (avatars).
+ */
+public class CircleTransform extends BitmapTransformation {
+    private static final byte[] ID = "cn.com.elrotor.mobile.common.utils.CircleTransform".getBytes();
+
+    public CircleTransform(Context context) {
+    }
+
+    @Override
+    protected Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
+        return TransformationUtils.circleCrop(pool, toTransform, outWidth, outHeight);
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof CircleTransform;
+    }
+
+    @Override
+    public int hashCode() {
+        return CircleTransform.class.getName().hashCode();
+    }
+
+    @Override
+    public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
+        messageDigest.update(ID);
+    }
+}
