@@ -5,7 +5,9 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
@@ -18,6 +20,10 @@ import java.util.Map;
  * first, paged), POST /apixhncloud/newscomment (a comment of the token's user, stored first), DELETE
  * /apixhncloud/comment/{id} (its writer only), GET /apixhncloud/comment/my and wzcomment/my (the
  * token's user's comments on news, on government items).
+ * <p>
+ * News (the news seed, NewsRoutes.news): GET /apixhncloud/news/detail and news/detail/typeone (tid:
+ * the item with its body in Base64, its comment count and related news of its channel; each read
+ * counts; an unknown id is errorID 404), PUT /apixhncloud/comment/newsupdate (id: a like, support + 1).
  */
 final class DetailRoutes {
     static final int COMMENTS_PER_PAGE = 10;
@@ -37,6 +43,9 @@ final class DetailRoutes {
         StandInServer.route("GET", "/apixhncloud/comment/my", (params, exchange) -> myComments(params, false));
         StandInServer.route("GET", "/apixhncloud/wzcomment/my", (params, exchange) -> myComments(params, true));
         StandInServer.route("POST", "/apixhncloud/newscomment", (params, exchange) -> addComment(params));
+        StandInServer.route("GET", "/apixhncloud/news/detail", (params, exchange) -> newsDetail(params));
+        StandInServer.route("GET", "/apixhncloud/news/detail/typeone", (params, exchange) -> newsDetail(params));
+        StandInServer.route("PUT", "/apixhncloud/comment/newsupdate", (params, exchange) -> likeNews(params));
         StandInServer.route("DELETE", "/apixhncloud/comment/*", (params, exchange) ->
                 deleteComment(exchange.getRequestURI().getPath().substring("/apixhncloud/comment/".length()), params));
     }
@@ -154,6 +163,63 @@ final class DetailRoutes {
         }
         StandInServer.comments().remove(id);
         return StandInServer.status(1, 0, "删除成功");
+    }
+
+    /** A news item as the detail shows it, read once more; errorID 404 when no item has the id tid. */
+    private static synchronized JsonObject newsDetail(Map<String, String> params) {
+        if (StandInServer.isEmpty(params.get("appid"))) {
+            return StandInServer.status(0, 10001, "缺少appid");
+        }
+        JsonObject news = NewsRoutes.news(params.getOrDefault("tid", ""));
+        if (news == null) {
+            return StandInServer.status(0, 404, "新闻不存在");
+        }
+        news.addProperty("hits", news.get("hits").getAsInt() + 1);
+        JsonObject item = NewsRoutes.listItem(news);
+        JsonObject data = new JsonObject();
+        data.add("ID", item.get("ID"));
+        data.add("ClassID", item.get("ClassID"));
+        data.add("ParentID", item.get("ClassID"));
+        data.add("title", item.get("title"));
+        data.add("desc", item.get("absContent"));
+        data.add("absContent", item.get("absContent"));
+        data.add("pic", item.get("pic"));
+        data.add("IsPic", item.get("IsPic"));
+        data.add("IsAtlas", item.get("IsAtlas"));
+        data.add("PublishTime", item.get("PublishTime"));
+        data.addProperty("Url", item.get("Url").getAsString().isEmpty()
+                ? "https://news.example/" + news.get("id").getAsString() + ".html" : item.get("Url").getAsString());
+        data.addProperty("Content", Base64.getEncoder().encodeToString(news.get("body").getAsString().getBytes(StandardCharsets.UTF_8)));
+        if (item.has("video")) {
+            data.add("video", item.get("video"));
+        }
+        data.add("Hits", news.get("hits"));
+        data.add("support", news.get("support"));
+        data.addProperty("issupport", 1);
+        data.addProperty("isreply", 1);
+        int comments = commentsOf(news.get("id").getAsString(), false).size();
+        data.addProperty("reply", comments);
+        data.addProperty("replynumber", String.valueOf(comments));
+        JsonArray related = new JsonArray();
+        for (JsonObject other : NewsRoutes.channelNews(news.get("classid").getAsString())) {
+            if (other != news && related.size() < 3) {
+                related.add(NewsRoutes.listItem(other));
+            }
+        }
+        data.add("related", related);
+        JsonObject response = StandInServer.status(1, 0, "成功");
+        response.add("data", data);
+        return response;
+    }
+
+    /** A like of news item id: its support count goes up by one. */
+    private static synchronized JsonObject likeNews(Map<String, String> form) {
+        JsonObject news = NewsRoutes.news(form.getOrDefault("id", ""));
+        if (news == null) {
+            return StandInServer.status(0, 404, "新闻不存在");
+        }
+        news.addProperty("support", news.get("support").getAsInt() + 1);
+        return StandInServer.status(1, 0, "点赞成功");
     }
 
     /** One more than the largest comment or reply id. */

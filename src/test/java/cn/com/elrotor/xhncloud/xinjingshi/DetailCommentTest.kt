@@ -9,7 +9,12 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import cn.com.elrotor.composebase.foreground.ForegroundManager
+import cn.com.elrotor.composebase.splashactivity.splashmainpagetask.mainpage.mainComposableFactory
 import cn.com.elrotor.mobile.base.application.BaseApplication
+import cn.com.elrotor.mobile.common.commonview.comment.my.MyCommentActivity
 import cn.com.elrotor.mobile.common.R
 import cn.com.elrotor.mobile.common.commonview.comment.adapter.CommentAdapter
 import cn.com.elrotor.mobile.common.commonview.comment.view.Comment
@@ -33,7 +38,7 @@ import java.net.URL
 
 /**
  * The comment pages of news from the app's start: the list of an item (/comment/act, as the
- * gallery and the videos open it), the user's own comments (/comment/my, as the personal centre
+ * gallery and the videos open it), the user's own comments (/comment/my, from the 我的 tab's rows as the personal centre
  * opens it) and a topic's comment page (/comment/publish), against the stand-in server.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -70,6 +75,24 @@ class DetailCommentTest {
         val intent = app.nextStartedActivity!!
         @Suppress("UNCHECKED_CAST")
         return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+    }
+
+    /** Starts the app signed in, opens the 我的 tab and taps its row [row]; the page it opens. */
+    private fun openFromMyTab(row: Int): Activity {
+        signIn()
+        mainComposableFactory?.reload()
+        BaseApplication.INSTANCE!!.handleApplicationInitWithPrivacyAgreed()
+        ActivityScenario.launch(SplashActivity::class.java)
+        assertTrue(compose.waitForText("我的"))
+        compose.onNodeWithText("我的").performClick()
+        compose.waitForIdle()
+        val main = ForegroundManager.getInstance().currentActivity!!
+        assertTrue(waitUntil { main.findViewById<View>(row) != null })
+        val app = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>())
+        while (app.nextStartedActivity != null) continue
+        main.findViewById<View>(row)!!.performClick()
+        val intent = app.nextStartedActivity!!
+        return Robolectric.buildActivity(MyCommentActivity::class.java, intent).setup().get()
     }
 
     private fun shown(activity: Activity) = texts(activity.window.decorView)
@@ -127,8 +150,7 @@ class DetailCommentTest {
 
     @Test
     fun myCommentsListsTheUsersOwnAndDeletesOneAtTheServer() {
-        signIn()
-        val page = open("/comment/my")
+        val page = openFromMyTab(cn.com.elrotor.loginutil.R.id.my_comment_layout)
         assertTrue(waitUntil { shown(page).containsAll(listOf("我的评论", "期待更多这样的报道。")) })
         assertFalse(shown(page).contains("现场图片很清楚。"))
         page.findViewById<View>(R.id.delete_btn)!!.performClick()
@@ -138,8 +160,7 @@ class DetailCommentTest {
 
     @Test
     fun governmentCommentsAreTheUsersOnGovernmentItems() {
-        signIn()
-        val page = open("/comment/my") { withBoolean("isWZ", true) }
+        val page = openFromMyTab(cn.com.elrotor.loginutil.R.id.wz_comment_layout)
         assertTrue(waitUntil { shown(page).containsAll(listOf("政务评论", "办事大厅的窗口多了。")) })
         assertFalse(shown(page).contains("期待更多这样的报道。"))
     }

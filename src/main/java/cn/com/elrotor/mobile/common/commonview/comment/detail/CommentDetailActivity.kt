@@ -112,7 +112,7 @@ class CommentDetailActivity :
             R.id.common_right_text -> {
                 finish()
                 // isAtlas "20" opens topic detail with topic_id. Any other value opens news detail
-                // and forwards isAtlas under the key "isAltas", spelled as shown.
+                // with isAtlas as the number the detail reads.
                 if ("20" == isAtlas) {
                     ARouter.getInstance().build("/xhntopic/detail")
                         .withString("topic_id", newsId).navigation()
@@ -121,7 +121,7 @@ class CommentDetailActivity :
                         "newsID",
                         newsId
                     )
-                        .withString("isAltas", isAtlas).navigation()
+                        .withInt("isAtlas", isAtlas.toIntOrNull() ?: 0).navigation()
                 }
             }
             else -> {
