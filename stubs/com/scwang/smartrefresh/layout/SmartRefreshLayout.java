@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * Stand-in for SmartRefreshLayout 1.x (not served): the container of a pull-to-refresh list. Its
@@ -42,6 +43,27 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         header.setVisibility(View.GONE);
         addView(header, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         return this;
+    }
+
+    private OnRefreshListener refreshListener;
+
+    /** Told when a refresh starts. */
+    public SmartRefreshLayout setOnRefreshListener(OnRefreshListener listener) {
+        refreshListener = listener;
+        return this;
+    }
+
+    /** Starts a refresh, as a pull would: the header shows and the refresh listener is told. */
+    public boolean autoRefresh() {
+        if (!enableRefresh || refreshListener == null) {
+            return false;
+        }
+        if (header != null) {
+            header.setVisibility(View.VISIBLE);
+            header.showRefreshing(true);
+        }
+        refreshListener.onRefresh(this);
+        return true;
     }
 
     /** Ends the refresh and hides the header. */

@@ -2,20 +2,15 @@ package com.evnedor.wxhn.newslist
 
 import android.content.Context
 import android.os.Bundle
-import android.view.Gravity
-import android.view.LayoutInflater
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.fragment.app.Fragment
 import cn.com.elrotor.composebase.newslist.basenewslist.NewsListParams
 import cn.com.elrotor.mobile.common.router.newslist.INewsListFragmentService
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.evnedor.wxhn.newslist.home.NewsCategoryFragment
 import com.google.auto.service.AutoService
 
 /**
- * The news list service, found both by its route and through ServiceLoader. Until the channel
- * list page comes in, a channel's page is a plain page naming it.
+ * The news list service, found both by its route and through ServiceLoader: a channel's list page.
  */
 @Route(path = "/newslist/news_list_fragment_service")
 @AutoService(INewsListFragmentService::class)
@@ -24,18 +19,8 @@ class NewsListFragmentServiceImpl : INewsListFragmentService {
     }
 
     override fun getNewsListFragment(params: NewsListParams): Fragment {
-        val fragment = ChannelPageFragment()
+        val fragment = NewsCategoryFragment()
         fragment.arguments = Bundle().apply { putSerializable("NewsListFragmentParams", params) }
         return fragment
-    }
-
-    class ChannelPageFragment : Fragment() {
-        override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-            val params = requireArguments().getSerializable("NewsListFragmentParams") as NewsListParams
-            return TextView(inflater.context).apply {
-                gravity = Gravity.CENTER
-                text = params.title
-            }
-        }
     }
 }

@@ -7,6 +7,7 @@ import android.graphics.RectF
 import android.os.Build
 import android.util.DisplayMetrics
 import android.view.WindowManager
+import androidx.compose.ui.unit.Dp
 import kotlin.math.roundToInt
 
 /**
@@ -74,3 +75,8 @@ fun Context.physicalScreenRectDp(): RectF {
         )
     }
 }
+
+/**
+ * A length in dp as pixels of this screen.
+ */
+fun dpToPx(dp: Dp): Int = (dp.value * displayMetrics.density).toInt()

@@ -217,7 +217,7 @@ public class ListItemVideoBindingImpl extends ListItemVideoBinding implements On
         VideoViewModel viewModel = this.viewModel;
 
         if ((dirtyFlags & 0x5L) != 0) {
-            LiveData<Float> TextSize = BaseApplication.sTextSizeProgress;
+            LiveData<Integer> TextSize = BaseApplication.sTextSizeProgress;
             // Registration happens on every 0x5 pass, so the observer follows whatever
             // sTextSizeProgress currently holds. A null LiveData or value unboxes to 0f, leaving
             // the title at the x15 dimension alone.
@@ -320,9 +320,9 @@ public class ListItemVideoBindingImpl extends ListItemVideoBinding implements On
             this.mediaNameView.setVisibility(mediaNameVisibility);
             // Visibility and loading both key off ClassIcon; an empty icon hides the view but is
             // still passed to loadImage.
-            CommonBindingAdapters.setImageVisible(this.classIconView, viewModelClassIconIsNotEmpty);
+            CommonBindingAdapters.imageViewVisibility(this.classIconView, viewModelClassIconIsNotEmpty);
             CommonBindingAdapters.loadImage(this.classIconView, viewModelClassIcon);
-            CommonBindingAdapters.setPublishTime(this.publishTimeView, viewModelPublishTime, null);
+            CommonBindingAdapters.publishTimeStamp(this.publishTimeView, viewModelPublishTime, null);
             this.closeView.setVisibility(closeVisibility);
             TextViewBindingAdapter.setText(this.channelNameView, viewModelChannelName);
             TextViewBindingAdapter.setText(this.commentCountView, viewModelCommentCount);

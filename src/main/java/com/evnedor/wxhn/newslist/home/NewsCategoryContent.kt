@@ -23,7 +23,7 @@ internal object NewsCategoryContent {
         val service = NewsListComposableServiceManager.getService(model.javaClass.name)
         XinHuNanHaoHead(
             router = router,
-            itemId = service?.getItemId() ?: Color.Companion.w(),
+            backgroundColor = service?.backgroundColor ?: Color.White,
             content = {
                 content(model)
             }

@@ -101,8 +101,10 @@ class NewsCategoryFragment : androidx.fragment.app.Fragment(), ViewPager.OnPageC
         // The key joins the serialized params with the city code, so each sub-channel and each
         // city gets its own activity-scoped model, and changing city creates a new model instead
         // of reusing the old list.
+        // The store alone, not the activity: with the activity, the factory would build the
+        // model's saved state from the activity's extras instead of this page's params.
         val model: BaseNewsListViewModel = ViewModelProvider(
-            requireActivity(),
+            requireActivity().viewModelStore,
             SavedStateViewModelFactory(BaseApplication.INSTANCE, requireActivity(), bundle)
         ).get(
             GsonUtils.toJson(newsListParams) + ChangeCityColumnLiveData.getCityCode(),
@@ -110,10 +112,10 @@ class NewsCategoryFragment : androidx.fragment.app.Fragment(), ViewPager.OnPageC
         ) as BaseNewsListViewModel
 
         NewsListComposable(
-            topPadding = if (showTopSpace) scaledWidthDp(45) else 0.dp,
-            newsListModel = model,
+            paddingTop = if (showTopSpace) 45.scaledWidthDp else 0.dp,
+            viewModel = model,
             params = newsListParams,
-            status = derivedStateOf {
+            isVisible = derivedStateOf {
                 // A list is resumed only while the fragment is resumed and, for pager pages
                 // (showTopSpace true), only when its page is the current one. A single list
                 // without a pager just follows the fragment status.
@@ -130,9 +132,10 @@ class NewsCategoryFragment : androidx.fragment.app.Fragment(), ViewPager.OnPageC
                         ComposableStatus.ON_PAUSED
                 }
             },
-            onReconnect = {
+            startNoNetworkActivity = {
                 startActivity(Intent(activity, NoNetworkActivity::class.java))
-            }) {
+            }) { m, c ->
+            NewsCategoryContent.Content(m, c)
             LineSpace()
         }
     }
@@ -230,7 +233,7 @@ class NewsCategoryFragment : androidx.fragment.app.Fragment(), ViewPager.OnPageC
                 refreshLayout = binding!!.viewStub.viewStub!!.inflate() as SmartRefreshLayout
                 webView = refreshLayout!!.findViewById(R.id.webview_fragment)
                 webView!!.loadUrl(params!!.url)
-                refreshLayout!!.F0 { layout: RefreshLayout ->
+                refreshLayout!!.setOnRefreshListener { layout: RefreshLayout ->
                     webView!!.reload()
                 }
                 webView!!.setWebViewClient(object : X5WebView.MyWebViewClient(webView) {
@@ -239,11 +242,11 @@ class NewsCategoryFragment : androidx.fragment.app.Fragment(), ViewPager.OnPageC
                         s: String
                     ) {
                         super.onPageFinished(webView, s)
-                        refreshLayout!!.z()
+                        refreshLayout!!.finishRefresh()
                     }
 
                 })
-                refreshLayout!!.R(false)
+                refreshLayout!!.setEnableLoadMore(false)
                 // Returning here leaves composeView without content, which is how onResume
                 // recognises web mode.
                 return
@@ -301,7 +304,7 @@ class NewsCategoryFragment : androidx.fragment.app.Fragment(), ViewPager.OnPageC
                                 list1[index]?.classId
                             newsListParams1.label =
                                 list1[index]?.label
-                            newsListParams1.lboCode =
+                            newsListParams1.bannerUrl =
                                 list1[index]?.lboCode
                             newsListParams1.fromSource =
                                 list1[index]?.fromSource

@@ -26,7 +26,7 @@ import java.time.Duration
 
 /**
  * The News tab's channel strip, from the app's start: the news service's view on the main page
- * shows the server's channels, a page per channel.
+ * shows the server's channels, a page per channel with the channel's news.
  */
 @RunWith(RobolectricTestRunner::class)
 class NewsChannelStripTest {
@@ -67,10 +67,14 @@ class NewsChannelStripTest {
         return (0 until strip.childCount).map { strip.getChildAt(it) as TextView }
     }
 
-    /** The text of the page the pager shows: the one page it keeps resumed. */
-    private fun currentPage(view: View): String {
+    /** The texts of the page the pager shows (the one page it keeps resumed), once its rows came. */
+    private fun currentPage(view: View, row: String): List<String> {
         val pages = (view as FragmentContainerView).getFragment<NewsIndicatorFragment>().childFragmentManager.fragments
-        return (pages.single { it.isResumed }.view as TextView).text.toString()
+        // A page's list loads when the pager shows it; give it up to three rounds.
+        for (round in 0 until 3) {
+            if (waitUntil { compose.waitForIdle(); texts(pages.single { it.isResumed }.view).contains(row) }) break
+        }
+        return texts(pages.single { it.isResumed }.view)
     }
 
     @Test
@@ -78,7 +82,7 @@ class NewsChannelStripTest {
         val view = showNewsTab()
         assertEquals(listOf("要闻", "本地", "财经", "体育"), tabs(view).map { it.text.toString() })
         assertTrue(tabs(view)[0].isSelected)
-        assertEquals("要闻", currentPage(view))
+        assertTrue(currentPage(view, "全省重点项目集中开工").contains("全省重点项目集中开工"))
     }
 
     @Test
@@ -90,6 +94,6 @@ class NewsChannelStripTest {
         assertTrue(tabs(view)[2].isSelected)
         assertFalse(tabs(view)[0].isSelected)
         assertEquals(2, view.findViewById<ViewPager>(R.id.viewPager)!!.currentItem)
-        assertEquals("财经", currentPage(view))
+        assertTrue(currentPage(view, "一季度经济数据发布").contains("一季度经济数据发布"))
     }
 }

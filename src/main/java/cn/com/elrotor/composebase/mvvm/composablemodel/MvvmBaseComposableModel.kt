@@ -13,6 +13,7 @@ import cn.com.elrotor.composebase.beans.BaseBean
 import cn.com.elrotor.composebase.mvvm.model.IBaseModelListener
 import cn.com.elrotor.composebase.mvvm.model.MvvmBaseModel
 import cn.com.elrotor.composebase.mvvm.model.PagingResult
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -80,9 +81,10 @@ abstract class MvvmBaseComposableModel<D : BaseComposableModel>(
     init {
         viewStatus.value = ViewStatus.LOADING;
         errorMessage = ""
-        // The model is created on a background coroutine after a 10 ms delay, so it stays null at
-        // first; until then refresh() and loadNextPage() do nothing.
-        GlobalScope.launch() {
+        // The model is created on the main thread after a 10 ms delay, once the subclass is built
+        // (its fields, such as the list parameters, are set by then), so it stays null at first;
+        // until then refresh() and loadNextPage() do nothing.
+        GlobalScope.launch(Dispatchers.Main) {
             delay(10);
             model = createModel();
         }

@@ -25,6 +25,7 @@ import cn.com.elrotor.composebase.mvvm.composablemodel.BaseComposableModel
 import cn.com.elrotor.composebase.mvvm.composablemodel.ComposableStatus
 import cn.com.elrotor.composebase.newslist.basenewslist.composables.HandleScrollListener
 import cn.com.elrotor.composebase.newslist.basenewslist.composables.LoadMoreListHandler
+import cn.com.elrotor.composebase.newslist.basenewslist.composables.loadMoreComposable
 import cn.com.elrotor.composebase.newslist.basenewslist.events.send.NewsListRefreshedEvent
 import cn.com.elrotor.composebase.rxbus.RxBus
 import cn.com.elrotor.composebase.swiperefreshlayout.SwipeRefreshLayout
@@ -137,7 +138,7 @@ fun NewsListComposable(
                         }
                     ) {
                         if (viewModel.canLoadMore()) {
-                            LoadMoreItemLambda.run { LoadMoreItemContent() }
+                            loadMoreComposable()
                         }
                     }
                 }

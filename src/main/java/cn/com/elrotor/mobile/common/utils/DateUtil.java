@@ -51,4 +51,19 @@ public class DateUtil {
             return false;
         }
     }
+
+    /**
+     * The day of a time in seconds since 1970, as "yyyy-MM-dd".
+     */
+    public static String formatDate(long seconds) {
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new java.util.Date(seconds * 1000));
+    }
+
+    /**
+     * Whether two times in milliseconds fall on the same day.
+     */
+    public static boolean isSameDay(long millis, long otherMillis) {
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
+        return format.format(new java.util.Date(millis)).equals(format.format(new java.util.Date(otherMillis)));
+    }
 }

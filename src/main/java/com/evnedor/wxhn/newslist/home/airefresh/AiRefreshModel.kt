@@ -38,8 +38,8 @@ class AiRefreshModel(
         val city = ChangeCityColumnLiveData.getCityCode();
         // Page 1 sends the ids from getReadDidsForNetwork; later pages send only the ids saved as
         // the last page.
-        var readDids = if (page == 1) AiRefreshReadDidUtil.instance.getReadDidsForNetwork(isVideoRecommend) else AiRefreshReadDidUtil.instance.getLastPageDids(isVideoRecommend);
-        val response = VocRmtApi.create<NewsListModuleXhnRmtApiInterface>().getRobotRecommend(Tools.getDeviceId(),
+        var readDids = if (page == 1) AiRefreshReadDidUtil.getReadDidsForNetwork(isVideoRecommend) else AiRefreshReadDidUtil.getLastPageDids(isVideoRecommend);
+        val response = VocRmtApi.getService(NewsListModuleXhnRmtApiInterface::class.java).getRobotRecommend(Tools.getDeviceId(),
             page.toString(),
             city,
             mClassId,
@@ -62,7 +62,7 @@ class AiRefreshModel(
         // Runs after the request, so page 1 still sent the old ids; cached results never clear
         // them.
         if (page == 1 && !isFromCache) {
-            AiRefreshReadDidUtil.instance.clearReadDids(isVideoRecommend)
+            AiRefreshReadDidUtil.clearReadDids(isVideoRecommend)
         }
         t.data?.news?.takeIf {
             it.isNotEmpty()
@@ -74,7 +74,7 @@ class AiRefreshModel(
 
             val splicedModelList = mutableListOf<BaseViewModel>()
             news.forEach { newsData: XhnRmtNewsItem ->
-                XhnRmtNewsListConverterUtil.toViewModel(
+                XhnRmtNewsListConverterUtil.createNewsModel(
                     newsData,
                     mClassId,
                     true
@@ -98,7 +98,7 @@ class AiRefreshModel(
 
             if (!isFromCache) {
                 // Only network results update the last-page ids sent with the next request.
-                AiRefreshReadDidUtil.instance.setLastPageDids(splicedModelList,isVideoRecommend)
+                AiRefreshReadDidUtil.setLastPageDids(splicedModelList,isVideoRecommend)
             }
 
             notifyResultToListeners(t, splicedModelList, isFromCache)

@@ -40,7 +40,7 @@ class ComposeAiRefreshNewsListComposableModel(
         // Acts only while resumed and only for a recommend channel; other channels ignore the
         // bottom-button event.
         if (status.value === ComposableStatus.ON_RESUMED) {
-            if (WelcomeInstance.getInstance().isRecommendClass(params!!.d)) {
+            if (WelcomeInstance.getInstance().isRecommendClass(params!!.classId)) {
                 scrollToItem(0)
                 // 判断是否加载完全
                 if (canLoadMore()) {
@@ -57,12 +57,12 @@ class ComposeAiRefreshNewsListComposableModel(
         super.onResumed()
         loadData()
         if (params != null) {
-            if (status.value == ComposableStatus.ON_RESUMED && params!!.l) {
+            if (status.value == ComposableStatus.ON_RESUMED && params!!.isMainTab) {
                 RxBus.getInstance().post(
                     MainActivityBottomItemNewsButtonUpdateEvent(
-                        openHideTip = true,
-                        showTip = hasListData(),
-                        tag = "ComposeAiRefreshNewsList"
+                        refreshButtonVisible = true,
+                        redDotVisible = hasListData(),
+                        eventFrom = "ComposeAiRefreshNewsList"
                     )
                 )
             }
@@ -110,7 +110,7 @@ class ComposeAiRefreshNewsListComposableModel(
         // 首先要把banner加进去
         allOther.addAll(otherModels)
         // 再把HeadView和FuncMenu加进去
-        allOther.addAll(HeadViewAndFuncMenuViewAndCityViewUtil.d(params))
+        allOther.addAll(HeadViewAndFuncMenuViewAndCityViewUtil.getHeadViewModels(params))
         addOtherModelsDataToTop(allOther)
     }
 
@@ -127,8 +127,8 @@ class ComposeAiRefreshNewsListComposableModel(
                 didList.add(getDidForAiRefreshAt(index))
             }
         }
-        AiRefreshReadDidUtil.c(
-            didList, true, params!!.r
+        AiRefreshReadDidUtil.saveReadDids(
+            didList, true, params!!.isVideoList
         )
     }
 
@@ -139,12 +139,12 @@ class ComposeAiRefreshNewsListComposableModel(
     override fun createModel(): AiRefreshModel {
 
         this.bannerModel = BannerModelForXhnRmt(
-            listener, params!!.f, false
+            listener, params!!.bannerUrl, false
         )
         // This view model is itself the listener for news data, while the banner reports through
         // the separate listener field.
         return AiRefreshModel(
-            this as IBaseModelListener<List<BaseViewModel>>, params!!.d, params!!.r,viewModelScope
+            this as IBaseModelListener<List<BaseViewModel>>, params!!.classId, params!!.isVideoList,viewModelScope
         )
     }
 
@@ -186,16 +186,16 @@ class ComposeAiRefreshNewsListComposableModel(
     override fun onLoadFinish(
         model: MvvmBaseModel<*, *>?,
         data: List<BaseComposableModel>?,
-        vararg pagingResult: PagingResult?
+        vararg pagingResult: PagingResult
     ) {
         super.onLoadFinish(model, data, *pagingResult)
 
         // getDataCount returns this value; it stays 0 until the first load finishes.
-        count = NewsListConverterUtil.t(data)
+        count = NewsListConverterUtil.getNewsCount(data)
         if (status.value == ComposableStatus.ON_RESUMED) {
             RxBus.getInstance().post(
                 MainActivityBottomItemNewsButtonUpdateEvent(
-                    WelcomeInstance.getInstance().isRecommendClass(params!!.d),
+                    WelcomeInstance.getInstance().isRecommendClass(params!!.classId),
                     !endsWithTitleLabel(),
                     "ComposeAiRefresh"
                 )
@@ -216,7 +216,7 @@ class ComposeAiRefreshNewsListComposableModel(
     }
 
     fun hasListData(): Boolean {
-        return !NewsListConverterUtil.C(this.displayList)
+        return !NewsListConverterUtil.isNewsListEmpty(this.displayList)
     }
 
     /**

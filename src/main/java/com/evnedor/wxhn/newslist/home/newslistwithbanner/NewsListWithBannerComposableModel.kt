@@ -65,7 +65,7 @@ class NewsListWithBannerComposableModel(savedStateHandle: SavedStateHandle?) :
             RxBus.getInstance()
                 .post(
                     MainActivityBottomItemNewsButtonUpdateEvent(
-                        firstVisibleItemIndex > 0,
+                        getFirstVisibleItemIndex() > 0,
                         false,
                         "ComposeNewsListBanner_" + params?.name
                     )
@@ -96,7 +96,7 @@ class NewsListWithBannerComposableModel(savedStateHandle: SavedStateHandle?) :
             override fun onLoadFinish(
                 model: MvvmBaseModel<*, *>?,
                 data: List<BaseViewModel>?,
-                vararg pageResult: PagingResult?
+                vararg pageResult: PagingResult
             ) {
                 // A null result counts as empty. Non-empty banner data replaces the cached set and
                 // is pushed to the top of the list again.
@@ -116,7 +116,7 @@ class NewsListWithBannerComposableModel(savedStateHandle: SavedStateHandle?) :
             override fun onLoadFail(
                 model: MvvmBaseModel<*, *>?,
                 erroeBean: BaseBean?,
-                vararg pageResult: PagingResult?
+                vararg pageResult: PagingResult
             ) {
                 // A null error bean is passed on as an empty message.
                 handleApiError(erroeBean?.message ?: "")
@@ -138,7 +138,7 @@ class NewsListWithBannerComposableModel(savedStateHandle: SavedStateHandle?) :
             }
         } else if (!TextUtils.isEmpty(params!!.bannerUrl)) {
             bannerModel = BannerModel(
-                modelListener as IBaseModelListener<List<BaseViewModel?>?>, params!!.bannerUrl, params!!.from,
+                modelListener as IBaseModelListener<List<BaseViewModel>>, params!!.bannerUrl, params!!.from,
                 params!!.bannerFlag
             )
         }
@@ -150,7 +150,7 @@ class NewsListWithBannerComposableModel(savedStateHandle: SavedStateHandle?) :
         if (NewsListStringType.PAGE.value().equals(params!!.type, true)) {
             model =
                 TouTiaoModelForXhnRmt(
-                    this as IBaseModelListener<List<BaseViewModel?>?>,
+                    this as IBaseModelListener<List<BaseViewModel>>,
                     params!!.classId,
                     viewModelScope
                 )
@@ -163,7 +163,7 @@ class NewsListWithBannerComposableModel(savedStateHandle: SavedStateHandle?) :
         ) {
             model =
                 FastZhuantiForXhnRmt(
-                    this as IBaseModelListener<List<BaseViewModel?>?>,
+                    this as IBaseModelListener<List<BaseViewModel>>,
                     params!!.classId
                 )
         } else if (NewsListStringType.MY_FAVORITE.value().equals(
@@ -172,14 +172,14 @@ class NewsListWithBannerComposableModel(savedStateHandle: SavedStateHandle?) :
             )
         ) {
             model =
-                MyFavoriteNewsListForXhnRmt(this as IBaseModelListener<List<BaseViewModel?>?>)
+                MyFavoriteNewsListForXhnRmt(this as IBaseModelListener<List<BaseViewModel>>)
         } else if (NewsListStringType.READ_HISTORY.value().equals(
                 params!!.type,
                 true
             )
         ) {
             model =
-                ReadHistoryForXhnRmt(this as IBaseModelListener<List<BaseViewModel?>?>)
+                ReadHistoryForXhnRmt(this as IBaseModelListener<List<BaseViewModel>>)
         } else if (NewsListStringType.MAIN_EDITOR_RECOMMEND.value().equals(
                 params!!.type,
                 true
@@ -252,17 +252,17 @@ class NewsListWithBannerComposableModel(savedStateHandle: SavedStateHandle?) :
             )
         ) {
             model =
-                BenVideoLiveHomeModelV2(this as IBaseModelListener<List<BaseViewModel?>?>, params!!.classId)
+                BenVideoLiveHomeModelV2(this as IBaseModelListener<List<BaseViewModel>>, params!!.classId)
         } else {
             if (BaseApplication.sIsXinhunan) {
                 model = NewsListWithBannerModelForXhnRmt(
-                    this as IBaseModelListener<List<BaseViewModel?>?>,
+                    this as IBaseModelListener<List<BaseViewModel>>,
                     params!!.classId,
                     params!!.url
                 )
             } else {
                 model = NewsListWithBannerModel(
-                    this as IBaseModelListener<List<BaseViewModel?>?>, params!!.url, params!!.classId,
+                    this as IBaseModelListener<List<BaseViewModel>>, params!!.url, params!!.classId,
                     params!!.from
                 )
             }
@@ -278,7 +278,7 @@ class NewsListWithBannerComposableModel(savedStateHandle: SavedStateHandle?) :
             RxBus.getInstance()
                 .post(
                     MainActivityBottomItemNewsButtonUpdateEvent(
-                        firstVisibleItemIndex != 0,
+                        getFirstVisibleItemIndex() != 0,
                         false,
                         "NewsListWithBanner_" + params?.name
                     )
@@ -309,20 +309,19 @@ class NewsListWithBannerComposableModel(savedStateHandle: SavedStateHandle?) :
     override fun onLoadFinish(
         model: MvvmBaseModel<*, *>?,
         data: List<BaseComposableModel>?,
-        vararg pagingResult: PagingResult?
+        vararg pagingResult: PagingResult
     ) {
         // The super call runs first so that items already holds the new page before its tail is
         // checked for an end marker.
         super.onLoadFinish(model, data, *pagingResult)
         if (model!!.isPaging()) {
             // Append an end marker once the last non-empty page has been loaded
-            if (pagingResult[0]?.isLastPage == true) {
+            if (!pagingResult[0].hasNextPage) {
                 // The last-item check keeps repeated last-page callbacks from adding a second end
-                // marker. An empty last page, or an empty list, gets no marker.
-                if (pagingResult[0]?.isEmpty == false && items.isNotEmpty()
-                    && items[items.size - 1] !is EndViewModel
+                // marker. An empty list gets no marker.
+                if (displayList.isNotEmpty() && displayList[displayList.size - 1] !is EndViewModel
                 ) {
-                    items.add(EndViewModel())
+                    displayList.add(EndViewModel())
                 }
             }
         }

@@ -37,7 +37,7 @@ class TouTiaoModelForXhnRmt(
         private const val PREF_KEY_PREFIX = "xhn_rmt_pref_key_"
     }
 
-    override fun onSuccess(t: XhnRmtPageNewsListBean?, isFromCache: Boolean) {
+    override fun onSuccess(t: XhnRmtPageNewsListBean, isFromCache: Boolean) {
         // Only first-page results, whether cached or fresh, replace the token. Later pages reuse
         // the token from page one.
         if (isFirstPage()) {
@@ -45,7 +45,7 @@ class TouTiaoModelForXhnRmt(
             pageToken = t?.data?.pageToken.toString()
 
         }
-        notifyResultToListeners(data = t, allData = XhnRmtNewsModuleListConverterUtil.buildPageModels(t, mClassId), isFromCache = isFromCache)
+        notifyResultToListeners(t, XhnRmtNewsModuleListConverterUtil.buildPageModels(t, mClassId), isFromCache)
     }
 
     override suspend fun loadData() {

@@ -38,7 +38,7 @@ class ToutiaoNewsListViewModel(savedStateHandle: SavedStateHandle?) : BaseNewsLi
         if (status.value == ComposableStatus.ON_RESUMED) {
             // While canLoadMore() is true, a tap only shows the wait toast.
             if (canLoadMore()) {
-                Toast.makeText(ComposeBaseApplication.context, R.string.refreshing_please_wait, Toast.LENGTH_SHORT).show()
+                Toast.makeText(ComposeBaseApplication.application, R.string.refreshing_please_wait, Toast.LENGTH_SHORT).show()
                 return
             }
             // With unseen items, a tap jumps to the list card and clears the flag. Otherwise it
@@ -50,7 +50,7 @@ class ToutiaoNewsListViewModel(savedStateHandle: SavedStateHandle?) : BaseNewsLi
             } else {
                 scrollToItem(0)
                 if (canLoadMore()) {
-                    Toast.makeText(ComposeBaseApplication.context,
+                    Toast.makeText(ComposeBaseApplication.application,
                         R.string.refreshing_please_wait, Toast.LENGTH_SHORT).show()
                     RxBus.getInstance().post(
                         MainActivityBottomItemNewsButtonUpdateEvent(
@@ -66,9 +66,9 @@ class ToutiaoNewsListViewModel(savedStateHandle: SavedStateHandle?) : BaseNewsLi
 
     override fun onResumed() {
         super.onResumed()
-        newsListParams?.let { params ->
+        params?.let { params ->
             if(params.isHomePage) {
-                RxBus.getInstance().post(MainActivityBottomItemNewsButtonUpdateEvent(firstVisibleItemIndex > 0 || hasNewItems, hasNewItems,"ComposeToutiaonewsList"))
+                RxBus.getInstance().post(MainActivityBottomItemNewsButtonUpdateEvent(getFirstVisibleItemIndex() > 0 || hasNewItems, hasNewItems,"ComposeToutiaonewsList"))
                 // 超过30分钟自动刷新
                 if (System.currentTimeMillis() - lastRefreshTime > 1800000L) {
                     refresh()
@@ -78,15 +78,15 @@ class ToutiaoNewsListViewModel(savedStateHandle: SavedStateHandle?) : BaseNewsLi
     }
 
     override fun createModel(): MvvmBaseModel<*, *> {
-        // newsListParams must be set before the model is created. A null value throws here.
-        newsListParams!!.let {
+        // params must be set before the model is created. A null value throws here.
+        params!!.let {
             return TouTiaoModelForXhnRmt(this as IBaseModelListener<List<BaseViewModel>>, it.classId, viewModelScope)
         }
     }
 
     override fun loadData() {
         // Having the list card on screen counts as seeing its new items.
-        getVisibleItemIndices().forEach {
+        visibleItemIndices.forEach {
             if (listcardIndex == it) {
                 hasNewItems = false
             }
@@ -94,7 +94,7 @@ class ToutiaoNewsListViewModel(savedStateHandle: SavedStateHandle?) : BaseNewsLi
         if (status.value == ComposableStatus.ON_RESUMED) {
             RxBus.getInstance().post(
                 MainActivityBottomItemNewsButtonUpdateEvent(
-                    firstVisibleItemIndex > 0 || hasNewItems,
+                    getFirstVisibleItemIndex() > 0 || hasNewItems,
                     hasNewItems,"ComposeToutiaoTakeActionAfterScrollStopped")
             )
         }
@@ -129,10 +129,10 @@ class ToutiaoNewsListViewModel(savedStateHandle: SavedStateHandle?) : BaseNewsLi
                         if (newRefreshNewsCount > 0 && lastNewsIds!!.size > 0  && status.value == ComposableStatus.ON_RESUMED) {
                             RxBus.getInstance().post(MainActivityBottomItemNewsButtonUpdateEvent(true, true,"ComposeToutiaoNewsListViewModel"))
                             hasNewItems = true
-                            it.titleLiveData.n("更新了" + newRefreshNewsCount + "篇新闻")
+                            it.titleLiveData.postValue("更新了" + newRefreshNewsCount + "篇新闻")
                         } else {
                             hasNewItems = false
-                            it.titleLiveData.n("")
+                            it.titleLiveData.postValue("")
                             RxBus.getInstance().post(MainActivityBottomItemNewsButtonUpdateEvent(true))
                         }
                         // The snapshot is replaced on every matching load, so the next count

@@ -68,7 +68,7 @@ object XhnRmtNewsModuleListConverterUtil {
                     )
                     // Each item keeps its own router and a Gson copy of its source data, so
                     // tapping an item can open it without the card.
-                    itemViewModel.router = XhnRmtNewsListConverterUtil.createRouter(listCardDataItem)
+                    itemViewModel.router = XhnRmtNewsListConverterUtil.getRouter(listCardDataItem)
                     itemViewModel.newsListString = GsonUtils.toJson(listCardDataItem)
 
                     listcardViewModel.items.add(itemViewModel)
@@ -79,14 +79,14 @@ object XhnRmtNewsModuleListConverterUtil {
             if (32 == listcardViewModel.itemCount) {
                 // f() must return a value here; the !! throws NullPointerException otherwise. An
                 // empty city name falls back to the default city below.
-                listcardViewModel.subtitle = ChangeCityColumnLiveData.getInstance().f()!!.city
+                listcardViewModel.subtitle = ChangeCityColumnLiveData.getInstance().value?.city
                 if (TextUtils.isEmpty(listcardViewModel.subtitle)){
                     listcardViewModel.subtitle = "长沙"
                 }
                 if (!TextUtils.isEmpty(title)){
                     listcardViewModel.moreUrl = (title)
                 }
-                listcardViewModel.titleLiveData.n("附近的人都在看")
+                listcardViewModel.titleLiveData.postValue("附近的人都在看")
             }
         }
         return listcardViewModel
@@ -110,7 +110,7 @@ object XhnRmtNewsModuleListConverterUtil {
             for (item in value.items) {
                 val gcdtItemViewModel = GcdtItemViewModel()
                 gcdtItemViewModel.title = item.title
-                gcdtItemViewModel.router = XhnRmtNewsListConverterUtil.createRouter(item)
+                gcdtItemViewModel.router = XhnRmtNewsListConverterUtil.getRouter(item)
                 gcdtItemViewModel.newsListString = GsonUtils.toJson(item)
                 viewModels.add(gcdtItemViewModel)
                 // Each item's id is appended after a ';' separator. Items A and B add ";A;B" to
@@ -133,7 +133,7 @@ object XhnRmtNewsModuleListConverterUtil {
             val viewModel = JingXuanViewModel()
             viewModel.headerText.append(Html.fromHtml(value.htmlText))
             viewModel.ypic = value.listCardData?.pic
-            viewModel.id = (MoshiUtils.moshi.c(List::class.java).l(value.listCardData?.tags)) ?: ""
+            viewModel.id = (MoshiUtils.moshiBuild.adapter(List::class.java).toJson(value.listCardData?.tags)) ?: ""
             viewModel.title = value.listCardData?.title
             val viewModels = ArrayList<JingXuanViewModel.JingXuanItemViewModel>()
             value.listCardData?.items?.forEach {
@@ -154,23 +154,23 @@ object XhnRmtNewsModuleListConverterUtil {
                 if (it.classCn == null) {
                     itemModel.classCn = ""
                 } else {
-                    itemModel.classCn = it.classCn!!
+                    itemModel.classCn = it.classCn ?: ""
                 }
 
                 if (it.pic == null) {
                     itemModel.pic = ""
                 } else {
-                    itemModel.pic = it.pic
+                    itemModel.pic = it.pic ?: ""
                 }
                 if (it.url == null) {
                     itemModel.url = ""
                 } else {
-                    itemModel.url = it.url
+                    itemModel.url = it.url ?: ""
                 }
                 // A missing newsType is read as "0".
                 itemModel.newsType = NewsType.Companion.fromString(it.newsType ?: "0")
 
-                itemModel.router = XhnRmtNewsListConverterUtil.createRouter(it)
+                itemModel.router = XhnRmtNewsListConverterUtil.getRouter(it)
                 // These are set before createNewsModel is called, so the CollectionData passed to
                 // it carries this item's collection.
                 itemModel.collection_id = it.collectionId
@@ -183,7 +183,7 @@ object XhnRmtNewsModuleListConverterUtil {
 
                 // relatedViewModel is null when classId is null, so each !! on it throws for such
                 // items.
-                itemModel.relatedViewModel!!.router = XhnRmtNewsListConverterUtil.createRouter(it)
+                itemModel.relatedViewModel!!.router = XhnRmtNewsListConverterUtil.getRouter(it)
                 itemModel.relatedViewModel!!.router.collection_id = it.collectionId
                 itemModel.relatedViewModel!!.router.collection_title = it.collectionTitle
                 itemModel.relatedViewModel!!.router.collection_url = it.collectionUrl
@@ -199,7 +199,7 @@ object XhnRmtNewsModuleListConverterUtil {
             val viewModel = JingXuanSmallViewModel()
             viewModel.headerText.append(Html.fromHtml(value.htmlText))
             viewModel.ypic = value.listCardData?.pic
-            viewModel.id = (MoshiUtils.moshi.c(List::class.java).l(value.listCardData?.tags)) ?: ""
+            viewModel.id = (MoshiUtils.moshiBuild.adapter(List::class.java).toJson(value.listCardData?.tags)) ?: ""
 
             viewModel.title = value.listCardData?.title
             // "More" is offered only when layoutType is exactly 1. A null layoutType counts as no.
@@ -219,22 +219,22 @@ object XhnRmtNewsModuleListConverterUtil {
                 if (it.classCn == null) {
                     itemModel.classCn = ""
                 } else {
-                    itemModel.classCn = it.classCn!!
+                    itemModel.classCn = it.classCn ?: ""
                 }
 
                 if (it.pic == null) {
                     itemModel.pic = ""
                 } else {
-                    itemModel.pic = it.pic
+                    itemModel.pic = it.pic ?: ""
                 }
                 if (it.url == null) {
                     itemModel.url = ""
                 } else {
-                    itemModel.url = it.url
+                    itemModel.url = it.url ?: ""
                 }
                 itemModel.newsType = NewsType.Companion.fromString((it.newsType) ?: "0")
                 itemModel.video = it.video
-                itemModel.router = XhnRmtNewsListConverterUtil.createRouter(it)
+                itemModel.router = XhnRmtNewsListConverterUtil.getRouter(it)
 
                 // itemModel's collection fields are not assigned before this call in this layout,
                 // so the collection values are written onto relatedViewModel just after it.
@@ -246,7 +246,7 @@ object XhnRmtNewsModuleListConverterUtil {
                 itemModel.relatedViewModel!!.collection_title = it.collectionTitle
                 itemModel.relatedViewModel!!.collection_url = it.collectionUrl
 
-                itemModel.relatedViewModel!!.router = XhnRmtNewsListConverterUtil.createRouter(it)
+                itemModel.relatedViewModel!!.router = XhnRmtNewsListConverterUtil.getRouter(it)
                 itemModel.relatedViewModel!!.router.collection_id = it.collectionId
                 itemModel.relatedViewModel!!.router.collection_title = it.collectionTitle
                 itemModel.relatedViewModel!!.router.collection_url = it.collectionUrl
@@ -263,7 +263,7 @@ object XhnRmtNewsModuleListConverterUtil {
             val viewModel = JingXuanVerticalViewModel()
             viewModel.headerText.append(Html.fromHtml(value.htmlText))
             viewModel.ypic = value.listCardData?.pic
-            viewModel.id = (MoshiUtils.moshi.c(List::class.java).l(value.listCardData?.tags)) ?: ""
+            viewModel.id = (MoshiUtils.moshiBuild.adapter(List::class.java).toJson(value.listCardData?.tags)) ?: ""
 
             viewModel.title = value.listCardData?.title
             val viewModels = ArrayList<JingXuanViewModel.JingXuanItemViewModel>()
@@ -281,27 +281,27 @@ object XhnRmtNewsModuleListConverterUtil {
                 if (it.classCn == null) {
                     itemModel.classCn = ""
                 } else {
-                    itemModel.classCn = it.classCn!!
+                    itemModel.classCn = it.classCn ?: ""
                 }
 
                 if (it.pic == null) {
                     itemModel.pic = ""
                 } else {
-                    itemModel.pic = it.pic
+                    itemModel.pic = it.pic ?: ""
                 }
                 if (it.url == null) {
                     itemModel.url = ""
                 } else {
-                    itemModel.url = it.url
+                    itemModel.url = it.url ?: ""
                 }
                 // Only the vertical layout carries sortOrder. Null becomes an empty string.
                 itemModel.sortOrder = if (it.sortOrder == null) {
                     ""
                 } else {
-                    it.sortOrder
+                    it.sortOrder ?: ""
                 }
                 itemModel.newsType = NewsType.Companion.fromString((it.newsType) ?: "0")
-                itemModel.router = XhnRmtNewsListConverterUtil.createRouter(it)
+                itemModel.router = XhnRmtNewsListConverterUtil.getRouter(it)
 
                 itemModel.relatedViewModel = it.classId?.let { it1 ->
                     XhnRmtNewsListConverterUtil.createNewsModel(it, it1, false,CollectionData(itemModel.collection_id,itemModel.collection_title,itemModel.collection_url))
@@ -311,7 +311,7 @@ object XhnRmtNewsModuleListConverterUtil {
                 itemModel.relatedViewModel!!.collection_title = it.collectionTitle
                 itemModel.relatedViewModel!!.collection_url = it.collectionUrl
 
-                itemModel.relatedViewModel!!.router = XhnRmtNewsListConverterUtil.createRouter(it)
+                itemModel.relatedViewModel!!.router = XhnRmtNewsListConverterUtil.getRouter(it)
                 itemModel.relatedViewModel!!.router.collection_id = it.collectionId
                 itemModel.relatedViewModel!!.router.collection_title = it.collectionTitle
                 itemModel.relatedViewModel!!.router.collection_url = it.collectionUrl
@@ -346,7 +346,7 @@ object XhnRmtNewsModuleListConverterUtil {
             for (item in value.items) {
                 val itemViewModel = GcdtItemViewModel()
                 itemViewModel.title = item.title
-                itemViewModel.router = XhnRmtNewsListConverterUtil.createRouter(item)
+                itemViewModel.router = XhnRmtNewsListConverterUtil.getRouter(item)
                 itemViewModel.newsListString = GsonUtils.toJson(item)
                 viewModels.add(itemViewModel)
                 viewModel.router.newsId = (viewModel.router.newsId + ";" + item.newsId)
@@ -362,28 +362,28 @@ object XhnRmtNewsModuleListConverterUtil {
      * Null entries are skipped. A null or empty list returns null, so no editor card is added.
      */
     fun createEditorModel(value: List<XhnRmtNewsItem?>?): EditorViewModel? {
-        val viewModel = EditorViewModel()
+        val viewModel = EditorViewModel(true, null)
         viewModel.router = BaseRouter()
         if (!value.isNullOrEmpty()) {
             for (newsItem in value) {
                 if (newsItem != null) {
                     val editorViewModel = EditorBannerItemViewModel()
-                    editorViewModel.titleText = TagUtil.buildTagText(
+                    editorViewModel.title = TagUtil.buildTagText(
                         newsItem.titleTag?.prefix,
                         newsItem.title,
                         newsItem.titleTag?.suffix,
                         newsItem.titleTag?.tagList
                     )
-                    editorViewModel.pic = newsItem.pic
+                    editorViewModel.picUrl = newsItem.pic
                     // The same image goes into both pic and ypic.
                     editorViewModel.ypic = newsItem.pic
                     editorViewModel.newsId = newsItem.newsId
-                    editorViewModel.classCn = newsItem.classCn
-                    editorViewModel.subtitle = newsItem.subtitle?:null
+                    editorViewModel.className = newsItem.classCn
+                    editorViewModel.label = newsItem.subtitle?:null
 
-                    editorViewModel.router = XhnRmtNewsListConverterUtil.createRouter(newsItem)
+                    editorViewModel.router = XhnRmtNewsListConverterUtil.getRouter(newsItem)
                     editorViewModel.newsListString = GsonUtils.toJson(newsItem)
-                    viewModel.items.add(editorViewModel)
+                    viewModel.bannerItems.add(editorViewModel)
                     // Ids join with ';' in the same way as createGcdtModel.
                     viewModel.router.newsId = (viewModel.router.newsId + ";" + newsItem.newsId)
                 }
@@ -406,7 +406,7 @@ object XhnRmtNewsModuleListConverterUtil {
             // set on the model here after it is built.
             if (it is Module.News && it.newsItem != null) {
                 val model = XhnRmtNewsListConverterUtil.createNewsModel(it.newsItem, classId)
-                model?.router = (XhnRmtNewsListConverterUtil.createRouter(it.newsItem))
+                model?.router = (XhnRmtNewsListConverterUtil.getRouter(it.newsItem))
                 model?.let { dataList.add(it) }
             } else if (it is Module.BannerBean && it.bannerData != null && !it.bannerData.newsItems!!.isEmpty()) {
                 (XhnRmtNewsListConverterUtil.createBannerModel(

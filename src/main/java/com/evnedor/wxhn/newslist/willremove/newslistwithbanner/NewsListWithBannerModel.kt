@@ -10,6 +10,7 @@ import cn.com.elrotor.mobile.base.application.BaseApplication
 import cn.com.elrotor.mobile.base.customview.BaseViewModel
 import cn.com.elrotor.mobile.common.beans.NewsListBean
 import cn.com.elrotor.mobile.common.db.NewsDBHelper
+import cn.com.elrotor.mobile.common.db.tables.Dingyue_list
 import cn.com.elrotor.mobile.common.db.tables.NewsMenu
 import cn.com.elrotor.mobile.common.db.tables.News_list
 import cn.com.elrotor.mobile.network.base.BaseNetworkApi
@@ -53,7 +54,7 @@ open class NewsListWithBannerModel(
         val from: String
         //接口需要一个from参数,优先取订阅栏目中的from
         var ding = if (!TextUtils.isEmpty(mClassId)){
-            NewsDBHelper.getDingyueByClassId(mClassId)
+            NewsDBHelper.getDingyueByClassId<Dingyue_list>(mClassId)
         }else{
             null
         }
@@ -69,9 +70,9 @@ open class NewsListWithBannerModel(
         // classIds is sent alone with mClassId null; otherwise only mClassId is sent. lastTime
         // goes out only on later pages, once a first page has supplied it.
         if(BaseApplication.INSTANCE!!.resources.getBoolean(R.bool.isBenShiPin)) {
-            val observable = ApixhncloudApi.i(QxrmtApiInterface::class.java)
-            observable.f(
-                BaseNetworkApi.i,
+            val observable = ApixhncloudApi.getService(QxrmtApiInterface::class.java)
+            observable.getBenShiPinNewsList(
+                BaseNetworkApi.appId,
                 if (TextUtils.isEmpty(classIds)) null else classIds,
                 if (TextUtils.isEmpty(classIds)) mClassId else null,
                 page.toString(),
@@ -79,9 +80,9 @@ open class NewsListWithBannerModel(
                 from)
                 .subscribe(BaseObserver(this,this as MvvmNetworkObserver<Any?>))
         }else {
-            val observable = ApixhncloudApi.i(QxrmtApiInterface::class.java)
-            observable.i(
-                BaseNetworkApi.i,
+            val observable = ApixhncloudApi.getService(QxrmtApiInterface::class.java)
+            observable.getNewsList(
+                BaseNetworkApi.appId,
                 if (TextUtils.isEmpty(classIds)) null else classIds,
                 if (TextUtils.isEmpty(classIds)) mClassId else null,
                 page.toString(),

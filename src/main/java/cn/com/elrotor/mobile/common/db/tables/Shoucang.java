@@ -59,6 +59,8 @@ public class Shoucang implements Serializable {
 	public String video;
 	@DatabaseField
 	public String livePackage;
+	/** The parsed video of the row, for showing it (not stored). */
+	public transient cn.com.elrotor.mobile.common.beans.VideoPackage videoPackage;
 
 	/**
 	 * Compares every stored value but the local id.

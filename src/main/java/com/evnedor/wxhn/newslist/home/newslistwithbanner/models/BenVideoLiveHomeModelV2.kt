@@ -39,7 +39,7 @@ class BenVideoLiveHomeModelV2(iBaseModelListener: IBaseModelListener<List<BaseVi
     ) {
         var articleModelList =
             News_list.parseNewsList(result.data?.data)
-        var newsList = NewsListConverterUtil.convertNewsListToBaseViewModel(articleModelList)
+        var newsList = NewsListConverterUtil.convertNewsList(articleModelList)
 
         notifyResultToListeners(result, newsList, isFromCache)
     }

@@ -38,8 +38,8 @@ class EditorListModel(private val iBaseModelListener: IBaseModelListener<List<Ba
             result.data!!.list!!.forEach {
                 // Items the converter returns null for are skipped, so day grouping sees only kept
                 // items.
-                var itemVM = XhnRmtNewsListConverterUtil.convertToViewModel(it, "") ?: return@forEach
-                itemVM.router = XhnRmtNewsListConverterUtil.createRouter(it)
+                var itemVM = XhnRmtNewsListConverterUtil.createNewsModel(it, "") ?: return@forEach
+                itemVM.router = XhnRmtNewsListConverterUtil.getRouter(it)
                 var subViewModel = EditorSubViewModel()
                 subViewModel.newsViewModel = itemVM
                 newsList.add(subViewModel)
@@ -95,7 +95,7 @@ class EditorListModel(private val iBaseModelListener: IBaseModelListener<List<Ba
         // The current time in milliseconds is sent with every request. Only Success reaches
         // onSuccess, and it always passes isFromCache as false.
         when (val response = VocRmtApi.getService(NewsListModuleXhnRmtApiInterface::class.java)
-            .getEditorNewsList(
+            .getEditor(
                 page.toString(),
                 System.currentTimeMillis().toString(),
                 "1"

@@ -43,8 +43,8 @@ class FastZhuantiForXhnRmt(
         var newsList = arrayListOf<BaseViewModel>()
         result.data?.list?.forEach {
             // mClassId is passed to the converter. Items it cannot convert are dropped.
-            var itemVM = XhnRmtNewsListConverterUtil.convertToViewModel(it, mClassId) ?: return@forEach
-            itemVM.router = XhnRmtNewsListConverterUtil.createRouter(it)
+            var itemVM = XhnRmtNewsListConverterUtil.createNewsModel(it, mClassId) ?: return@forEach
+            itemVM.router = XhnRmtNewsListConverterUtil.getRouter(it)
             newsList.add(itemVM)
         }
         notifyResultToListeners(result, newsList, isFromCache)
@@ -54,7 +54,7 @@ class FastZhuantiForXhnRmt(
         // Only Success reaches onSuccess, always with isFromCache false. Every other response
         // type is shown as an error.
         when (val response = VocRmtApi.getService(NewsListModuleXhnRmtApiInterface::class.java)
-            .getTopicNewsList(
+            .getTopicList(
                 BaseApplication.sAppId,
                 mClassId,
                 page.toString()

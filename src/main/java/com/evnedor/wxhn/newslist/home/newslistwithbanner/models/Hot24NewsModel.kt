@@ -32,9 +32,9 @@ class Hot24NewsModel(private val iBaseModelListener: IBaseModelListener<List<Bas
      */
     var lastDate: String = ""
 
-    override fun onDataReceived(t: XhnRmtNewsListBean, isFromCache: Boolean) {
+    override fun onSuccess(t: XhnRmtNewsListBean, isFromCache: Boolean) {
         var cityNum = 0
-        val viewModels: MutableList<BaseViewModel> = mutableListOf()
+        val viewModels: MutableList<Hot24NewsNormalViewModel> = mutableListOf()
         // Only page 1 carries the city top news; they are put in front of the regular news, and
         // cityNum counts how many leading items are city items.
         if (page == 1 ) {
@@ -63,12 +63,12 @@ class Hot24NewsModel(private val iBaseModelListener: IBaseModelListener<List<Bas
                 }
                 viewModelItem.isHour24 = ("hour24"==channelname)
                 viewModelItem.newsViewModel.let {
-                    it.titleText = TagUtil.buildTagText(data.titleTag?.text, data.title, data.titleTag?.textColor, data.titleTag?.tags)
-                    it.router = XhnRmtNewsListConverterUtil.buildRouter(data)
+                    it.titleText = TagUtil.buildTagText(data.titleTag?.prefix, data.title, data.titleTag?.suffix, data.titleTag?.tagList)
+                    it.router = XhnRmtNewsListConverterUtil.getRouter(data)
                     it.bottomViewModel = XhnRmtNewsListConverterUtil.convertToCommonBottom(data, "", false)
                     it.timestamp = it.bottomViewModel.publishTime
                 }
-                viewModelItem.router = XhnRmtNewsListConverterUtil.buildRouter(data)
+                viewModelItem.router = XhnRmtNewsListConverterUtil.getRouter(data)
 
                 // At this point date holds only the day; the next-item comparison below needs it
                 // in this form, so the time must be appended afterwards.
@@ -169,7 +169,7 @@ class Hot24NewsModel(private val iBaseModelListener: IBaseModelListener<List<Bas
             }
             is NetworkResponse.Success -> {
                 // Network results are always reported as not coming from cache.
-                onDataReceived(networkData.body, false)
+                onSuccess(networkData.body, false)
             }
             is NetworkResponse.UnknownError -> {
                 showError(networkData.error?.message)

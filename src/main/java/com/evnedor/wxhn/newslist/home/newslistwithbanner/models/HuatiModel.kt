@@ -41,9 +41,9 @@ class HuatiModel(private val iBaseModelListener: IBaseModelListener<List<BaseVie
         showError(e.message)
     }
 
-    override fun onDataReceived(t: NewsListBean, isFromCache: Boolean) {
+    override fun onSuccess(t: NewsListBean, isFromCache: Boolean) {
         val viewModels =
-            NewsListConverterUtil.convertToViewModels(News_list.parseNewsList(t.data?.value, mClassId, false))
+            NewsListConverterUtil.convertNewsList(News_list.parseNewsList(t.data?.value, mClassId, false))
         notifyResultToListeners(t, viewModels, isFromCache)
     }
 }

@@ -17,15 +17,15 @@ import com.evnedor.wxhn.newslist.home.utils.XhnRmtNewsListConverterUtil
 class JuheModel(private val iBaseModelListener: IBaseModelListener<List<BaseViewModel>>, private val mClassId: String) :
     MvvmBaseModel<XhnRmtNewsListBean, List<BaseViewModel>>(true, null, null, listener = iBaseModelListener) {
 
-    override fun onDataReceived(t: XhnRmtNewsListBean, isFromCache: Boolean) {
+    override fun onSuccess(t: XhnRmtNewsListBean, isFromCache: Boolean) {
         val viewModels: MutableList<BaseViewModel> = mutableListOf();
         t.data?.news?.let { news ->
             for (data in news) {
-                val vm = XhnRmtNewsListConverterUtil.convertToViewModel(data, "")
+                val vm = XhnRmtNewsListConverterUtil.createNewsModel(data, "")
                 // Items that convertToViewModel cannot map come back as null and are skipped, so
                 // the list may be shorter than news.
                 vm?.let { model ->
-                    model.router = XhnRmtNewsListConverterUtil.buildRouter(data)
+                    model.router = XhnRmtNewsListConverterUtil.getRouter(data)
                     viewModels.add(model)
                 }
             }
@@ -44,7 +44,7 @@ class JuheModel(private val iBaseModelListener: IBaseModelListener<List<BaseView
             }
             is NetworkResponse.Success -> {
                 // Network results are always reported as not coming from cache.
-                onDataReceived(networkData.body, false)
+                onSuccess(networkData.body, false)
             }
             is NetworkResponse.UnknownError -> {
                 showError(networkData.error?.message)

@@ -32,16 +32,16 @@ class LeaderRelatedNewsAndZhuantiTagNewsListModelForXhnRmt(
         // always reported as not from cache.
         when (response){
             is NetworkResponse.Success -> {
-                onSuccess(response.data, false)
+                onSuccess(response.body, false)
             }
             is NetworkResponse.ApiError -> {
-                showError(response.error?.toString())
+                showError(response.body?.toString())
             }
             is NetworkResponse.NetworkError -> {
-                showError(response.exception?.message)
+                showError(response.error?.message)
             }
             is NetworkResponse.UnknownError -> {
-                showError(response.throwable?.message)
+                showError(response.error?.message)
             }
         }
     }
@@ -51,7 +51,7 @@ class LeaderRelatedNewsAndZhuantiTagNewsListModelForXhnRmt(
         // Items the converter rejects are dropped, so the list may be shorter than the page.
         // Missing data or a missing list still notifies an empty result.
         t.data?.list?.forEach { item ->
-            val converted = XhnRmtNewsListConverterUtil.convert(item, "")
+            val converted = XhnRmtNewsListConverterUtil.createNewsModel(item, "")
             if (converted != null) {
                 // The router is taken from the source item, not from the converted model.
                 converted.router = XhnRmtNewsListConverterUtil.getRouter(item)

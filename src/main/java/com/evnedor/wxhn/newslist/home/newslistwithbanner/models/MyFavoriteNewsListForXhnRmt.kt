@@ -32,7 +32,7 @@ class MyFavoriteNewsListForXhnRmt(
     override fun onSuccess(t: XhnRmtNewsListBean?, isFromCache: Boolean) {
         val list = mutableListOf<BaseViewModel>()
         t?.data?.list?.forEach { item ->
-            val converted = XhnRmtNewsListConverterUtil.convert(item, "")
+            val converted = XhnRmtNewsListConverterUtil.createNewsModel(item, "")
             if (converted != null) {
                 converted.router = XhnRmtNewsListConverterUtil.getRouter(item)
                 list.add(converted)
@@ -89,16 +89,16 @@ class MyFavoriteNewsListForXhnRmt(
                 )
             when (response){
                 is NetworkResponse.Success -> {
-                    onSuccess(response.data, false)
+                    onSuccess(response.body, false)
                 }
                 is NetworkResponse.ApiError -> {
-                    showError(response.error?.toString())
+                    showError(response.body?.toString())
                 }
                 is NetworkResponse.NetworkError -> {
-                    showError(response.exception?.message)
+                    showError(response.error?.message)
                 }
                 is NetworkResponse.UnknownError -> {
-                    showError(response.throwable?.message)
+                    showError(response.error?.message)
                 }
             }
         }

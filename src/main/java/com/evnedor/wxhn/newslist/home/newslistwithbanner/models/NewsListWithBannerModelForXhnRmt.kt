@@ -31,7 +31,7 @@ class NewsListWithBannerModelForXhnRmt(
     private var latestId: String = ""
 
 
-    override fun onSuccess(t: XhnRmtNewsListBean?, isFromCache: Boolean) {
+    override fun onSuccess(t: XhnRmtNewsListBean, isFromCache: Boolean) {
 
         if (isFirstPage()) {
             // latestId is set only on the first page, so later pages send the first page's maxId.
@@ -44,7 +44,7 @@ class NewsListWithBannerModelForXhnRmt(
         val list = ArrayList<BaseViewModel>()
         t.data?.newsItems?.forEach {
             // classId wins over classIds. The empty string is used only when both are null.
-            val newsListViewModel = XhnRmtNewsListConverterUtil.toViewModel(it, classId ?: classIds ?: "")
+            val newsListViewModel = XhnRmtNewsListConverterUtil.createNewsModel(it, classId ?: classIds ?: "")
             // The router is assigned before the null check, so null results are dropped by the
             // check below.
             newsListViewModel?.router = XhnRmtNewsListConverterUtil.getRouter(it)
@@ -60,17 +60,17 @@ class NewsListWithBannerModelForXhnRmt(
             .getNewsList(latestId, classId, BaseApplication.sAppId, page.toString(), classIds)
         when (result) {
             is NetworkResponse.ApiError -> {
-                loadFail(result.data?.toString())
+                loadFail(result.body?.toString())
             }
             is NetworkResponse.NetworkError -> {
                 // 无网络
-                loadFail(result.exception?.message)
+                loadFail(result.error?.message)
             }
             is NetworkResponse.UnknownError -> {
-                loadFail(result.throwable?.message)
+                loadFail(result.error?.message)
             }
             is NetworkResponse.Success -> {
-                onSuccess(result.data as XhnRmtNewsListBean, false)
+                onSuccess(result.body as XhnRmtNewsListBean, false)
             }
         }
     }

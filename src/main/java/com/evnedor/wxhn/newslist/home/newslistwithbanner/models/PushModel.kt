@@ -95,20 +95,20 @@ class PushModel(private val listener: IBaseModelListener<List<BaseViewModel>>, p
                 .getPushList(page.toString(), System.currentTimeMillis().toString(), "1")
             when (result) {
                 is NetworkResponse.ApiError -> {
-                    loadFail(result.data?.toString())
+                    loadFail(result.body?.toString())
                 }
                 is NetworkResponse.NetworkError -> {
                     // 无网络
-                    loadFail(result.exception?.message)
+                    loadFail(result.error?.message)
                 }
                 is NetworkResponse.UnknownError -> {
-                    loadFail(result.throwable?.message)
+                    loadFail(result.error?.message)
                 }
                 is NetworkResponse.Success -> {
                     val list = ArrayList<BaseViewModel>()
-                    (result.data as XhnRmtNewsListBean).data?.newsItems?.forEach {
+                    (result.body as XhnRmtNewsListBean).data?.newsItems?.forEach {
                         // Push items are converted with an empty class id.
-                        val newsListViewModel = XhnRmtNewsListConverterUtil.toViewModel(it, "")
+                        val newsListViewModel = XhnRmtNewsListConverterUtil.createNewsModel(it, "")
                         if (newsListViewModel != null) {
                             newsListViewModel.router = XhnRmtNewsListConverterUtil.getRouter(it)
                             list.add(newsListViewModel)
@@ -131,7 +131,7 @@ class PushModel(private val listener: IBaseModelListener<List<BaseViewModel>>, p
         // parseNewsList gets this model's classId; the converted list is then given headers like
         // the other path.
         val newses = News_list.parseNewsList(t.data?.value, classId, false)
-        val list = NewsListConverterUtil.convertNewsListToBaseViewModel(newses)
+        val list = NewsListConverterUtil.convertNewsList(newses)
         notifyResultToListeners(t, insertStickyHeaders(list), isFromCache)
     }
 

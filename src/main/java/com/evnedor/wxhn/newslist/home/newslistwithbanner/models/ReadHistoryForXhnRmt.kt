@@ -27,11 +27,11 @@ class ReadHistoryForXhnRmt(private val listener: IBaseModelListener<List<BaseVie
     /**
      * A null bean, data or item list notifies an empty list, not a failure.
      */
-    override fun onSuccess(t: XhnRmtNewsListBean?, isFromCache: Boolean) {
+    override fun onSuccess(t: XhnRmtNewsListBean, isFromCache: Boolean) {
         val list = ArrayList<BaseViewModel>()
         t?.data?.newsItems?.forEach {
             // History items are converted with an empty class id.
-            val newsListViewModel = XhnRmtNewsListConverterUtil.toViewModel(it, "")
+            val newsListViewModel = XhnRmtNewsListConverterUtil.createNewsModel(it, "")
             newsListViewModel?.router = XhnRmtNewsListConverterUtil.getRouter(it)
             if (newsListViewModel != null) {
                 list.add(newsListViewModel)
@@ -52,19 +52,19 @@ class ReadHistoryForXhnRmt(private val listener: IBaseModelListener<List<BaseVie
 
         when (result) {
             is NetworkResponse.ApiError -> {
-                loadFail(result.data?.toString())
+                loadFail(result.body?.toString())
             }
             is NetworkResponse.NetworkError -> {
                 // 无网络
-                loadFail(result.exception?.message)
+                loadFail(result.error?.message)
             }
             is NetworkResponse.UnknownError -> {
-                loadFail(result.throwable?.message)
+                loadFail(result.error?.message)
             }
             is NetworkResponse.Success -> {
                 // The cast assumes Success always carries an XhnRmtNewsListBean; any other type
                 // throws here.
-                onSuccess(result.data as XhnRmtNewsListBean, false)
+                onSuccess(result.body as XhnRmtNewsListBean, false)
             }
         }
     }

@@ -23,7 +23,7 @@ class VideoCollectionModelForXhnRmt(
 
     private var lastValue = ""
 
-    override fun onSuccess(t: XhnRmtCollectionVideoData?, isFromCache: Boolean) {
+    override fun onSuccess(t: XhnRmtCollectionVideoData, isFromCache: Boolean) {
         val viewModelList = mutableListOf<BaseViewModel>()
 
         // Items without a newsId produce no view model and are skipped. The router is set only

@@ -24,7 +24,7 @@ class XHNHPersonalPageListModel(
     private val type: String? = "-1"
 ) : MvvmBaseModel<XhnRmtNewsListBean, List<BaseViewModel>>(true, null, null, listener = iBaseModelListener) {
 
-    override fun onSuccess(t: XhnRmtNewsListBean?, isFromCache: Boolean) {
+    override fun onSuccess(t: XhnRmtNewsListBean, isFromCache: Boolean) {
     }
 
     /**
@@ -33,7 +33,7 @@ class XHNHPersonalPageListModel(
     private fun convertToViewModels(t: XhnRmtNewsListBean): List<BaseViewModel> {
         val vmList = mutableListOf<BaseViewModel>()
         t.data?.newsItems?.forEach {
-            val vm = XhnRmtNewsListConverterUtil.convertItemOrEmpty(it, "")
+            val vm = XhnRmtNewsListConverterUtil.createNewsModel(it, "")
             vm?.router = XhnRmtNewsListConverterUtil.getRouter(it)
             vm?.let { vmList.add(vm) }
         }

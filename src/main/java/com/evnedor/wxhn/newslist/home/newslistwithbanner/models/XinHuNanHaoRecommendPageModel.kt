@@ -21,12 +21,12 @@ class XinHuNanHaoRecommendPageModel (iBaseModelListener: IBaseModelListener<List
     listener = iBaseModelListener
 ) {
 
-    override fun onSuccess(t: XhnRmtPageNewsListBean?, isFromCache: Boolean) {
+    override fun onSuccess(t: XhnRmtPageNewsListBean, isFromCache: Boolean) {
         val list = ArrayList<BaseViewModel>()
         // Converted models are copied into a new list. No column id is passed to the converter.
         list.addAll(XhnRmtNewsModuleListConverterUtil.buildPageModels(t, ""))
 
-        notifyResultToListeners(data = t, allData = list, isFromCache = isFromCache)
+        notifyResultToListeners(t, list, isFromCache)
     }
 
     override suspend fun loadData() {

@@ -110,7 +110,7 @@ fun GcdtComposable(item: GcdtViewModel) {
                         // maxLines 3 with an ellipsis keeps long titles inside the fixed 80-high
                         // page.
                         Text(
-                            text = item.items[page].title,
+                            text = item.items[page].title ?: "",
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .clickable {
@@ -121,7 +121,7 @@ fun GcdtComposable(item: GcdtViewModel) {
 
                                 },
                             color = Color(0xFF191F24),
-                            fontSize = (17.scaledWidthSumSp(BaseApplication.sTextSizeProgress.value!!.toFloat().toInt())),
+                            fontSize = (scaledWidthSumSp(17, BaseApplication.sTextSizeProgress.value!!.toFloat().toInt())),
                             fontWeight = FontWeight.Bold,
                             overflow = TextOverflow.Ellipsis,
                             maxLines = 3

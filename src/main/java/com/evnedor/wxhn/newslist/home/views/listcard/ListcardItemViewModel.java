@@ -11,4 +11,6 @@ public class ListcardItemViewModel extends BaseViewModel {
      * Starts at -1, outside any valid list index.
      */
     public int selectedIndex = -1;
+    /** The kind of card the item is in. */
+    public int position;
 }

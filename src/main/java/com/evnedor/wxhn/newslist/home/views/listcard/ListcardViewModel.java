@@ -16,4 +16,6 @@ public class ListcardViewModel extends BaseViewModel {
      */
     public ArrayList<BaseViewModel> items = new ArrayList<>();
     public int classId;
+    /** The kind of card: 28 the 24-hour list, 32 the city list. */
+    public int itemCount;
 }

@@ -10,12 +10,7 @@ import com.google.auto.service.AutoService
  */
 @AutoService(INewsListComposableService::class)
 public class MultiplePicturesComposable : INewsListComposableService<MultiplePicturesViewModel> {
-    override val backgroundColor: Color
-        get() {
-            return this.backgroundColor
-        }
-
-    private val backgroundColor: Color = Color.White
+    override val backgroundColor: Color = Color.White
 
     override val content: @Composable (MultiplePicturesViewModel) -> Unit = { item ->
         renderMultiplePictures(item)

@@ -10,12 +10,7 @@ import com.google.auto.service.AutoService
  */
 @AutoService(INewsListComposableService::class)
 public class NewsNormalComposable : INewsListComposableService<NewsNormalViewModel> {
-    override val backgroundColor: Color
-        get() {
-            return this.backgroundColor
-        }
-
-    private val backgroundColor: Color = Color.White
+    override val backgroundColor: Color = Color.White
 
     override val content: @Composable (NewsNormalViewModel) -> Unit = { item ->
         renderNewsNormal(item)

@@ -96,7 +96,7 @@ public class NewsNormalView extends BaseNewsListItemView<NewsListItemNormalBindi
             public void onClick(View view) {
                 // This reads the view's current model when tapped, not the one bound at this
                 // point.
-                NotInterestUtil.showNotInterest(view,NewsNormalView.this.viewModel);
+                NotInterestUtil.show(view,NewsNormalView.this.viewModel);
 
             }
         });

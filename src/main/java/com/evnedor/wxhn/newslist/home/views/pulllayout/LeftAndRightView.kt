@@ -35,7 +35,7 @@ class LeftAndRightView : LinearLayout {
 
     // 更新 TextView 的文本，然后旋转 ImageView
     fun updateTextAndRotate(text: String = context.getString(R.string.jx_jump_more1)) {
-        findViewById<TextView>(R.id.tv).text = text
+        findViewById<TextView>(R.id.tv)!!.text = text
         findViewById<ImageView>(R.id.ivArrow).apply {
             // rotation() animates to an absolute angle, so repeating a call with the same target
             // leaves the arrow where it is.
@@ -49,7 +49,7 @@ class LeftAndRightView : LinearLayout {
 
     // 更新 TextView 的文本，然后旋转 ImageView
     fun updateTextAndRotateBack(text: String = context.getString(R.string.jx_jump_more2)) {
-        findViewById<TextView>(R.id.tv).text = text
+        findViewById<TextView>(R.id.tv)!!.text = text
         findViewById<ImageView>(R.id.ivArrow).apply {
             animate()
                 .rotation(arrowRotation)
@@ -76,6 +76,6 @@ class LeftAndRightView : LinearLayout {
     }
 
     fun updateText(text: String = context.getString(R.string.jx_jump_more1)) {
-        findViewById<TextView>(R.id.tv).text = text
+        findViewById<TextView>(R.id.tv)!!.text = text
     }
 }

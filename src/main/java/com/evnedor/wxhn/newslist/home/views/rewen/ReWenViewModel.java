@@ -7,6 +7,8 @@ import com.evnedor.wxhn.newslist.home.views.newsnormal.NewsNormalViewModel;
 public class ReWenViewModel extends BaseViewModel {
     public NewsNormalViewModel newsNormal;
     public String tid;
+    /** The day of the news, under which the push list groups it. */
+    public String mDate;
     /**
      * Starts false; an item is not hot until a caller sets it.
      */

@@ -24,14 +24,14 @@ fun StickyHeaderFor24HourHotNewsContent(
 ) {
     // Grey headers start 22 scaled dp in and others 13. Background, padding and icon all follow
     // isGreyBackground, so they change together.
-    val paddingStart = if(item.isGreyBackground()) scaledWidthDp(22) else scaledWidthDp(13)
+    val paddingStart = if(item.isGreyBackgroundAndAddCircleImage) scaledWidthDp(22) else scaledWidthDp(13)
     Box(
             modifier = Modifier
                     .fillMaxWidth()
-                    .background(if (item.isGreyBackground()) {
+                    .background(if (item.isGreyBackgroundAndAddCircleImage) {
                         Color(0xFFF3F3F3)
                     } else {
-                        Color.w
+                        Color.White
                     })
                     .padding(start = paddingStart, top = scaledWidthDp(5), bottom = scaledWidthDp(5)),
             contentAlignment = Alignment.Center
@@ -42,7 +42,7 @@ fun StickyHeaderFor24HourHotNewsContent(
                     fontSize = scaledWidthSp(13),
             )
             // Only grey headers show the 4 by 4 scaled dp icon after the title.
-            if (item.isGreyBackground()) {
+            if (item.isGreyBackgroundAndAddCircleImage) {
                 Image(
                         painter = painterResource(id = R.mipmap.icon_title),
                         modifier = Modifier

@@ -13,6 +13,6 @@ class StickyHeaderFor24HourHotNewsViewModel (
      */
     init {
         // 表示 这个ViewModel 是一个Sticky Header
-        super.setStickyHeader(true)
+        isStickyHeader = true
     }
 }

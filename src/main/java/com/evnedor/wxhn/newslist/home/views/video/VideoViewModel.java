@@ -121,7 +121,7 @@ public class VideoViewModel extends BenBaseViewModel implements Serializable {
      */
     public void onXhnHaoClicked(){
         // Opens the personal home of the router's mediaId.
-        VocServiceLoader.load(IXinHuNanHaoService.class).startXinHuNanHaoPersonalHome(router.mediaId);
+        VocServiceLoader.loadService(IXinHuNanHaoService.class).startXinHuNanHaoPersonalHome(router.mediaId);
     }
 
   /**

@@ -3,6 +3,13 @@ package com.evnedor.wxhn.newslist.home.api.xhnrmt.beans
 import cn.com.elrotor.network.base.VocBaseResponse
 
 /**
- * The rmt platform's answer with a page of modules. Its data comes in with the code that reads it.
+ * The rmt platform's answer with a page of modules.
  */
-class XhnRmtPageNewsListBean : VocBaseResponse()
+class XhnRmtPageNewsListBean : VocBaseResponse() {
+    var data: Data? = null
+
+    class Data {
+        var modules: List<Module>? = null
+        var pageToken: String? = null
+    }
+}

@@ -15,6 +15,7 @@ import cn.com.elrotor.mobile.common.db.tables.News_ad
 import cn.com.elrotor.mobile.common.db.tables.News_list
 import cn.com.elrotor.mobile.common.utils.MathUtil
 import cn.com.elrotor.mobile.common.utils.TagUtil
+import cn.com.elrotor.mobile.network.base.BaseNetworkApi
 import cn.com.elrotor.mobile.network.observerv2.BaseObserver
 import cn.com.elrotor.mobile.network.xhn.CgiApi
 import cn.com.elrotor.mobile.network.xhncloud.ApixhncloudApi
@@ -91,9 +92,9 @@ class BannerModel : MvvmBaseModel<NewsListBean, List<BaseViewModel>> {
             }
             if (newAdList.size > 0) {
                 val bannerViewModel = BannerViewModel()
-                bannerViewModel.setItems(newAdList)
+                bannerViewModel.items = ArrayList(newAdList)
                 // Receives 11 or -1 from the callers shown here.
-                bannerViewModel.setSelectedIndex(bannerRatio)
+                bannerViewModel.selectedIndex = bannerRatio
                 return listOf(bannerViewModel)
             }
             return null
@@ -155,7 +156,7 @@ class BannerModel : MvvmBaseModel<NewsListBean, List<BaseViewModel>> {
         val observable = if (BaseApplication.sIsXinhunan) CgiApi.createService(
             CgiNewsListApiInterface::class.java
         ).getNewsList(
-            CgiApi.appVersion,
+            BaseNetworkApi.versionName,
             "get_news_list",
             classId,
             if (TextUtils.isEmpty(from)) null else from,

@@ -41,7 +41,7 @@ class BannerModelForXhnRmt : MvvmBaseModel<XhnRmtNewsListBean, List<BaseViewMode
     /**
      * Index 11 needs both appid "122" and the first tab. Every other case gets -1.
      */
-    override fun onSuccess(value: XhnRmtNewsListBean?, isFromCache: Boolean) {
+    override fun onSuccess(value: XhnRmtNewsListBean, isFromCache: Boolean) {
         val bannerRatio =
             if ("122".equals(
                     BaseApplication.INSTANCE!!.resources.getString(R.string.appid),
@@ -50,7 +50,7 @@ class BannerModelForXhnRmt : MvvmBaseModel<XhnRmtNewsListBean, List<BaseViewMode
             ) 11 else -1
         val bannerListBean = value?.data?.carousel
         val bannerViewModel =
-            XhnRmtNewsListConverterUtil.toBannerViewModel(
+            XhnRmtNewsListConverterUtil.createBannerModel(
                 bannerListBean, classId, bannerRatio
             )
         notifyResultToListeners(

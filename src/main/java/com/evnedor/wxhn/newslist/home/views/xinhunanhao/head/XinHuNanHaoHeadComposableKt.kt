@@ -53,12 +53,12 @@ fun XinHuNanHaoHead(
                     // Placeholder and error share one image, so a failed avatar looks like one
                     // still loading.
                     ComposeImage(
-                        url = router.mediaAvatar,
+                        url = router.mediaAvatar ?: "",
                         width = scaledWidthDp(17),
                         height = scaledWidthDp(17),
-                        roundRadius = true,
-                        placeholderRes = com.evnedor.wxhn.newslist.R.mipmap.xhnh_head_placeholder,
-                        errorRes = com.evnedor.wxhn.newslist.R.mipmap.xhnh_head_placeholder,
+                        isCircle = true,
+                        placeholder = com.evnedor.wxhn.newslist.R.mipmap.xhnh_head_placeholder,
+                        errorImage = com.evnedor.wxhn.newslist.R.mipmap.xhnh_head_placeholder,
                     )
                     // weight(1f) gives the name all the width left after the avatar and its gap.
                     Text(

@@ -146,9 +146,9 @@ fun JingXuanVerticalComposable(
                             model.avatar ?: "",
                             38.scaledWidthDp,
                             38.scaledWidthDp,
-                            placeHolder = com.evnedor.wxhn.newslist.R.mipmap.xhnh_head_placeholder,
-                            error = com.evnedor.wxhn.newslist.R.mipmap.xhnh_head_placeholder,
-                            clip = true
+                            placeholder = com.evnedor.wxhn.newslist.R.mipmap.xhnh_head_placeholder,
+                            errorImage = com.evnedor.wxhn.newslist.R.mipmap.xhnh_head_placeholder,
+                            isCircle = true
                         )
                         Text(
                             text = model.account_name ?: "",

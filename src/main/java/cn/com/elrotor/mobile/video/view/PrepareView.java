@@ -1,0 +1,19 @@
+package cn.com.elrotor.mobile.video.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+/**
+ * What a video row shows before it plays: the video's cover, with its play button (a tap starts
+ * the player over it).
+ */
+public class PrepareView extends FrameLayout {
+    public PrepareView(Context context) {
+        super(context);
+    }
+
+    public PrepareView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

@@ -1,0 +1,34 @@
+package com.evnedor.wxhn.newslist.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import com.evnedor.wxhn.newslist.R;
+
+/**
+ * Typed view holder for fragment_mvp_news_list: the layout fragment_mvp_news_list.
+ */
+public abstract class FragmentMvpNewsListBinding extends ViewDataBinding {
+
+    protected FragmentMvpNewsListBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+
+    @NonNull
+    public static FragmentMvpNewsListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_mvp_news_list, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static FragmentMvpNewsListBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static FragmentMvpNewsListBinding bind(@NonNull View view) {
+        return (FragmentMvpNewsListBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_mvp_news_list);
+    }
+}
