@@ -12,5 +12,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper("com.evnedor.wxhn.newslist");
     addMapper("cn.com.elrotor.mobile.xhnnews");
     addMapper("cn.com.elrotor.loginutil");
+    addMapper("cn.com.elrotor.mobile.xhnmessage");
   }
 }

@@ -195,6 +195,11 @@ public final class StandInServer {
         return user == null || user.get("token_expires").getAsLong() <= System.currentTimeMillis() / 1000 ? null : user;
     }
 
+    /** The comments the server knows, by their ID, each with its replies. */
+    static Map<String, JsonObject> comments() {
+        return commentsById;
+    }
+
     /** The users the server knows, by their oauth_token. */
     static Map<String, JsonObject> users() {
         return usersByToken;

@@ -12,6 +12,7 @@ import cn.com.elrotor.mobile.common.databinding.ActivityCommentDetailBindingImpl
 import cn.com.elrotor.mobile.common.databinding.ItemCommentBindingImpl;
 import cn.com.elrotor.mobile.common.databinding.CommentFragmentBindingImpl;
 import cn.com.elrotor.mobile.common.databinding.CommentBottomBarBindingImpl;
+import cn.com.elrotor.mobile.common.databinding.UsergrowTodaySignSuccessBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -26,14 +27,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ITEMCOMMENT = 2;
   private static final int LAYOUT_COMMENTFRAGMENT = 3;
   private static final int LAYOUT_COMMENTBOTTOMBAR = 4;
+  private static final int LAYOUT_USERGROWTODAYSIGNSUCCESS = 5;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(4);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(5);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(cn.com.elrotor.mobile.common.R.layout.activity_comment_detail, LAYOUT_ACTIVITYCOMMENTDETAIL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(cn.com.elrotor.mobile.common.R.layout.item_comment, LAYOUT_ITEMCOMMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(cn.com.elrotor.mobile.common.R.layout.comment_fragment, LAYOUT_COMMENTFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(cn.com.elrotor.mobile.common.R.layout.comment_bottom_bar, LAYOUT_COMMENTBOTTOMBAR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.com.elrotor.mobile.common.R.layout.usergrow_today_sign_success, LAYOUT_USERGROWTODAYSIGNSUCCESS);
   }
 
   @Override
@@ -76,6 +79,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for comment_bottom_bar is invalid. Received: " + tag);
         }
+        case  LAYOUT_USERGROWTODAYSIGNSUCCESS: {
+          if("layout/usergrow_today_sign_success_0".equals(tag)) {
+            return new UsergrowTodaySignSuccessBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for usergrow_today_sign_success is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -117,6 +126,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_comment_0", cn.com.elrotor.mobile.common.R.layout.item_comment);
       sKeys.put("layout/comment_fragment_0", cn.com.elrotor.mobile.common.R.layout.comment_fragment);
       sKeys.put("layout/comment_bottom_bar_0", cn.com.elrotor.mobile.common.R.layout.comment_bottom_bar);
+      sKeys.put("layout/usergrow_today_sign_success_0", cn.com.elrotor.mobile.common.R.layout.usergrow_today_sign_success);
     }
   }
 }

@@ -1,8 +1,7 @@
 package cn.com.elrotor.mobile.base.widget;
 
 /**
- * The news list module's read history, found by ServiceLoader: a title tapped in a list is
- * recorded with its row's data.
+ * Records a news item the user opened in the read history (the news list module provides it).
  */
 public interface IHistoryService {
     void takeHistoryAction(String id, String newsListString);

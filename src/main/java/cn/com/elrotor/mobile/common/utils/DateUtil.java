@@ -41,6 +41,13 @@ public class DateUtil {
     }
 
     /**
+     * A time in seconds since 1970 as "MM-dd HH:mm" (lists of messages).
+     */
+    public static String formatTimestamp(long seconds) {
+        return new SimpleDateFormat("MM-dd HH:mm", Locale.CHINA).format(new java.util.Date(seconds * 1000));
+    }
+
+    /**
      * Whether date (yyyy-MM-dd) is a day before other; false when either cannot be read.
      */
     public static boolean isDateBefore(String date, String other) {

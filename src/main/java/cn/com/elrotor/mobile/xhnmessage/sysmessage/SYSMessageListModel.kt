@@ -26,7 +26,7 @@ class SYSMessageListModel constructor(
     true, null, null, listener = iBaseModelListener
 ) {
 
-    override fun onDataReceived(t: SYSMessageListBean, isFromCache: Boolean) {
+    override fun onSuccess(t: SYSMessageListBean, isFromCache: Boolean) {
         var messageViewModels: ArrayList<BaseViewModel?> = arrayListOf()
         t.data?.let {
             for (message in it) {
@@ -76,8 +76,8 @@ class SYSMessageListModel constructor(
         observable.subscribe(BaseObserver(this, this as MvvmNetworkObserver<Any?>))
     }
 
-    override fun onRequestError(e: ResponseThrowable) {
-        showErrorMessage(e.message)
+    override fun onError(e: ResponseThrowable) {
+        loadFail(e.message)
     }
 
 }

@@ -22,7 +22,7 @@ class TougaoListModel constructor(
     private val iBaseModelListener: IBaseModelListener<List<BaseViewModel?>>,
     private val messageTypeId: String = "4"
 ) : MvvmBaseModel<TougaoListBean, List<BaseViewModel?>>(
-    true, null, null, listener = iBaseModelListener, isLoadFromCache = false
+    true, null, null, listener = iBaseModelListener
 ) {
 
     /**
@@ -30,7 +30,7 @@ class TougaoListModel constructor(
      * error. Unlike the system message list, this does not touch the last-message time or the red
      * dot.
      */
-    override fun onDataReceived(t: TougaoListBean, isFromCache: Boolean) {
+    override fun onSuccess(t: TougaoListBean, isFromCache: Boolean) {
         var messageViewModels: ArrayList<BaseViewModel?> = arrayListOf()
         t.data?.let {
             for (message in it) {
@@ -71,8 +71,8 @@ class TougaoListModel constructor(
         observable.subscribe(BaseObserver(this, this as MvvmNetworkObserver<Any?>))
     }
 
-    override fun onRequestError(e: ResponseThrowable) {
-        showErrorMessage(e.message)
+    override fun onError(e: ResponseThrowable) {
+        loadFail(e.message)
     }
 
 }
