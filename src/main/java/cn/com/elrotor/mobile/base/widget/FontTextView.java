@@ -1,19 +1,24 @@
 package cn.com.elrotor.mobile.base.widget;
 
+import android.annotation.SuppressLint;
 import android.content.Context;
 import android.util.AttributeSet;
-
-import androidx.appcompat.widget.AppCompatTextView;
+import android.widget.TextView;
 
 /**
- * The text view of titles and labels, in the app's font.
+ * A text view for titles (the app's title bars and headers).
  */
-public class FontTextView extends AppCompatTextView {
+@SuppressLint("AppCompatCustomView")
+public class FontTextView extends TextView {
     public FontTextView(Context context) {
         super(context);
     }
 
     public FontTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    public FontTextView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
     }
 }

@@ -3,6 +3,7 @@ package cn.com.elrotor.mobile.common.api;
 import cn.com.elrotor.mobile.common.api.beans.AppPointsInfoResponseData;
 import cn.com.elrotor.mobile.common.api.beans.PointsInfoResponseData;
 import cn.com.elrotor.mobile.common.api.beans.TodaySignResponseData;
+import cn.com.elrotor.mobile.common.api.beans.UnreadCountResponseData;
 import cn.com.elrotor.mobile.common.appinfo.AppInfoBean;
 import cn.com.elrotor.mobile.common.api.beans.PointsResponseData;
 import cn.com.elrotor.mobile.common.basicdata.usergrow.cloudpayment.CloudPaymentItem;
@@ -62,9 +63,9 @@ public interface UserGrowApiInterface {
     Observable<AppInfoBean> getAppInfo(@Path("version") String version, @Query("appid") String appId);
 
     /**
-     * 未读消息数: the unread messages of the user of the token (in data.points, the count's field)
+     * 未读消息数: the unread messages of the user of the token
      */
     @GET("{version}/message/unread")
-    Observable<PointsInfoResponseData> getUnreadCount(@Path("version") String version, @Query("oauth_token") String accessToken,
+    Observable<UnreadCountResponseData> getUnreadCount(@Path("version") String version, @Query("oauth_token") String accessToken,
                                                       @Query("appid") String appId);
 }

@@ -29,7 +29,7 @@ object UnReadNumInstance {
                 BaseApplication.INSTANCE!!.getString(R.string.appid))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ answer ->
-                unreadNum = answer.data?.points ?: 0
+                unreadNum = answer.data?.count ?: 0
                 RxBus.getInstance().post(MessageRefreshEvent())
             }, { it.printStackTrace() })
     }
