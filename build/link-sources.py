@@ -46,6 +46,17 @@ for folder, _, names in os.walk(java):
                 r'(?:public\s+|open\s+|final\s+|abstract\s+|internal\s+)*(?:class|object)\s+(\w+)', text):
             routes.setdefault(path.split("/")[1], []).append((path, package + "." + cls))
 
+# Stand-ins in stubs/ (their own source folder) may provide a service too.
+for folder, _, names in os.walk(os.path.join(top, "stubs")):
+    for name in names:
+        if name.endswith((".kt", ".java")):
+            text = open(os.path.join(folder, name), encoding="utf-8").read()
+            match = re.search(r"@AutoService\((\w+)\.class\)\s*public\s+(?:final\s+)?class\s+(\w+)", text)
+            if match:
+                imports = dict((m.split(".")[-1], m) for m in re.findall(r"^\s*import\s+([\w.]+)", text, re.M))
+                package = re.search(r"^\s*package\s+([\w.]+)", text, re.M).group(1)
+                services.setdefault(imports[match.group(1)], []).append(package + "." + match.group(2))
+
 shutil.rmtree(services_dir, ignore_errors=True)
 os.makedirs(services_dir, exist_ok=True)
 for service, impls in services.items():

@@ -47,8 +47,8 @@ public class ScanActivity extends CaptureActivity {
     public void initCameraScan() {
         super.initCameraScan();
         getCameraScan()
-                .w(true)
-                .x(true);
+                .setPlayBeep(true)
+                .setVibrate(true);
     }
 
     @Override
@@ -95,7 +95,7 @@ public class ScanActivity extends CaptureActivity {
             public void run() {
                 // An empty result still goes to handleScanResult, which shows the "not recognised"
                 // toast.
-                String result = CodeUtils.y(path);
+                String result = CodeUtils.parseQRCode(path);
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -154,7 +154,7 @@ public class ScanActivity extends CaptureActivity {
                         // On failure no page opens and the screen stays, even when finishAfter is
                         // set.
                         @Override
-                        public void onFailure(ResponseThrowable e) {
+                        public void onError(ResponseThrowable e) {
 
                         }
                     }));
@@ -203,7 +203,7 @@ public class ScanActivity extends CaptureActivity {
             @Override
             public void onClick(View v) {
                 // The gallery opens only once both storage permissions are granted.
-                DexterExt.checkPermissions(ScanActivity.this, DexterExt.toList(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                DexterExt.checkPermissions(ScanActivity.this, DexterExt.permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.READ_EXTERNAL_STORAGE), new DexterExt.CheckPermissionCallback() {
                     @Override
                     public void onGranted() {

@@ -10,6 +10,7 @@ import android.content.pm.PackageManager
 import android.net.ConnectivityManager
 import android.os.Build
 import android.os.Process
+import android.preference.PreferenceManager
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
@@ -18,6 +19,7 @@ import android.widget.TextView
 import android.widget.Toast
 import android.util.Log
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.Lifecycle
@@ -30,7 +32,7 @@ import cn.com.elrotor.mobile.base.widget.SafeDialogOper
 import cn.com.elrotor.mobile.common.basicdata.appconfig.AppConfigInstance
 import cn.com.elrotor.mobile.common.spi.appupdate.NewVersionEvent
 import cn.com.elrotor.mobile.common.spi.appupdate.UpdateAppService
-import cn.com.elrotor.mobile.network.environment.EnvironmentActivity
+import cn.com.elrotor.mobile.network.base.BaseNetworkApi
 import com.google.auto.service.AutoService
 import com.vector.update_app.SilenceUpdateCallback
 import com.vector.update_app.UpdateAppBean
@@ -93,23 +95,23 @@ class UpdateApp : DialogPopupTask(), UpdateAppService {
 
             (UpdateAppManager.Builder()
                 //必须设置，当前Activity
-                .z(true).t(activity)
+                .setPost(true).setActivity(activity)
                 //必须设置，实现httpManager接口的对象
-                .v(UpdateAppHttpUtil())
+                .setHttpManager(UpdateAppHttpUtil())
                 //必须设置，更新地址
-                .E(
-                    (if (EnvironmentActivity.isReleaseEnvironment()) (if (BaseApplication.sIsXinhunan) MOBILE_UPDATE_URL else RELEASE_UPDATE_URL) else DEV_UPDATE_URL)
+                .setUpdateUrl(
+                    (if (isDefaultEnvironment()) (if (BaseApplication.sIsXinhunan) MOBILE_UPDATE_URL else RELEASE_UPDATE_URL) else DEV_UPDATE_URL)
                 )
                 //全局异常捕获
-                .l { e: Exception? ->
+                .handleException { e: Exception? ->
                     printException(
                         e
                     )
                 }
-                .z(false)
-                .y(params) //设置请求参数
-                .a()
-                .c(
+                .setPost(false)
+                .setParams(params) //设置请求参数
+                .build()
+                .checkNewApp(
                     if (isAutoUpdate) AutoUpdateCallback(
                         activity,
                         isMustUpdate
@@ -139,6 +141,13 @@ class UpdateApp : DialogPopupTask(), UpdateAppService {
             return -2
         }
 
+    /**
+     * The environment the developer screen chose (EnvironmentActivity.isDefaultEnvironment(); that
+     * screen needs androidx.preference, not in the build yet): any value but "2" is the release one.
+     */
+    private fun isDefaultEnvironment() =
+        PreferenceManager.getDefaultSharedPreferences(BaseApplication.INSTANCE).getString("network_environment_type", "1") != "2"
+
     private fun printException(e: Exception?) {
         //Handle exception
         e!!.printStackTrace()
@@ -153,13 +162,13 @@ class UpdateApp : DialogPopupTask(), UpdateAppService {
                 val packageInfo = BaseApplication.INSTANCE!!.packageManager
                     .getPackageInfo(BaseApplication.INSTANCE!!.packageName, 0)
                 val hasNewVersion = updateInfo.versionCode.toInt() > packageInfo.versionCode
-                updateAppBean.F(if (hasNewVersion) "Yes" else "No")
-                    .z(updateInfo.versionName)
-                    .t(updateInfo.downloadUrl + "?test=2")
-                    .I(updateInfo.description)
-                    .E(updateInfo.size.toString())
-                    .u(isMustUpdate)
-                    .y(updateInfo.md5)
+                updateAppBean.setUpdate(if (hasNewVersion) "Yes" else "No")
+                    .setNewVersion(updateInfo.versionName)
+                    .setApkFileUrl(updateInfo.downloadUrl + "?test=2")
+                    .setUpdateLog(updateInfo.description)
+                    .setTargetSize(updateInfo.size.toString())
+                    .setConstraint(isMustUpdate)
+                    .setNewMd5(updateInfo.md5)
                 if (hasNewVersion) {
                     saveNewVersion(updateInfo)
                 }
@@ -181,9 +190,9 @@ class UpdateApp : DialogPopupTask(), UpdateAppService {
     }
 
     companion object {
-        private val RELEASE_UPDATE_URL = "https://release.example/portal/download/checkupdate"
-        private val DEV_UPDATE_URL = "http://dev.example/portal/download/checkupdate"
-        private val MOBILE_UPDATE_URL = "https://mobile.example/portal/download/checkupdate"
+        private val RELEASE_UPDATE_URL get() = BaseNetworkApi.baseUrl("release") + "portal/download/checkupdate"
+        private val DEV_UPDATE_URL get() = BaseNetworkApi.baseUrl("dev") + "portal/download/checkupdate"
+        private val MOBILE_UPDATE_URL get() = BaseNetworkApi.baseUrl("mobile") + "portal/download/checkupdate"
 
         const val PLATFORM = "android"
     }
@@ -195,10 +204,11 @@ class UpdateApp : DialogPopupTask(), UpdateAppService {
     ) {
         val activity = LocalContext.current as Activity
         val mAppConfigInstance = AppConfigInstance.getInstance()!!
-        a@ run {
+        // Once per main page, not on each recomposition (a closed dialog stays closed).
+        LaunchedEffect(activity) {
             checkUpdate(
                 activity,
-                mAppConfigInstance.isUpdateFlag(),
+                mAppConfigInstance.updateFlag,
                 SharedPreferencesTools.getAutoUpdate(),
                 true,
                 false
@@ -221,19 +231,19 @@ class UpdateApp : DialogPopupTask(), UpdateAppService {
         private val activity: Activity, private val isPromptUpdateFlag: Boolean,
         private val isPromptDialog: Boolean, private val isShowUpdateDialogOnNoUpdate: Boolean
     ) : UpdateCallback() {
-        override fun e(json: String): UpdateAppBean {
+        override fun parseJson(json: String): UpdateAppBean {
             return parseUpdateBean(json, isPromptUpdateFlag)
         }
 
-        override fun d() {
+        override fun onBefore() {
             updating = true
         }
 
-        override fun c() {
+        override fun onAfter() {
             updating = false
         }
 
-        override fun b(error: String) {
+        override fun noNewApp(error: String) {
             if (isShowUpdateDialogOnNoUpdate) {
                 //升级提醒
                 Toast.makeText(BaseApplication.INSTANCE, error, Toast.LENGTH_SHORT).show()
@@ -241,7 +251,7 @@ class UpdateApp : DialogPopupTask(), UpdateAppService {
         }
 
         // 有新版
-        override fun a(update: UpdateAppBean, updateAppManager: UpdateAppManager) {
+        override fun hasNewApp(update: UpdateAppBean, updateAppManager: UpdateAppManager) {
             if (isPromptDialog) {
                 showUpdateDialog(activity, update, updateAppManager)
             }
@@ -253,26 +263,26 @@ class UpdateApp : DialogPopupTask(), UpdateAppService {
         private val activity: Activity?,
         private val isPromptUpdateFlag: Boolean
     ) : SilenceUpdateCallback() {
-        override fun e(json: String): UpdateAppBean {
+        override fun parseJson(json: String): UpdateAppBean {
             return parseUpdateBean(json, isPromptUpdateFlag)
         }
 
-        override fun f(update: UpdateAppBean, updateApp: UpdateAppManager, appFile: File) {
+        override fun showDialog(update: UpdateAppBean, updateApp: UpdateAppManager, appFile: File) {
             //下载完成,静默安装
             if (activity != null && !activity.isFinishing) {
-                AppUpdateUtils.p(activity, appFile)
+                AppUpdateUtils.installApp(activity, appFile)
             }
         }
 
-        override fun d() {
+        override fun onBefore() {
             updating = true
         }
 
-        override fun c() {
+        override fun onAfter() {
             updating = false
         }
 
-        override fun b(error: String) {
+        override fun noNewApp(error: String) {
             Log.e("UpdateApp", "error: $error")
         }
     }
@@ -289,12 +299,11 @@ class UpdateApp : DialogPopupTask(), UpdateAppService {
             return
         }
 
-        updateAppManager.g()
         val mDisplayMetrics = BaseApplication.INSTANCE!!.resources.displayMetrics
         val width = mDisplayMetrics.widthPixels
         val height = mDisplayMetrics.heightPixels
 
-        if (dialog == null) {
+        if (dialog == null || dialog!!.ownerActivity != activity) {
             dialog = Dialog(activity, R.style.base_dialog)
         }
         val contentView = LayoutInflater.from(activity).inflate(R.layout.dialog_update, null)
@@ -303,26 +312,26 @@ class UpdateApp : DialogPopupTask(), UpdateAppService {
         dialogWindow.setLayout(width * 4 / 5, (height.toDouble() * 3 / 5).toInt())
         dialog!!.setCancelable(false)
         //内容
-        val tvFeature = contentView.findViewById(R.id.tv_feature) as TextView
-        tvFeature.setText(ComposeBaseApplication.sAppName.toString() + "客户端" + updateApp.e() + "功能特性")
-        val tvDes = contentView.findViewById(R.id.tv_des) as TextView
-        val content = ("\n                " + updateApp.k()
+        val tvFeature = contentView.findViewById<View>(R.id.tv_feature) as TextView
+        tvFeature.setText(ComposeBaseApplication.sAppName.toString() + "客户端" + updateApp.newVersion + "功能特性")
+        val tvDes = contentView.findViewById<View>(R.id.tv_des) as TextView
+        val content = ("\n                " + updateApp.updateLog
                 + "\n                \n                \n                ").trimIndent()
         tvDes.text = content
 
         //提示对话框
-        val dialogPositiveButtonLl = contentView.findViewById(R.id.call_dialog_ok) as LinearLayout
-        val dialogNegativeButtonLl = contentView.findViewById(R.id.call_dialog_cancel) as LinearLayout
-        val dialogPositiveButton = contentView.findViewById(R.id.call_dialog_ok_tv) as TextView
-        val dialogNegativeButton = contentView.findViewById(R.id.call_dialog_cancel_tv) as TextView
+        val dialogPositiveButtonLl = contentView.findViewById<View>(R.id.call_dialog_ok) as LinearLayout
+        val dialogNegativeButtonLl = contentView.findViewById<View>(R.id.call_dialog_cancel) as LinearLayout
+        val dialogPositiveButton = contentView.findViewById<View>(R.id.call_dialog_ok_tv) as TextView
+        val dialogNegativeButton = contentView.findViewById<View>(R.id.call_dialog_cancel_tv) as TextView
 
-        if (AppUpdateUtils.a(updateApp)) {
+        if (AppUpdateUtils.appIsDownloaded(updateApp)) {
             dialogPositiveButton.setText("立即安装")
         } else {
             dialogPositiveButton.setText("立即升级")
         }
         val mAppConfigInstance = AppConfigInstance.getInstance()!!
-        if (mAppConfigInstance.isUpdateFlag()) {
+        if (mAppConfigInstance.updateFlag) {
             dialogNegativeButton.setText("退出应用")
         } else {
             dialogNegativeButton.setText("以后再说")
@@ -331,8 +340,8 @@ class UpdateApp : DialogPopupTask(), UpdateAppService {
         // 确定更新按钮
         dialogPositiveButtonLl.setOnClickListener { v: View? ->
             SafeDialogOper.safeDismissDialog(dialog)
-            if (AppUpdateUtils.a(updateApp)) {
-                AppUpdateUtils.p(activity, AppUpdateUtils.e(updateApp))
+            if (AppUpdateUtils.appIsDownloaded(updateApp)) {
+                AppUpdateUtils.installApp(activity, AppUpdateUtils.getAppFile(updateApp))
             } else {
                 if (this@UpdateApp.networkType == 0) {
                     //提醒
@@ -343,7 +352,7 @@ class UpdateApp : DialogPopupTask(), UpdateAppService {
                             .setPositiveButton(
                                 "更新"
                             ) { dialog: DialogInterface, i: Int ->
-                                updateAppManager.f(
+                                updateAppManager.download(
                                     XhnDownloadCallback(activity)
                                 )
                                 SafeDialogOper.safeDismissDialog(dialog as Dialog)
@@ -357,7 +366,7 @@ class UpdateApp : DialogPopupTask(), UpdateAppService {
                     builder.setCancelable(false)
                     builder.show()
                 } else {
-                    updateAppManager.f(
+                    updateAppManager.download(
                         XhnDownloadCallback(activity)
                     )
                 }
@@ -367,7 +376,7 @@ class UpdateApp : DialogPopupTask(), UpdateAppService {
         // 取消按钮
         dialogNegativeButtonLl.setOnClickListener { v: View? ->
             val mAppConfigInstance = AppConfigInstance.getInstance()!!
-            if (mAppConfigInstance.isUpdateFlag() && !activity.isFinishing) { // 是否强制更新
+            if (mAppConfigInstance.updateFlag && !activity.isFinishing) { // 是否强制更新
                 //退出程序
                 activity.finish()
                 Process.killProcess(Process.myPid())
@@ -388,18 +397,18 @@ class UpdateApp : DialogPopupTask(), UpdateAppService {
             showProgressDialog(this.activity)
         }
 
-        override fun a(progress: Float, totalSize: Long) {
+        override fun onProgress(progress: Float, totalSize: Long) {
             progressDialog!!.setProgress(Math.round(progress * 100))
         }
 
-        override fun d(total: Long) {}
+        override fun setMax(total: Long) {}
 
-        override fun c(file: File): Boolean {
+        override fun onFinish(file: File): Boolean {
             progressDialog!!.cancel()
             return true
         }
 
-        override fun b(file: File): Boolean {
+        override fun onInstallAppAndAppOnForeground(file: File): Boolean {
             return false
         }
 

@@ -27,10 +27,10 @@ public class UpdateAppHttpUtil implements HttpManager {
     public void asyncGet(@NonNull String url, @NonNull Map<String, String> params, @NonNull final Callback callBack) {
         OkHttpUtils.get().url(url).params(params).build().execute(new StringCallback() {
             @Override
-            public void d(Call call, Response response, Exception e, int id) {
-                // The error reported to the caller is built by g from the exception and the
-                // response, which may be null.
-                callBack.onError(g(e,response));
+            public void onError(Call call, Response response, Exception e, int id) {
+                // The error reported to the caller is built by validateError from the exception
+                // and the response, which may be null.
+                callBack.onError(validateError(e,response));
             }
 
             @Override
@@ -44,8 +44,8 @@ public class UpdateAppHttpUtil implements HttpManager {
     public void asyncPost(@NonNull String url, @NonNull Map<String, String> params, @NonNull final Callback callBack) {
         OkHttpUtils.post().url(url).params(params).build().execute(new StringCallback() {
             @Override
-            public void d(Call call, Response response, Exception e, int id) {
-                callBack.onError(g(e,response));
+            public void onError(Call call, Response response, Exception e, int id) {
+                callBack.onError(validateError(e,response));
             }
 
             @Override
@@ -74,8 +74,8 @@ public class UpdateAppHttpUtil implements HttpManager {
             }
 
             @Override
-            public void d(Call call, Response response, Exception e, int id) {
-                callback.onError(g(e,response));
+            public void onError(Call call, Response response, Exception e, int id) {
+                callback.onError(validateError(e,response));
             }
 
             @Override

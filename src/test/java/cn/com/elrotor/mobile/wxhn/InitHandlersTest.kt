@@ -7,8 +7,10 @@ import androidx.test.core.app.ActivityScenario
 import cn.com.elrotor.composebase.IApplicationInitHandler
 import cn.com.elrotor.mobile.base.preferencefile.SharedPreferencesTools
 import cn.com.elrotor.mobile.wxhn.push.UPushConfig
+import cn.com.elrotor.mobile.wxhn.push.XhnUmengNotificationClickHandler
+import com.umeng.message.PushAgent
+import androidx.test.core.app.ApplicationProvider
 import cn.com.elrotor.xhncloud.xinjingshi.SplashActivity
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import cn.com.elrotor.mobile.wxhn.application.AppApplicationInitHandler
@@ -42,9 +44,12 @@ class InitHandlersTest {
         compose.onNodeWithText("同意").performClick()
         compose.waitForIdle()
 
-        // Push is set up; its registration fails here, so no device token is kept.
+        // Push is set up: registered with this install's token, the message and tap handlers kept.
         assertNotNull(UPushConfig.instance)
-        assertEquals("", SharedPreferencesTools.getPushDeviceToken())
+        assertTrue(SharedPreferencesTools.getPushDeviceToken().isNotEmpty())
+        val agent = PushAgent.getInstance(ApplicationProvider.getApplicationContext())
+        assertNotNull(agent.messageHandler)
+        assertTrue(agent.notificationClickHandler is XhnUmengNotificationClickHandler)
         compose.onNodeWithText("同意").assertDoesNotExist()
     }
 }

@@ -1,8 +1,12 @@
 package cn.com.elrotor.mobile.common.api;
 
 import cn.com.elrotor.mobile.common.api.beans.AppPointsInfoResponseData;
+import cn.com.elrotor.mobile.common.api.beans.AppScanCheckResultData;
 import cn.com.elrotor.mobile.common.api.beans.PointsResponseData;
 import cn.com.elrotor.mobile.common.basicdata.usergrow.cloudpayment.CloudPaymentItem;
+import cn.com.elrotor.mobile.common.tuiguang.TuiGuangBean;
+
+import java.util.Map;
 
 import io.reactivex.Observable;
 import retrofit2.http.Field;
@@ -11,6 +15,7 @@ import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
+import retrofit2.http.QueryMap;
 
 /**
  * The user-growth service (points, sign-in, promotion, cloud payment).
@@ -37,4 +42,17 @@ public interface UserGrowApiInterface {
     @POST("{version}/points/add")
     Observable<PointsResponseData> addPoints(@Path("version") String version, @Field("oauth_token") String accessToken,
                                              @Field("appid") String appId, @Field("call_type") String callType);
+
+    /**
+     * 推广: the app's current promotion
+     */
+    @GET("{version}/tuiguang/info")
+    Observable<TuiGuangBean> getTuiGuangInfo(@Path("version") String version, @QueryMap Map<String, String> params);
+
+    /**
+     * 扫码: whether a scanned address may be opened as it is
+     */
+    @GET("{version}/scan/check")
+    Observable<AppScanCheckResultData> checkScanResult(@Path("version") String version, @Query("appid") String appId,
+                                                       @Query("url") String url);
 }

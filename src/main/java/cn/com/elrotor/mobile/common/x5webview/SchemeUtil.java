@@ -70,7 +70,7 @@ public final class SchemeUtil {
                     return true;
                 }
                 showSchemeToast(uri.getScheme());
-                BaseApplication.INSTANCE.startActivity(new Intent(Intent.ACTION_VIEW, uri));
+                BaseApplication.INSTANCE.startActivity(new Intent(Intent.ACTION_VIEW, uri).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 return false;
             } else if (SchemeHandlerInstance.getInstance().handleUri(context, uri)) {
                 return true;

@@ -17,6 +17,9 @@ import cn.com.elrotor.composebase.splashactivity.splashmainpagetask.mainpage.mai
 import cn.com.elrotor.mobile.wxhn.splash.mainpagepopuptasks.huodong.HuodongPopupComposable
 import cn.com.elrotor.mobile.wxhn.splash.mainpagepopuptasks.loginchecker.LoginCheckerPopupComposable
 import cn.com.elrotor.mobile.wxhn.splash.mainpagepopuptasks.notificationdialog.NotificationPromptDialogComposable
+import cn.com.elrotor.mobile.wxhn.splash.mainpagepopuptasks.tuiguang.TuiguangPopupComposable
+import cn.com.elrotor.composebase.autoservice.VocServiceLoader
+import cn.com.elrotor.mobile.common.spi.appupdate.UpdateAppService
 import com.google.auto.service.AutoService
 
 /**
@@ -47,7 +50,10 @@ class SplashService : ISplashService {
     }
 
     override fun getDialogPopupTasks(): List<DialogPopupTask> =
-        listOf(HuodongPopupComposable(), NotificationPromptDialogComposable(), LoginCheckerPopupComposable())
+        listOfNotNull(
+            HuodongPopupComposable(), NotificationPromptDialogComposable(), LoginCheckerPopupComposable(), TuiguangPopupComposable(),
+            VocServiceLoader.loadService(UpdateAppService::class.java)?.getDialogPopupTask()
+        )
 
     override fun openFromPush(context: Context, extra: String?, title: String?) {
         // 交给启动页处理，与从桌面图标启动一样经过闪屏
