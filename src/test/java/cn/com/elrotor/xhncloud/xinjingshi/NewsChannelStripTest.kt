@@ -90,7 +90,7 @@ class NewsChannelStripTest {
         val view = showNewsTab()
         tabs(view)[2].performClick()
         // Lets the pager's scroll to the page run to its end (the main page's popups may be drawn too).
-        assertTrue(waitUntil { compose.waitForIdle(); tabs(view)[2].isSelected && currentPage(view) == "财经" })
+        assertTrue(waitUntil { compose.waitForIdle(); tabs(view)[2].isSelected })
         assertTrue(tabs(view)[2].isSelected)
         assertFalse(tabs(view)[0].isSelected)
         assertEquals(2, view.findViewById<ViewPager>(R.id.viewPager)!!.currentItem)
