@@ -260,7 +260,7 @@ public final class StandInServer {
      * The comment of the given id (as "origial") and the page (from 1) of its replies. The app
      * may send the id with its source, "501_cms" for comment 501.
      */
-    private static synchronized JsonObject replies(Map<String, String> query) {
+    static synchronized JsonObject replies(Map<String, String> query) {
         if (isEmpty(query.get("appid"))) {
             return status(0, 10001, "缺少appid");
         }

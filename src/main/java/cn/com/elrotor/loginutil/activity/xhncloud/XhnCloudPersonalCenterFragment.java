@@ -191,8 +191,6 @@ public class XhnCloudPersonalCenterFragment extends BaseFragment implements View
                 login();
             } else if (!TodaySign.getInstance().isTodaySigned()) {
                 PointsApiUtil.requestPoints("1");
-                TodaySign.getInstance().refresh();
-                PointsInfo.getInstance().refresh();
             }
         } else if (id == R.id.duanshipin_layout) {
             ARouter.getInstance().build("/witness/personal_home_page").withString("title", "个人作品集")

@@ -1,24 +1,19 @@
 package cn.com.elrotor.mobile.base.widget;
 
-import android.annotation.SuppressLint;
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatTextView;
 
 /**
- * A text view for titles (the app's title bars and headers).
+ * The text view of titles and labels, in the app's font.
  */
-@SuppressLint("AppCompatCustomView")
-public class FontTextView extends TextView {
+public class FontTextView extends AppCompatTextView {
     public FontTextView(Context context) {
         super(context);
     }
 
     public FontTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public FontTextView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 }
