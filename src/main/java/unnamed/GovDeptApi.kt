@@ -45,7 +45,7 @@ class GovDeptApi {
             // Callbacks arrive on the main thread, so the observer may update views directly.
             ApixhncloudApi.createService(GovDeptApiInterface::class.java)
                 .getDeptList(map)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer)
         }
@@ -61,7 +61,7 @@ class GovDeptApi {
             map["page"] = page
             ApixhncloudApi.createService(GovDeptApiInterface::class.java)
                 .getDeptNewsList(map)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer)
         }
@@ -72,7 +72,7 @@ class GovDeptApi {
             val map: MutableMap<String, String> = ApixhncloudApi.getCommonParams()
             val gdai = ApixhncloudApi.createService(GovDeptApiInterface::class.java)
             gdai.getDeptTypes(map)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer)
         }

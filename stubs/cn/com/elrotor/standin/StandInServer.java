@@ -104,10 +104,15 @@ public final class StandInServer {
         return baseUrl;
     }
 
-    public static synchronized void stop() {
-        if (server != null) {
-            server.stop(0);
+    public static void stop() {
+        HttpServer running;
+        synchronized (StandInServer.class) {
+            running = server;
             server = null;
+        }
+        // Stopped outside the lock: stop waits for the requests still running, which may need it.
+        if (running != null) {
+            running.stop(0);
             System.clearProperty(SERVER_PROPERTY);
         }
     }

@@ -14,7 +14,10 @@ import java.util.function.Predicate;
  * The stand-in server's paths for the 政务 and 服务 tabs, Q&A, complaints, payment.
  * <p>
  * Seeds: data/zhengwu-services.json (the two tabs' grids and the service list),
- * data/zhengwu-questions.json (the questions to the departments, newest first).
+ * data/zhengwu-questions.json (the questions to the departments, newest first),
+ * data/zhengwu-departments.json (the departments and river chiefs, by type).
+ * GET gov/getlist (the departments of a type, or of gov_ids); GET /tuiguang/v2/cloudpayment/item
+ * (the page of a payment item of the seed's "payments", signed in);
  * GET /apixhncloud/zhengwu/getservice, minsheng/getservice, service/getlist;
  * GET wz/getindexlists and wz/getwzlists (pages of 10; the latter by org_id, type_ids, uid);
  * GET wzcomment/get_wz_info (a question's counts and page); PUT wzcomment/wz_thumb (a like);
@@ -24,6 +27,7 @@ final class ZhengwuRoutes {
     private static final String CLOUD = "/apixhncloud/";
     private static final int PAGE_SIZE = 10;
 
+    private static JsonArray departments;
     /** The questions, newest first; each carries its counts and comments. */
     private static final List<JsonObject> questions = new ArrayList<>();
 
@@ -32,6 +36,7 @@ final class ZhengwuRoutes {
 
     static void register() throws IOException {
         JsonObject services = StandInServer.readJson("data/zhengwu-services.json").getAsJsonObject();
+        departments = StandInServer.readJson("data/zhengwu-departments.json").getAsJsonObject().getAsJsonArray("departments");
         questions.clear();
         for (JsonElement question : StandInServer.readJson("data/zhengwu-questions.json").getAsJsonObject().getAsJsonArray("questions")) {
             questions.add(question.getAsJsonObject().deepCopy());
@@ -42,6 +47,8 @@ final class ZhengwuRoutes {
         StandInServer.route("GET", CLOUD + "wz/getindexlists", (params, exchange) -> questionPage(params, q -> true));
         StandInServer.route("GET", CLOUD + "wz/getwzlists", (params, exchange) -> questionPage(params, q -> matches(q, params)));
         StandInServer.route("GET", CLOUD + "wzcomment/get_wz_info", (params, exchange) -> questionInfo(params));
+        StandInServer.route("GET", "/tuiguang/v2/cloudpayment/item", (params, exchange) -> payment(services.getAsJsonObject("payments"), params));
+        StandInServer.route("GET", CLOUD + "gov/getlist", (params, exchange) -> departments(params));
         StandInServer.route("PUT", CLOUD + "wzcomment/wz_thumb", (params, exchange) -> like(params));
         StandInServer.route("POST", CLOUD + "wzcomment/comment_add", (params, exchange) -> comment(params));
     }
@@ -67,6 +74,39 @@ final class ZhengwuRoutes {
         JsonArray list = new JsonArray();
         questions.stream().filter(filter).skip((long) (page - 1) * PAGE_SIZE).limit(PAGE_SIZE).forEach(list::add);
         return ok(list);
+    }
+
+    /** The page of a payment item for a signed-in user (tuiguang/v2/cloudpayment/item). */
+    private static JsonObject payment(JsonObject payments, Map<String, String> params) {
+        if (StandInServer.signedInUser(params.get("oauth_token")) == null) {
+            return StandInServer.points(10001, "请先登录");
+        }
+        String code = params.get("item_code");
+        if (StandInServer.isEmpty(code) || !payments.has(code)) {
+            return StandInServer.points(10004, "缴费项目不存在");
+        }
+        JsonObject answer = StandInServer.points(1, "成功");
+        JsonObject data = new JsonObject();
+        data.addProperty("url", payments.get(code).getAsString());
+        answer.add("data", data);
+        return answer;
+    }
+
+    /** The departments of a type (all without one), or those of gov_ids. */
+    private static JsonObject departments(Map<String, String> params) {
+        String type = params.get("type");
+        String ids = params.get("gov_ids");
+        JsonArray list = new JsonArray();
+        for (JsonElement department : departments) {
+            JsonObject d = department.getAsJsonObject();
+            if ((StandInServer.isEmpty(type) || type.equals(d.get("type").getAsString()))
+                    && (StandInServer.isEmpty(ids) || List.of(ids.split(",")).contains(d.get("gov_id").getAsString()))) {
+                list.add(d);
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("data", list);
+        return ok(data);
     }
 
     private static JsonObject find(String id) {

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * Stand-in for SmartRefreshLayout 1.x (not served): the container of a pull-to-refresh list. Its
@@ -46,6 +47,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
     /** Ends the refresh and hides the header. */
     public SmartRefreshLayout finishRefresh() {
+        refreshing = false;
         if (header != null) {
             header.showRefreshing(false);
             header.setVisibility(View.GONE);
@@ -91,5 +93,32 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
                 }
             });
         }
+    }
+
+    private OnRefreshListener refreshListener;
+    private boolean refreshing;
+
+    /** Told when the list is refreshed (autoRefresh). */
+    public SmartRefreshLayout setOnRefreshListener(OnRefreshListener listener) {
+        refreshListener = listener;
+        return this;
+    }
+
+    /** Shows the header and tells the refresh listener, as a pull would. */
+    public boolean autoRefresh() {
+        if (!enableRefresh || refreshListener == null) {
+            return false;
+        }
+        refreshing = true;
+        if (header != null) {
+            header.setVisibility(View.VISIBLE);
+            header.showRefreshing(true);
+        }
+        refreshListener.onRefresh(this);
+        return true;
+    }
+
+    public boolean isRefreshing() {
+        return refreshing;
     }
 }

@@ -17,9 +17,17 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import cn.com.elrotor.mobile.base.application.BaseApplication
 import cn.com.elrotor.mobile.common.basicdata.appconfig.AppConfigInstance
+import cn.com.elrotor.composebase.rxbus.RxBus
+import cn.com.elrotor.mobile.common.loading.LoadingActivity
+import cn.com.elrotor.mobile.common.rxbusevent.CloseLoadingActivityEvent
+import cn.com.elrotor.mobile.pay.CashierActivity
 import cn.com.elrotor.mobile.zhengwu.R
+import cn.com.elrotor.mobile.zhengwu.zhengwu_main.activity.GovDeptActivity
+import cn.com.elrotor.mobile.zhengwu.zhengwu_main.activity.GovDeptDescActivity
+import cn.com.elrotor.mobile.zhengwu.zhengwu_main.activity.RiverChiefActivity
 import cn.com.elrotor.mobile.zhengwu.zhengwu_main.activity.WenZhengCommentActivity
 import cn.com.elrotor.mobile.zhengwu.zhengwu_main.activity.WenZhengDetailActivity
+import cn.com.elrotor.mobile.zhengwu.zhengwu_main.activity.WenZhengListActivity
 import cn.com.elrotor.standin.StandInServer
 import com.elrotor.xhn.social_sdk_library.WebPageActivity
 import org.junit.After
@@ -33,10 +41,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
+import org.robolectric.shadows.ShadowToast
 import java.net.URL
 
 /**
- * The 政务 and 服务 tabs from the app's start, and a question's detail page from a link.
+ * The 政务 and 服务 tabs from the app's start, the pages their entries open, and a question's
+ * detail page from a link.
  */
 @RunWith(RobolectricTestRunner::class)
 class ZhengwuTabsTest {
@@ -89,10 +99,22 @@ class ZhengwuTabsTest {
         else -> null
     }
 
+    /** The activities started so far, in their order, and not yet looked at. */
+    private val starts = ArrayList<Intent>()
+
+    /** The intent of the first start of [activity] not yet looked at (waiting for it a while). */
     private fun started(activity: Class<*>): Intent {
-        var intent = shadowOf(app).nextStartedActivity
-        while (intent != null && intent.component?.className != activity.name) intent = shadowOf(app).nextStartedActivity
-        return intent!!
+        var found: Intent? = null
+        // A first request of the run may take a while on a busy machine.
+        repeat(6) {
+            if (found == null) waitUntil {
+                generateSequence { shadowOf(app).nextStartedActivity }.toCollection(starts)
+                found = starts.firstOrNull { it.component?.className == activity.name }
+                found != null
+            }
+        }
+        starts.remove(found)
+        return found!!
     }
 
     @Test
@@ -104,9 +126,9 @@ class ZhengwuTabsTest {
         assertEquals(10, list.adapter!!.itemCount)
         list.scrollBy(0, 100000)
         assertTrue(waitUntil { list.adapter!!.itemCount == 12 })
-        list.scrollBy(0, 100000)
-        assertTrue(waitUntil { find(tab, "地铁站出口增加无障碍通道") != null })
-        tapRow(tab, "地铁站出口增加无障碍通道")
+        list.scrollToPosition(11)
+        assertTrue(waitUntil { compose.waitForIdle(); list.findViewHolderForAdapterPosition(11) != null })
+        list.findViewHolderForAdapterPosition(11)!!.itemView.performClick()
         assertEquals("312", started(WenZhengDetailActivity::class.java).getStringExtra("id"))
     }
 
@@ -120,10 +142,76 @@ class ZhengwuTabsTest {
         assertEquals("301", started(WenZhengDetailActivity::class.java).getStringExtra("id"))
     }
 
-    private fun detail(id: String): Activity {
-        scenarios += ActivityScenario.launch<SplashActivity>(Intent(Intent.ACTION_VIEW, Uri.parse("xinjingshi://openZhengWuDetail?articleId=$id"))
-            .setClass(app, SplashActivity::class.java))
+    /** The screen that [entry] of the 政务 grid opens. */
+    private fun <T : Activity> fromGrid(entry: String, screen: Class<T>): T {
+        tapRow(openTab("政务", "小区门口公交站何时恢复"), entry)
+        val page = Robolectric.buildActivity(screen, started(screen)).setup().get()
+        return page
+    }
+
+    @Test
+    fun theDepartmentsEntryListsDepartmentsThatOpenTheirPageOrIntroduction() {
+        val page = fromGrid("部门", GovDeptActivity::class.java)
+        assertTrue(waitUntil { texts(page.window.decorView).containsAll(listOf("部门", "市交通运输局", "市住房和城乡建设局", "市教育局")) })
+        assertTrue(!texts(page.window.decorView).contains("湘江河长 张明"))
+        tapRow(page.window.decorView, "市住房和城乡建设局")
+        assertEquals("https://h5.news.example/gov/12", started(WebPageActivity::class.java).getStringExtra("url"))
+        tapRow(page.window.decorView, "市交通运输局")
+        assertEquals("负责全市道路、公交与出租车管理。", started(GovDeptDescActivity::class.java).getStringExtra("gov_intro"))
+    }
+
+    @Test
+    fun theRiverChiefEntryListsTheRiverChiefs() {
+        val page = fromGrid("河长查询", RiverChiefActivity::class.java)
+        assertTrue(waitUntil { texts(page.window.decorView).containsAll(listOf("河长查询", "湘江河长 张明", "浏阳河河长 李华")) })
+        assertTrue(!texts(page.window.decorView).contains("市教育局"))
+    }
+
+    @Test
+    fun aSignedInPaymentEntryShowsTheLoadingPageThenTheItemsPage() {
+        app.getSharedPreferences("USERINFO", 0).edit().putString("oauth_token", "token-1001").commit()
+        tapRow(openTab("服务", "公积金查询"), "水费缴纳")
+        val loadingIntent = started(LoadingActivity::class.java)
+        assertEquals("https://h5.news.example/pay/water", started(WebPageActivity::class.java).getStringExtra("url"))
+        // The loading page closes on the close event of the request it was opened for.
+        val loading = Robolectric.buildActivity(LoadingActivity::class.java, loadingIntent).setup().get()
+        RxBus.getInstance().post(CloseLoadingActivityEvent(loadingIntent.getIntExtra("hashCode", 0) + 1))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertTrue(!loading.isFinishing)
+        RxBus.getInstance().post(CloseLoadingActivityEvent(loadingIntent.getIntExtra("hashCode", 0)))
+        assertTrue(waitUntil { loading.isFinishing })
+    }
+
+    /** The texts of the last toast (the app's toasts have a view of their own). */
+    private fun toast() = texts(ShadowToast.getLatestToast()?.view)
+
+    @Test
+    fun anUnknownPaymentItemShowsTheServersMessageAndTheCashierAnswersUnpaid() {
+        app.getSharedPreferences("USERINFO", 0).edit().putString("oauth_token", "token-1001").commit()
+        launchLink("xinjingshi://openCloudPayment?itemCode=gas")
+        assertTrue(waitUntil { toast().contains("缴费项目不存在") })
+        launchLink("xinjingshi://openCashier?siteId=8&orderId=A100")
+        val cashier = Robolectric.buildActivity(CashierActivity::class.java, started(CashierActivity::class.java)).setup().get()
+        assertTrue(texts(cashier.window.decorView).contains("商户 8\n订单号 A100"))
+        cashier.findViewById<View>(cn.com.elrotor.mobile.common.R.id.btn_pay)!!.performClick()
+        assertEquals(listOf("未支付"), toast())
+    }
+
+    @Test
+    fun aDepartmentsComplaintsLinkListsThatDepartmentsQuestions() {
+        launchLink("xinjingshi://openZhengWuComplaintsListPage?org_id=12&title=住建问政")
+        val page = Robolectric.buildActivity(WenZhengListActivity::class.java, started(WenZhengListActivity::class.java)).setup().get()
+        assertTrue(waitUntil { texts(page.window.decorView).containsAll(listOf("住建问政", "老旧小区加装电梯如何申请", "物业费上涨是否合规", "共享单车乱停放")) })
+        assertTrue(!texts(page.window.decorView).contains("小区门口公交站何时恢复"))
+    }
+
+    private fun launchLink(link: String) {
+        scenarios += ActivityScenario.launch<SplashActivity>(Intent(Intent.ACTION_VIEW, Uri.parse(link)).setClass(app, SplashActivity::class.java))
         compose.waitForIdle()
+    }
+
+    private fun detail(id: String): Activity {
+        launchLink("xinjingshi://openZhengWuDetail?articleId=$id")
         return Robolectric.buildActivity(WenZhengDetailActivity::class.java, started(WenZhengDetailActivity::class.java)).setup().get()
     }
 

@@ -16,6 +16,8 @@ import cn.com.elrotor.mobile.base.tips.TipsHelper;
 public class BaseFragment extends Fragment {
     protected Context mContext;
     protected TipsHelper tips;
+    /** The fragment's view, kept by fragments that inflate it once. */
+    protected View contentView;
 
     @Override
     public void onAttach(@NonNull Context context) {
@@ -53,6 +55,12 @@ public class BaseFragment extends Fragment {
     public void showError(boolean firstPage, String message) {
         if (tips != null) {
             tips.showError(firstPage, message);
+        }
+    }
+
+    public void showEmpty() {
+        if (tips != null) {
+            tips.showEmpty();
         }
     }
 

@@ -64,27 +64,27 @@ class GovDeptFragment : BaseFragment() {
             // UninitializedPropertyAccessException.
             if (list.size > 0) {
                 if (!isBaoLiao) {
-                    mAdapter.L1(list)
+                    mAdapter.setNewData(list)
                 } else if (!TextUtils.isEmpty(govIds)) {
                     //报料部门(只显示带选中状态的部门)
-                    mSelectAdapter.L1(list)
+                    mSelectAdapter.setNewData(list)
                 } else {
-                    mAdapter.L1(list)
+                    mAdapter.setNewData(list)
                 }
             } else {
                 // An empty result leaves the current items in place. The empty state is shown only
                 // when i0() already holds nothing.
                 if (!isBaoLiao) {
-                    if (mAdapter.i0().size <= 0) {
+                    if (mAdapter.data.size <= 0) {
                         showEmpty()
                     }
                 } else if (!TextUtils.isEmpty(govIds)) {
                     //报料部门(只显示带选中状态的部门)
-                    if (mSelectAdapter.i0().size <= 0) {
+                    if (mSelectAdapter.data.size <= 0) {
                         showEmpty()
                     }
                 } else {
-                    if (mAdapter.i0().size <= 0) {
+                    if (mAdapter.data.size <= 0) {
                         showEmpty()
                     }
                 }
@@ -94,18 +94,18 @@ class GovDeptFragment : BaseFragment() {
         override fun onFailure(cacheAndError: Any) {
             if (!isBaoLiao) {
                 // The first argument is true only when nothing is listed yet.
-                showError(mAdapter.i0().size <= 0, (cacheAndError as BaseBean).message)
+                showError(mAdapter.data.size <= 0, (cacheAndError as BaseBean).message)
             } else if (!TextUtils.isEmpty(govIds)) {
-                showError(mSelectAdapter.i0().size <= 0, (cacheAndError as BaseBean).message)
+                showError(mSelectAdapter.data.size <= 0, (cacheAndError as BaseBean).message)
             } else {
-                showError(mAdapter.i0().size <= 0, (cacheAndError as BaseBean).message)
+                showError(mAdapter.data.size <= 0, (cacheAndError as BaseBean).message)
             }
 
         }
 
         override fun onFinish() {
-            if (mSmartRefreshLayout != null && mSmartRefreshLayout!!.b0()) {
-                mSmartRefreshLayout?.z()
+            if (mSmartRefreshLayout != null && mSmartRefreshLayout!!.isRefreshing()) {
+                mSmartRefreshLayout?.finishRefresh()
             }
             // This runs after both success and failure, so loading is hidden either way.
             hideLoading()
@@ -141,7 +141,7 @@ class GovDeptFragment : BaseFragment() {
         // grid mode.
         isBaoLiao = arguments?.getBoolean("isBaoLiao") ?: false
         govIds = arguments?.getString("gov_ids") ?: ""
-        initTips(mRecyclerView) {
+        initTips(mRecyclerView, {
             // These request arguments repeat those in initRefresh() and the init*List() methods.
             // isBaoLiao is sent as "1" or "0".
             model.h(govType, parentId, level, if (isBaoLiao) "1" else "0", govIds, deptListCallBack)
@@ -149,7 +149,7 @@ class GovDeptFragment : BaseFragment() {
                 "gov_org_list",
                 Monitor.buildParams(android.util.Pair("title", title), android.util.Pair("gov_type", govType))
             )
-        }
+        })
     }
 
     private fun setupContent() {
@@ -167,8 +167,8 @@ class GovDeptFragment : BaseFragment() {
 
 
     private fun initRefresh() {
-        mSmartRefreshLayout!!.R(false)
-        mSmartRefreshLayout!!.F0 {
+        mSmartRefreshLayout!!.setEnableLoadMore(false)
+        mSmartRefreshLayout!!.setOnRefreshListener {
             model.h(
                 govType,
                 parentId,
@@ -186,8 +186,8 @@ class GovDeptFragment : BaseFragment() {
         mRecyclerView.layoutManager = GridLayoutManager(this@GovDeptFragment.mContext, 3)
         mRecyclerView.addItemDecoration(GridDividerDecoration(1))
         mAdapter = GovDeptListAdapter(R.layout.item_yongxing_dept_for_zhengwu, arrayListOf())
-        mAdapter.Q1 { adapter, _, position ->
-            val item = adapter.i0()[position] as DeptListPackage.DataListBean
+        mAdapter.setOnItemClickListener { adapter, _, position ->
+            val item = adapter.data[position] as DeptListPackage.DataListBean
             // In isBaoLiao mode, a tap returns the item as the "dept" extra instead of opening it.
             // The host must be a GovDeptActivity, or the cast throws.
             if (isBaoLiao) {
@@ -199,11 +199,11 @@ class GovDeptFragment : BaseFragment() {
                 // A non-empty gov_index_url opens in the web route. Otherwise the description
                 // screen opens and the visit is logged.
                 if (!TextUtils.isEmpty(item.gov_index_url)) {
-                    ARouter.j().d("/social_sdk_library/web")
-                            .v0("url", item.gov_index_url)
-                            .v0("title", item.gov_name)
-                            .W("isShowTitle", true)
-                            .K()
+                    ARouter.getInstance().build("/social_sdk_library/web")
+                            .withString("url", item.gov_index_url)
+                            .withString("title", item.gov_name)
+                            .withBoolean("isShowTitle", true)
+                            .navigation()
                 } else {
                     this@GovDeptFragment.mContext.startActivity<GovDeptDescActivity>(
                         Pair("gov_name", item.gov_name),
@@ -230,8 +230,8 @@ class GovDeptFragment : BaseFragment() {
         mRecyclerView.layoutManager = LinearLayoutManager(this@GovDeptFragment.mContext)
         mSelectAdapter = SelectGovDeptListAdapter(R.layout.item_wz_type_layout, arrayListOf())
         // The host must be a SelectGovDeptActivity, or the cast throws.
-        mSelectAdapter.Q1 { adapter, _, position ->
-            val item = adapter.i0()[position] as DeptListPackage.DataListBean
+        mSelectAdapter.setOnItemClickListener { adapter, _, position ->
+            val item = adapter.data[position] as DeptListPackage.DataListBean
             val intent = Intent()
             intent.putExtra("dept", item)
             (mContext as SelectGovDeptActivity).setResult(Activity.RESULT_OK, intent)

@@ -9,7 +9,7 @@ import cn.com.elrotor.mobile.zhengwu.zhengwu_main.bean.WZServicePackage
  * The 服务 tab: the people's-livelihood service grid over the service list; an entry opens its link.
  */
 class ServiceFragment : ZhengWuFragment() {
-    override val serviceType = "minsheng"
+    override val serviceType: String? = "minsheng"
 
     override fun loadRows(page: Int, done: (List<Row>?) -> Unit) {
         // The service list comes whole: there is no second page.

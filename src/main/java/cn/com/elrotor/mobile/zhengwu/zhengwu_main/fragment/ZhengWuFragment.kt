@@ -36,8 +36,8 @@ open class ZhengWuFragment : Fragment() {
     private var page = 0
     private var refreshLayout: SmartRefreshLayout? = null
 
-    /** The kind of services the grid shows. */
-    protected open val serviceType = "zhengwu"
+    /** The kind of services the grid shows; none without. */
+    protected open val serviceType: String? = "zhengwu"
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.fragment_zhengwu_tab, container, false)
@@ -70,7 +70,7 @@ open class ZhengWuFragment : Fragment() {
 
             override fun onFailure(errorBean: BaseBean) {
             }
-        }, serviceType)
+        }, serviceType ?: "")
         loadPage(0)
     }
 
@@ -95,7 +95,7 @@ open class ZhengWuFragment : Fragment() {
     protected open fun loadRows(page: Int, done: (List<Row>?) -> Unit) {
         ZhengWuApi.loadIndexPage(page, object : NetworkObserver<WZPackage>(this) {
             override fun onSuccess(t: WZPackage) {
-                done(t.data.orEmpty().map { Row(it.title, listOf(it.gov_name, it.type_title, it.status, it.create_time).filterNot { s -> s.isNullOrEmpty() }.joinToString("  "), it.id) })
+                done(rows(t))
             }
 
             override fun onFailure(errorBean: BaseBean) {
@@ -103,6 +103,11 @@ open class ZhengWuFragment : Fragment() {
                 done(null)
             }
         })
+    }
+
+    /** A row per question: its title, and its department, type, state and date. */
+    protected fun rows(page: WZPackage) = page.data.orEmpty().map {
+        Row(it.title, listOf(it.gov_name, it.type_title, it.status, it.create_time).filterNot { s -> s.isNullOrEmpty() }.joinToString("  "), it.id)
     }
 
     protected open fun openRow(row: Row) {

@@ -15,7 +15,7 @@ import cn.com.elrotor.mobile.network.observerv2.BaseObserver
 import cn.com.elrotor.mobile.network.xhn.TuiGuangApi
 import com.alibaba.android.arouter.launcher.ARouter
 
-class CloudPaymentModel : MvvmBaseModel<CloudPaymentItem, CloudPaymentItem>(false, null, null) {
+class CloudPaymentModel : MvvmBaseModel<CloudPaymentItem, CloudPaymentItem>(false, null, null, isAutoLoadCacheAndLoad = false) {
 
     override fun onSuccess(result: CloudPaymentItem, isFromCache: Boolean) {
         // A null code or any code other than 1 counts as failure. The server message is shown and
