@@ -77,6 +77,12 @@ public class BaseFragment extends Fragment {
         }
     }
 
+    public void showEmpty() {
+        if (tips != null) {
+            tips.showEmpty();
+        }
+    }
+
     /** Lets this fragment's @Subscribe methods receive RxBus events until unBindRxBus. */
     public void bindRxBus() {
         RxBus.getInstance().register(this);
