@@ -26,7 +26,7 @@ import java.time.Duration
 
 /**
  * The News tab's channel strip, from the app's start: the news service's view on the main page
- * shows the server's channels, a page per channel.
+ * shows the server's channels, a page per channel with the channel's news.
  */
 @RunWith(RobolectricTestRunner::class)
 class NewsChannelStripTest {
@@ -67,10 +67,15 @@ class NewsChannelStripTest {
         return (0 until strip.childCount).map { strip.getChildAt(it) as TextView }
     }
 
-    /** The text of the page the pager shows: the one page it keeps resumed. */
-    private fun currentPage(view: View): String {
-        val pages = (view as FragmentContainerView).getFragment<NewsIndicatorFragment>().childFragmentManager.fragments
-        return (pages.single { it.isResumed }.view as TextView).text.toString()
+    /** The texts of the page the pager shows (the one page it keeps resumed), once its rows came. */
+    private fun currentPage(view: View, row: String): List<String> {
+        // The pages as they are now (the pager adds a page when it moves to it).
+        val pages = { (view as FragmentContainerView).getFragment<NewsIndicatorFragment>().childFragmentManager.fragments }
+        // A page's list loads when the pager shows it; give it up to three rounds.
+        for (round in 0 until 3) {
+            if (waitUntil { compose.waitForIdle(); texts(pages().singleOrNull { it.isResumed }?.view).contains(row) }) break
+        }
+        return texts(pages().single { it.isResumed }.view)
     }
 
     @Test
@@ -78,18 +83,18 @@ class NewsChannelStripTest {
         val view = showNewsTab()
         assertEquals(listOf("要闻", "本地", "财经", "体育"), tabs(view).map { it.text.toString() })
         assertTrue(tabs(view)[0].isSelected)
-        assertEquals("要闻", currentPage(view))
+        assertTrue(currentPage(view, "全省重点项目集中开工").contains("全省重点项目集中开工"))
     }
 
     @Test
     fun tappingAnotherChannelSelectsItAndShowsItsPage() {
         val view = showNewsTab()
         tabs(view)[2].performClick()
-        // Lets the pager's scroll to the page run to its end (the main page's popups may be drawn too).
-        assertTrue(waitUntil { compose.waitForIdle(); tabs(view)[2].isSelected && currentPage(view) == "财经" })
+        // Lets the pager's scroll to the page run to its end.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertTrue(tabs(view)[2].isSelected)
         assertFalse(tabs(view)[0].isSelected)
         assertEquals(2, view.findViewById<ViewPager>(R.id.viewPager)!!.currentItem)
-        assertEquals("财经", currentPage(view))
+        assertTrue(currentPage(view, "一季度经济数据发布").contains("一季度经济数据发布"))
     }
 }

@@ -13,6 +13,7 @@ import cn.com.elrotor.composebase.beans.BaseBean
 import cn.com.elrotor.composebase.mvvm.model.IBaseModelListener
 import cn.com.elrotor.composebase.mvvm.model.MvvmBaseModel
 import cn.com.elrotor.composebase.mvvm.model.PagingResult
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -80,9 +81,10 @@ abstract class MvvmBaseComposableModel<D : BaseComposableModel>(
     init {
         viewStatus.value = ViewStatus.LOADING;
         errorMessage = ""
-        // The model is created on a background coroutine after a 10 ms delay, so it stays null at
-        // first; until then refresh() and loadNextPage() do nothing.
-        GlobalScope.launch() {
+        // The model is created on the main thread after a 10 ms delay, once the subclass is built
+        // (its fields, such as the list parameters, are set by then), so it stays null at first;
+        // until then refresh() and loadNextPage() do nothing.
+        GlobalScope.launch(Dispatchers.Main) {
             delay(10);
             model = createModel();
         }
@@ -106,7 +108,7 @@ abstract class MvvmBaseComposableModel<D : BaseComposableModel>(
     }
 
     fun canLoadMore(): Boolean {
-        return model!!.isLoading;
+        return model!!.isLoading();
     }
 
     fun loadNextPage() {
@@ -177,11 +179,11 @@ abstract class MvvmBaseComposableModel<D : BaseComposableModel>(
         }
     }
 
-    override fun onLoadFinish(model: MvvmBaseModel<*, *>?, data: List<D>?, vararg pagingResult: PagingResult?) {
+    override fun onLoadFinish(model: MvvmBaseModel<*, *>?, data: List<D>?, vararg pagingResult: PagingResult) {
         // Only callbacks from the main model change the lists. Other models' callbacks just
         // re-index the items and schedule the refresh stop.
         if (model === this.model) {//代表主Model的回调
-            if (model!!.isPaging) {//分页
+            if (model!!.isPaging()) {//分页
                 // An empty page that is not the first one marks the end of the data. It returns
                 // early, skipping the status update, re-indexing and refresh stop.
                 if (pagingResult[0] != null && pagingResult[0]!!.isEmpty) {
@@ -238,7 +240,7 @@ abstract class MvvmBaseComposableModel<D : BaseComposableModel>(
         scheduleStopRefreshing()
     }
 
-    override fun onLoadFail(model: MvvmBaseModel<*, *>?, errorBean: BaseBean?, vararg pagingResult: PagingResult?) {
+    override fun onLoadFail(model: MvvmBaseModel<*, *>?, errorBean: BaseBean?, vararg pagingResult: PagingResult) {
         handleApiError(errorBean?.message ?: "");
         loadFinished = true;
         scheduleStopRefreshing()

@@ -22,12 +22,12 @@ class TouTiaoModelForXhnRmt(
         private val mClassId: String,
         private val viewModelScope: CoroutineScope, // ViewModel 的 scope
 ) : MvvmBaseModel<XhnRmtPageNewsListBean, List<BaseViewModel>>(
-        abortOnError = true,
-        prefKey = PREF_KEY_PREFIX + mClassId,
+        isPaging = true,
+        cachePreferenceKey = PREF_KEY_PREFIX + mClassId,
         null,
-        useCache = true,
-        iBaseModelListener = iBaseModelListener,
-        newsScope = viewModelScope
+        isMoshi = true,
+        listener = iBaseModelListener,
+        modelCoroutineScope = viewModelScope
 ) {
     /**
      * Empty until a first page arrives. It is sent with every request.
@@ -37,7 +37,7 @@ class TouTiaoModelForXhnRmt(
         private const val PREF_KEY_PREFIX = "xhn_rmt_pref_key_"
     }
 
-    override fun onSuccess(t: XhnRmtPageNewsListBean?, isFromCache: Boolean) {
+    override fun onSuccess(t: XhnRmtPageNewsListBean, isFromCache: Boolean) {
         // Only first-page results, whether cached or fresh, replace the token. Later pages reuse
         // the token from page one.
         if (isFirstPage()) {
@@ -45,7 +45,7 @@ class TouTiaoModelForXhnRmt(
             pageToken = t?.data?.pageToken.toString()
 
         }
-        notifyResultToListeners(data = t, allData = XhnRmtNewsModuleListConverterUtil.buildPageModels(t, mClassId), isFromCache = isFromCache)
+        notifyResultToListeners(t, XhnRmtNewsModuleListConverterUtil.buildPageModels(t, mClassId), isFromCache)
     }
 
     override suspend fun loadData() {
@@ -75,7 +75,7 @@ class TouTiaoModelForXhnRmt(
         }
     }
 
-    override fun onFailure(e: ResponseThrowable) {
+    override fun onError(e: ResponseThrowable) {
         loadFail(e.message)
     }
 }

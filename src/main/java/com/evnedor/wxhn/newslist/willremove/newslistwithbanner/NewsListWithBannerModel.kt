@@ -10,6 +10,7 @@ import cn.com.elrotor.mobile.base.application.BaseApplication
 import cn.com.elrotor.mobile.base.customview.BaseViewModel
 import cn.com.elrotor.mobile.common.beans.NewsListBean
 import cn.com.elrotor.mobile.common.db.NewsDBHelper
+import cn.com.elrotor.mobile.common.db.tables.Dingyue_list
 import cn.com.elrotor.mobile.common.db.tables.NewsMenu
 import cn.com.elrotor.mobile.common.db.tables.News_list
 import cn.com.elrotor.mobile.network.base.BaseNetworkApi
@@ -32,7 +33,7 @@ open class NewsListWithBannerModel(
     private val mClassId: String?,
     private val mFrom: String?,
     private val isAutoLoadCacheAndLoad: Boolean = true
-):MvvmBaseModel<NewsListBean, List<BaseViewModel>>(true,PREF_KEY_PREFIX + mClassId + "_classIds:$classIds" + "_from:$mFrom",null,listener = iBaseModelListener,autoLoadCache =  isAutoLoadCacheAndLoad) {
+):MvvmBaseModel<NewsListBean, List<BaseViewModel>>(true,PREF_KEY_PREFIX + mClassId + "_classIds:$classIds" + "_from:$mFrom",null,listener = iBaseModelListener,isAutoLoadCacheAndLoad = isAutoLoadCacheAndLoad) {
     /*
     下拉刷新列表所需的时间参数
      */
@@ -53,7 +54,7 @@ open class NewsListWithBannerModel(
         val from: String
         //接口需要一个from参数,优先取订阅栏目中的from
         var ding = if (!TextUtils.isEmpty(mClassId)){
-            NewsDBHelper.getDingyueByClassId(mClassId)
+            NewsDBHelper.getDingyueByClassId<Dingyue_list>(mClassId)
         }else{
             null
         }
@@ -69,33 +70,33 @@ open class NewsListWithBannerModel(
         // classIds is sent alone with mClassId null; otherwise only mClassId is sent. lastTime
         // goes out only on later pages, once a first page has supplied it.
         if(BaseApplication.INSTANCE!!.resources.getBoolean(R.bool.isBenShiPin)) {
-            val observable = ApixhncloudApi.i(QxrmtApiInterface::class.java)
-            observable.f(
-                BaseNetworkApi.i,
+            val observable = ApixhncloudApi.getService(QxrmtApiInterface::class.java)
+            observable.getBenShiPinNewsList(
+                BaseNetworkApi.appId,
                 if (TextUtils.isEmpty(classIds)) null else classIds,
                 if (TextUtils.isEmpty(classIds)) mClassId else null,
                 page.toString(),
-                if (TextUtils.isEmpty(lastTime) || isFirstPage)  null else lastTime,
+                if (TextUtils.isEmpty(lastTime) || isFirstPage())  null else lastTime,
                 from)
                 .subscribe(BaseObserver(this,this as MvvmNetworkObserver<Any?>))
         }else {
-            val observable = ApixhncloudApi.i(QxrmtApiInterface::class.java)
-            observable.i(
-                BaseNetworkApi.i,
+            val observable = ApixhncloudApi.getService(QxrmtApiInterface::class.java)
+            observable.getNewsList(
+                BaseNetworkApi.appId,
                 if (TextUtils.isEmpty(classIds)) null else classIds,
                 if (TextUtils.isEmpty(classIds)) mClassId else null,
                 page.toString(),
-                if (TextUtils.isEmpty(lastTime) || isFirstPage)  null else lastTime,
+                if (TextUtils.isEmpty(lastTime) || isFirstPage())  null else lastTime,
                 from)
                 .subscribe(BaseObserver(this,this as MvvmNetworkObserver<Any?>))
 
         }
     }
 
-    override fun convertData(t: NewsListBean,isFromCache:Boolean){
+    override fun onSuccess(t: NewsListBean,isFromCache:Boolean){
         // lastTime is taken only from a first-page response, cached or fresh, and later pages
         // reuse it until the next refresh.
-        if (isFirstPage && t.data != null && t.data.lasttime != null) {
+        if (isFirstPage() && t.data != null && t.data.lasttime != null) {
             lastTime = t.data.lasttime
         }
         // The item array comes from value on the Xinhunan build and from data elsewhere.
@@ -147,7 +148,7 @@ open class NewsListWithBannerModel(
         //保存菜单
         NewsMenu.saveMenus(t.data.menu, mClassId)
         // Menus are saved before listeners are notified, for both cached and fresh results.
-        notifyResultToListeners(t,NewsListConverterUtil.e(newsList,mClassId),isFromCache)
+        notifyResultToListeners(t,NewsListConverterUtil.convertNewsList(newsList,mClassId),isFromCache)
     }
 
     /**

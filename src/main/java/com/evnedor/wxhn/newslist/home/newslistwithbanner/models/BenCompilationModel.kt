@@ -23,16 +23,16 @@ class BenCompilationModel(private val iBaseModelListener: IBaseModelListener<Lis
         true,
         null,
         null,
-        modelListener = iBaseModelListener
+        listener = iBaseModelListener
     ) {
     private val topicId = topic_id
-    override fun onDataLoaded(
+    override fun onSuccess(
         result: NewsListBean,
         isFromCache: Boolean
     ) {
         var articleModelList =
             News_list.parseNewsList(result.data?.data)
-        var newsList = NewsListConverterUtil.convertNewsListToBaseViewModel(articleModelList)
+        var newsList = NewsListConverterUtil.convertNewsList(articleModelList)
 
         // The raw bean is passed along with the converted list, and the cache flag is passed
         // through unchanged.
@@ -50,7 +50,7 @@ class BenCompilationModel(private val iBaseModelListener: IBaseModelListener<Lis
             .subscribe(BaseObserver(this, this as MvvmNetworkObserver<Any?>))
     }
 
-    override fun handleError(e: ResponseThrowable) {
+    override fun onError(e: ResponseThrowable) {
         showError(e.message)
     }
 }

@@ -33,13 +33,13 @@ class BenVideoLiveHomeModelV2(iBaseModelListener: IBaseModelListener<List<BaseVi
     /**
      * Parsing and conversion match the compilation model. Only the request parameters differ.
      */
-    override fun onDataLoaded(
+    override fun onSuccess(
         result: NewsListBean,
         isFromCache: Boolean
     ) {
         var articleModelList =
             News_list.parseNewsList(result.data?.data)
-        var newsList = NewsListConverterUtil.convertNewsListToBaseViewModel(articleModelList)
+        var newsList = NewsListConverterUtil.convertNewsList(articleModelList)
 
         notifyResultToListeners(result, newsList, isFromCache)
     }
@@ -61,7 +61,7 @@ class BenVideoLiveHomeModelV2(iBaseModelListener: IBaseModelListener<List<BaseVi
             .subscribe(BaseObserver(this, this as MvvmNetworkObserver<Any?>))
     }
 
-    override fun handleError(e: ResponseThrowable) {
+    override fun onError(e: ResponseThrowable) {
         showError(e.message)
     }
 }

@@ -18,7 +18,7 @@ class LeaderRelatedNewsAndZhuantiTagNewsListModelForXhnRmt(
      private val iBaseModelListener: IBaseModelListener<List<BaseViewModel>>,
     private val mClassId: String
 ) :
-    MvvmBaseModel<XhnRmtNewsListBean, List<BaseViewModel>>(true, null, null, false, iBaseModelListener, false, null) {
+    MvvmBaseModel<XhnRmtNewsListBean, List<BaseViewModel>>(true, null, null, false, iBaseModelListener) {
 
     @SuppressLint("CheckResult")
     override suspend fun loadData() {
@@ -28,30 +28,30 @@ class LeaderRelatedNewsAndZhuantiTagNewsListModelForXhnRmt(
                 mClassId,
                 page.toString()
             )
-        // Every failure variant ends in notifyError, and its message may be null. Success is
+        // Every failure variant ends in showError, and its message may be null. Success is
         // always reported as not from cache.
         when (response){
             is NetworkResponse.Success -> {
-                onNetworkData(response.data, false)
+                onSuccess(response.body, false)
             }
             is NetworkResponse.ApiError -> {
-                notifyError(response.error?.toString())
+                showError(response.body?.toString())
             }
             is NetworkResponse.NetworkError -> {
-                notifyError(response.exception?.message)
+                showError(response.error?.message)
             }
             is NetworkResponse.UnknownError -> {
-                notifyError(response.throwable?.message)
+                showError(response.error?.message)
             }
         }
     }
 
-    override fun onNetworkData(t: XhnRmtNewsListBean, isFromCache: Boolean) {
+    override fun onSuccess(t: XhnRmtNewsListBean, isFromCache: Boolean) {
         val list = mutableListOf<BaseViewModel>()
         // Items the converter rejects are dropped, so the list may be shorter than the page.
         // Missing data or a missing list still notifies an empty result.
         t.data?.list?.forEach { item ->
-            val converted = XhnRmtNewsListConverterUtil.convert(item, "")
+            val converted = XhnRmtNewsListConverterUtil.createNewsModel(item, "")
             if (converted != null) {
                 // The router is taken from the source item, not from the converted model.
                 converted.router = XhnRmtNewsListConverterUtil.getRouter(item)
@@ -69,7 +69,7 @@ class LeaderRelatedNewsAndZhuantiTagNewsListModelForXhnRmt(
      * directly.
      */
     override fun onError(e: ResponseThrowable) {
-        notifyError(e.message)
+        showError(e.message)
     }
 
 

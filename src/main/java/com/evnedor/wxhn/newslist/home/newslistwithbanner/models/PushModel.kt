@@ -84,31 +84,31 @@ class PushModel(private val listener: IBaseModelListener<List<BaseViewModel>>, p
 
     @SuppressLint("CheckResult")
     override suspend fun loadData() {
-        // This branch delivers results through BaseObserver into onDataLoaded or onError. The
+        // This branch delivers results through BaseObserver into onSuccess or onError. The
         // other branch notifies listeners directly.
         if(!BaseApplication.sIsXinhunan) {
             ApixhncloudApi.getService(QxrmtApiInterface::class.java)
-                .getNewsList(BaseNetworkApi.majorId, page.toString())
+                .getNewsList(BaseNetworkApi.appId, page.toString())
                 .subscribe(BaseObserver(this, this))
         } else {
-            val result = VocRmtApi.createApi(NewsListModuleXhnRmtApiInterface::class.java)
+            val result = VocRmtApi.getService(NewsListModuleXhnRmtApiInterface::class.java)
                 .getPushList(page.toString(), System.currentTimeMillis().toString(), "1")
             when (result) {
                 is NetworkResponse.ApiError -> {
-                    loadFail(result.data?.toString())
+                    loadFail(result.body?.toString())
                 }
                 is NetworkResponse.NetworkError -> {
                     // 无网络
-                    loadFail(result.exception?.message)
+                    loadFail(result.error?.message)
                 }
                 is NetworkResponse.UnknownError -> {
-                    loadFail(result.throwable?.message)
+                    loadFail(result.error?.message)
                 }
                 is NetworkResponse.Success -> {
                     val list = ArrayList<BaseViewModel>()
-                    (result.data as XhnRmtNewsListBean).data?.newsItems?.forEach {
+                    (result.body as XhnRmtNewsListBean).data?.newsItems?.forEach {
                         // Push items are converted with an empty class id.
-                        val newsListViewModel = XhnRmtNewsListConverterUtil.toViewModel(it, "")
+                        val newsListViewModel = XhnRmtNewsListConverterUtil.createNewsModel(it, "")
                         if (newsListViewModel != null) {
                             newsListViewModel.router = XhnRmtNewsListConverterUtil.getRouter(it)
                             list.add(newsListViewModel)
@@ -127,11 +127,11 @@ class PushModel(private val listener: IBaseModelListener<List<BaseViewModel>>, p
 
     }
 
-    override fun onDataLoaded(t: NewsListBean, isFromCache: Boolean) {
+    override fun onSuccess(t: NewsListBean, isFromCache: Boolean) {
         // parseNewsList gets this model's classId; the converted list is then given headers like
         // the other path.
         val newses = News_list.parseNewsList(t.data?.value, classId, false)
-        val list = NewsListConverterUtil.convertNewsListToBaseViewModel(newses)
+        val list = NewsListConverterUtil.convertNewsList(newses)
         notifyResultToListeners(t, insertStickyHeaders(list), isFromCache)
     }
 

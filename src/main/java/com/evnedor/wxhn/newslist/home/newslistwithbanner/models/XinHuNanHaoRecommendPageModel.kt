@@ -15,18 +15,18 @@ import com.evnedor.wxhn.newslist.home.utils.XhnRmtNewsModuleListConverterUtil
  * No pref key is passed, unlike the per-column model, so no cache key is built for this list.
  */
 class XinHuNanHaoRecommendPageModel (iBaseModelListener: IBaseModelListener<List<BaseViewModel>>): MvvmBaseModel<XhnRmtPageNewsListBean, List<BaseViewModel>>(
-    abortOnError = true,
-    prefKey = null,
+    isPaging = true,
+    cachePreferenceKey = null,
     null,
-    iBaseModelListener = iBaseModelListener
+    listener = iBaseModelListener
 ) {
 
-    override fun onSuccess(t: XhnRmtPageNewsListBean?, isFromCache: Boolean) {
+    override fun onSuccess(t: XhnRmtPageNewsListBean, isFromCache: Boolean) {
         val list = ArrayList<BaseViewModel>()
         // Converted models are copied into a new list. No column id is passed to the converter.
         list.addAll(XhnRmtNewsModuleListConverterUtil.buildPageModels(t, ""))
 
-        notifyResultToListeners(data = t, allData = list, isFromCache = isFromCache)
+        notifyResultToListeners(t, list, isFromCache)
     }
 
     override suspend fun loadData() {
@@ -52,7 +52,7 @@ class XinHuNanHaoRecommendPageModel (iBaseModelListener: IBaseModelListener<List
     /**
      * Request exceptions end the load the same way as failed responses.
      */
-    override fun onFailure(e: ResponseThrowable) {
+    override fun onError(e: ResponseThrowable) {
         loadFail(e.message)
     }
 }

@@ -10,12 +10,7 @@ import com.google.auto.service.AutoService
  */
 @AutoService(INewsListComposableService::class)
 public class MultiplePicturesComposable : INewsListComposableService<MultiplePicturesViewModel> {
-    override val itemId: Color
-        get() {
-            return this.backgroundColor
-        }
-
-    private val backgroundColor: Color = Color.White
+    override val backgroundColor: Color = Color.White
 
     override val content: @Composable (MultiplePicturesViewModel) -> Unit = { item ->
         renderMultiplePictures(item)
@@ -24,8 +19,7 @@ public class MultiplePicturesComposable : INewsListComposableService<MultiplePic
     /**
      * Fully qualified view model name; renaming or moving that class changes it.
      */
-    public override val type: String
-        get() {
+    public override fun getType(): String {
             return MultiplePicturesViewModel::class.java.name
         }
 }

@@ -10,12 +10,7 @@ import com.google.auto.service.AutoService
  */
 @AutoService(INewsListComposableService::class)
 public class NewsNormalComposable : INewsListComposableService<NewsNormalViewModel> {
-    override val itemId: Color
-        get() {
-            return this.backgroundColor
-        }
-
-    private val backgroundColor: Color = Color.White
+    override val backgroundColor: Color = Color.White
 
     override val content: @Composable (NewsNormalViewModel) -> Unit = { item ->
         renderNewsNormal(item)
@@ -24,8 +19,7 @@ public class NewsNormalComposable : INewsListComposableService<NewsNormalViewMod
     /**
      * Renaming or moving NewsNormalViewModel changes this fully qualified key.
      */
-    public override val type: String
-        get() {
+    public override fun getType(): String {
             return NewsNormalViewModel::class.java.name
         }
 }
