@@ -1,10 +1,14 @@
 package cn.com.elrotor.standin;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.io.IOException;
 import java.time.LocalDate;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Random;
 
@@ -20,6 +24,9 @@ final class AccountRoutes {
     private static final Map<String, String> smsCodes = new HashMap<>();
     private static final Random random = new Random();
     private static JsonObject appInfo;
+    private static final int MESSAGES_PER_PAGE = 10;
+    /** The messages, newest first, each with the uids of the users who read it ("read_by"). */
+    private static final List<JsonObject> messages = new ArrayList<>();
     private static int nextUid;
 
     private AccountRoutes() {
@@ -28,6 +35,13 @@ final class AccountRoutes {
     static void register() throws IOException {
         smsCodes.clear();
         appInfo = StandInServer.readJson("data/account-app-info.json").getAsJsonObject();
+        messages.clear();
+        for (JsonElement message : StandInServer.readJson("data/account-messages.json").getAsJsonObject().getAsJsonArray("messages")) {
+            JsonObject copy = message.getAsJsonObject().deepCopy();
+            copy.add("read_by", new JsonArray());
+            messages.add(copy);
+        }
+        messages.sort((a, b) -> Long.compare(b.get("createTime").getAsLong(), a.get("createTime").getAsLong()));
         nextUid = 2000;
         String api = "/apixhncloud/user/";
         StandInServer.route("POST", api + "login", (p, e) -> login(p));
@@ -49,6 +63,10 @@ final class AccountRoutes {
         StandInServer.route("GET", "/tuiguang/v2/points/sign", (p, e) -> signState(p));
         StandInServer.route("POST", "/tuiguang/v2/points/add", (p, e) -> addPoints(p));
         StandInServer.route("GET", "/tuiguang/v2/points/info", (p, e) -> pointsTotal(p));
+        StandInServer.route("GET", "/tuiguang/v2/message/list", (p, e) -> messageList(p));
+        StandInServer.route("GET", "/tuiguang/v2/message/unread", (p, e) -> unread(p));
+        StandInServer.route("PUT", "/tuiguang/usergrow/api/v2/message/read", (p, e) -> markRead(p));
+        StandInServer.route("GET", "/xhnrmt/v4/comment/support_list", (p, e) -> supports(p));
         StandInServer.route("GET", "/tuiguang/v2/app/info", (p, e) -> {
             JsonObject response = StandInServer.points(1, "成功");
             response.add("data", appInfo.deepCopy());
@@ -257,6 +275,102 @@ final class AccountRoutes {
         JsonObject response = StandInServer.points(1, "成功");
         JsonObject data = new JsonObject();
         data.add("points", user.get("points"));
+        response.add("data", data);
+        return response;
+    }
+
+    private static int page(Map<String, String> p) {
+        try {
+            return Math.max(1, Integer.parseInt(p.getOrDefault("page", "1")));
+        } catch (NumberFormatException e) {
+            return 1;
+        }
+    }
+
+    /** A page of the messages of message_type_id, newest first, status "1" where the user read it. */
+    private static synchronized JsonObject messageList(Map<String, String> p) {
+        JsonObject user = StandInServer.signedInUser(p.get("oauth_token"));
+        if (user == null) {
+            return StandInServer.points(20004, "登录已过期");
+        }
+        List<JsonObject> ofType = new ArrayList<>();
+        for (JsonObject message : messages) {
+            if (message.get("messageTypeId").getAsString().equals(p.get("message_type_id"))) {
+                ofType.add(message);
+            }
+        }
+        JsonArray data = new JsonArray();
+        int page = page(p);
+        for (int i = (page - 1) * MESSAGES_PER_PAGE; i < Math.min(ofType.size(), page * MESSAGES_PER_PAGE); i++) {
+            JsonObject row = ofType.get(i).deepCopy();
+            row.addProperty("status", row.remove("read_by").getAsJsonArray().contains(user.get("uid")) ? "1" : "0");
+            data.add(row);
+        }
+        JsonObject response = StandInServer.points(1, "成功");
+        response.add("data", data);
+        return response;
+    }
+
+    private static synchronized JsonObject unread(Map<String, String> p) {
+        JsonObject user = StandInServer.signedInUser(p.get("oauth_token"));
+        if (user == null) {
+            return StandInServer.points(20004, "登录已过期");
+        }
+        int count = 0;
+        for (JsonObject message : messages) {
+            count += message.getAsJsonArray("read_by").contains(user.get("uid")) ? 0 : 1;
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("count", count);
+        JsonObject response = StandInServer.points(1, "成功");
+        response.add("data", data);
+        return response;
+    }
+
+    /** Marks message_id read for the user of the token. */
+    private static synchronized JsonObject markRead(Map<String, String> p) {
+        JsonObject user = StandInServer.signedInUser(p.get("token"));
+        if (user == null) {
+            return StandInServer.status(0, 20001, "登录已失效，请重新登录");
+        }
+        for (JsonObject message : messages) {
+            JsonArray readBy = message.getAsJsonArray("read_by");
+            if (message.get("messageId").getAsString().equals(p.get("message_id"))) {
+                if (!readBy.contains(user.get("uid"))) {
+                    readBy.add(user.get("uid"));
+                }
+                return StandInServer.status(1, 0, "成功");
+            }
+        }
+        return StandInServer.status(0, 10004, "消息不存在");
+    }
+
+    /** 赞和互动: the replies stored on comments, newest first, a page at a time. */
+    private static JsonObject supports(Map<String, String> p) {
+        List<JsonObject> replies = new ArrayList<>();
+        synchronized (StandInServer.class) {
+            for (JsonObject comment : StandInServer.comments().values()) {
+                for (JsonElement element : comment.getAsJsonArray("replies")) {
+                    JsonObject reply = element.getAsJsonObject();
+                    JsonObject row = new JsonObject();
+                    row.add("id", reply.get("ID"));
+                    row.add("title", comment.get("Content"));
+                    row.add("name", reply.get("UserName"));
+                    row.add("content", reply.get("Content"));
+                    row.add("time", reply.get("AddTime"));
+                    replies.add(row);
+                }
+            }
+        }
+        replies.sort((a, b) -> Long.compare(b.get("time").getAsLong(), a.get("time").getAsLong()));
+        JsonArray page = new JsonArray();
+        int number = page(p);
+        for (int i = (number - 1) * MESSAGES_PER_PAGE; i < Math.min(replies.size(), number * MESSAGES_PER_PAGE); i++) {
+            page.add(replies.get(i));
+        }
+        JsonObject data = new JsonObject();
+        data.add("supports", page);
+        JsonObject response = StandInServer.status(1, 0, "成功");
         response.add("data", data);
         return response;
     }

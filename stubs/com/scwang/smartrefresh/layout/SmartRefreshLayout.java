@@ -45,29 +45,9 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return this;
     }
 
-    private OnRefreshListener refreshListener;
-
-    /** Told when a refresh starts. */
-    public SmartRefreshLayout setOnRefreshListener(OnRefreshListener listener) {
-        refreshListener = listener;
-        return this;
-    }
-
-    /** Starts a refresh, as a pull would: the header shows and the refresh listener is told. */
-    public boolean autoRefresh() {
-        if (!enableRefresh || refreshListener == null) {
-            return false;
-        }
-        if (header != null) {
-            header.setVisibility(View.VISIBLE);
-            header.showRefreshing(true);
-        }
-        refreshListener.onRefresh(this);
-        return true;
-    }
-
     /** Ends the refresh and hides the header. */
     public SmartRefreshLayout finishRefresh() {
+        refreshing = false;
         if (header != null) {
             header.showRefreshing(false);
             header.setVisibility(View.GONE);
@@ -113,5 +93,32 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
                 }
             });
         }
+    }
+
+    private OnRefreshListener refreshListener;
+    private boolean refreshing;
+
+    /** Told when the list is refreshed (autoRefresh). */
+    public SmartRefreshLayout setOnRefreshListener(OnRefreshListener listener) {
+        refreshListener = listener;
+        return this;
+    }
+
+    /** Shows the header and tells the refresh listener, as a pull would. */
+    public boolean autoRefresh() {
+        if (!enableRefresh || refreshListener == null) {
+            return false;
+        }
+        refreshing = true;
+        if (header != null) {
+            header.setVisibility(View.VISIBLE);
+            header.showRefreshing(true);
+        }
+        refreshListener.onRefresh(this);
+        return true;
+    }
+
+    public boolean isRefreshing() {
+        return refreshing;
     }
 }

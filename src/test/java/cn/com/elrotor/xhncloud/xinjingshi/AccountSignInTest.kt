@@ -338,4 +338,58 @@ class AccountSignInTest {
         mainActivity = ForegroundManager.getInstance().currentActivity!!
         assertTrue(waitUntil { main().findViewById<ViewFlipper>(R.id.vf_sign_btn)?.displayedChild == 1 })
     }
+
+    /** Gives the launcher the link [uri], as a tap on it elsewhere would. */
+    private fun openLink(uri: String) {
+        val app = BaseApplication.INSTANCE!!
+        ActivityScenario.launch<SplashActivity>(Intent(Intent.ACTION_VIEW, android.net.Uri.parse(uri)).setClass(app, SplashActivity::class.java))
+        compose.waitForIdle()
+    }
+
+    @Test
+    fun aMessageListLinkAsksForSignInThenAnUnreadRowIsReadOnTheServerAndOpensItsLink() {
+        val link = "xinjingshi://openMessageList?message_type_id=4&need_login=1&title=投稿消息"
+        openLink(link)
+        signIn(started(cn.com.elrotor.loginutil.activity.LoginActivity::class.java), "13800000001", "wang123")
+        assertTrue(waitUntil { SharedPreferencesTools.isLogin() })
+        openLink(link)
+        val center = started(cn.com.elrotor.mobile.xhnmessage.home.MessageCenterActivity::class.java)
+        val unread = { cn.com.elrotor.mobile.common.basicdata.message.UnReadNumInstance.unreadNum }
+        assertTrue(waitUntil { unread() == 4 })
+        val list = center.findViewById<androidx.recyclerview.widget.RecyclerView>(cn.com.elrotor.mobile.xhnmessage.R.id.message_list)!!
+        assertTrue(waitUntil { list.childCount == 2 })
+        assertTrue(texts(center.window.decorView).containsAll(listOf("投稿消息", "您的投稿正在审核", "您的投稿已采用")))
+        val newest = list.getChildAt(0)
+        val title = newest.findViewById<TextView>(cn.com.elrotor.mobile.xhnmessage.R.id.title_view)!!
+        assertEquals("您的投稿正在审核", title.text.toString())
+        (newest as android.view.ViewGroup).getChildAt(0).performClick()
+        assertEquals(center.getColor(cn.com.elrotor.mobile.xhnmessage.R.color.gray), title.currentTextColor)
+        assertTrue(waitUntil { unread() == 3 })
+        val web = started(com.elrotor.xhn.social_sdk_library.WebPageActivity::class.java)
+        assertEquals("https://www.example/tougao/9102", web.intent.getStringExtra("url"))
+    }
+
+    @Test
+    fun theDailySignPromptAsksSignedOutUsersOnceADayAndSignsInSignedInUsersSilently() {
+        openMyTab()
+        assertTrue(waitUntil { cn.com.elrotor.mobile.common.basicdata.usergrow.pointconfig.AppPointsInfo.getInstance()!!.hasRule("1") })
+        var dismissed = 0
+        val prompt = { cn.com.elrotor.mobile.common.basicdata.usergrow.views.TodaySignDialog.showSignDialog(main()) { dismissed++ } }
+        prompt()
+        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()!!
+        assertTrue(dialog.isShowing)
+        assertTrue(texts(dialog.window!!.decorView).contains("恭喜您，获得10积分"))
+        dialog.findViewById<View>(cn.com.elrotor.mobile.common.R.id.login_button)!!.performClick()
+        started(cn.com.elrotor.loginutil.activity.LoginActivity::class.java)
+        assertEquals(1, dismissed)
+        prompt()
+        assertEquals(2, dismissed)
+        assertFalse(org.robolectric.shadows.ShadowDialog.getLatestDialog()!!.isShowing)
+
+        BaseApplication.INSTANCE!!.getSharedPreferences("USERINFO", Context.MODE_PRIVATE).edit()
+            .putString("oauth_token", "token-1001").putString("mobile", "13800000001").commit()
+        prompt()
+        assertEquals(3, dismissed)
+        assertTrue(waitUntil { URL(server + "tuiguang/v2/points/sign?oauth_token=token-1001").readText().contains("\"isTodaySigned\":true") })
+    }
 }

@@ -69,13 +69,12 @@ class NewsChannelStripTest {
 
     /** The texts of the page the pager shows (the one page it keeps resumed), once its rows came. */
     private fun currentPage(view: View, row: String): List<String> {
-        // The pages as they are now (the pager adds a page when it moves to it).
-        val pages = { (view as FragmentContainerView).getFragment<NewsIndicatorFragment>().childFragmentManager.fragments }
+        val pages = (view as FragmentContainerView).getFragment<NewsIndicatorFragment>().childFragmentManager.fragments
         // A page's list loads when the pager shows it; give it up to three rounds.
         for (round in 0 until 3) {
-            if (waitUntil { compose.waitForIdle(); texts(pages().singleOrNull { it.isResumed }?.view).contains(row) }) break
+            if (waitUntil { compose.waitForIdle(); texts(pages.single { it.isResumed }.view).contains(row) }) break
         }
-        return texts(pages().single { it.isResumed }.view)
+        return texts(pages.single { it.isResumed }.view)
     }
 
     @Test
@@ -90,8 +89,8 @@ class NewsChannelStripTest {
     fun tappingAnotherChannelSelectsItAndShowsItsPage() {
         val view = showNewsTab()
         tabs(view)[2].performClick()
-        // Lets the pager's scroll to the page run to its end.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        // Lets the pager's scroll to the page run to its end (the main page's popups may be drawn too).
+        assertTrue(waitUntil { compose.waitForIdle(); tabs(view)[2].isSelected })
         assertTrue(tabs(view)[2].isSelected)
         assertFalse(tabs(view)[0].isSelected)
         assertEquals(2, view.findViewById<ViewPager>(R.id.viewPager)!!.currentItem)

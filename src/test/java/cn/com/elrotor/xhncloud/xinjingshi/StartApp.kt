@@ -7,6 +7,8 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.isRoot
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ActivityScenario
 import cn.com.elrotor.mobile.base.application.BaseApplication
@@ -51,8 +53,18 @@ class StartApp {
                 Thread.sleep(10)
             }
             compose.waitForIdle()
+            System.getProperty("start.tab")?.takeIf { it.isNotEmpty() }?.let { tab ->
+                // A tap on a bottom tab, then the same wait for its page.
+                compose.onNodeWithText(tab).performClick()
+                repeat(System.getProperty("start.wait", "4").toInt() * 10) {
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                    compose.waitForIdle()
+                    Thread.sleep(10)
+                }
+            }
             val texts = ArrayList<String>()
             compose.onAllNodes(isRoot()).fetchSemanticsNodes().forEach { collectTexts(it, texts) }
+            scenario.onActivity { texts.addAll(cn.com.elrotor.xhncloud.xinjingshi.texts(it.window.decorView).filter { text -> text.isNotEmpty() }) }
             println("visible texts:")
             texts.forEach { println("  $it") }
             scenario.onActivity { activity ->

@@ -1,10 +1,11 @@
 package cn.com.elrotor.mobile.common.api;
 
 import cn.com.elrotor.mobile.common.api.beans.AppPointsInfoResponseData;
-import cn.com.elrotor.mobile.common.api.beans.AppScanCheckResultData;
 import cn.com.elrotor.mobile.common.api.beans.PointsInfoResponseData;
 import cn.com.elrotor.mobile.common.api.beans.TodaySignResponseData;
+import cn.com.elrotor.mobile.common.api.beans.UnreadCountResponseData;
 import cn.com.elrotor.mobile.common.appinfo.AppInfoBean;
+import cn.com.elrotor.mobile.common.api.beans.AppScanCheckResultData;
 import cn.com.elrotor.mobile.common.api.beans.PointsResponseData;
 import cn.com.elrotor.mobile.common.basicdata.usergrow.cloudpayment.CloudPaymentItem;
 import cn.com.elrotor.mobile.common.tuiguang.TuiGuangBean;
@@ -47,19 +48,6 @@ public interface UserGrowApiInterface {
                                              @Field("appid") String appId, @Field("call_type") String callType);
 
     /**
-     * 推广: the app's current promotion
-     */
-    @GET("{version}/tuiguang/info")
-    Observable<TuiGuangBean> getTuiGuangInfo(@Path("version") String version, @QueryMap Map<String, String> params);
-
-    /**
-     * 扫码: whether a scanned address may be opened as it is
-     */
-    @GET("{version}/scan/check")
-    Observable<AppScanCheckResultData> checkScanResult(@Path("version") String version, @Query("appid") String appId,
-                                                       @Query("url") String url);
-
-    /**
      * 今日签到: whether the user of the token has signed in (rule 1) today
      */
     @GET("{version}/points/sign")
@@ -80,9 +68,22 @@ public interface UserGrowApiInterface {
     Observable<AppInfoBean> getAppInfo(@Path("version") String version, @Query("appid") String appId);
 
     /**
-     * 未读消息数: the unread messages of the user of the token (in data.points, the count's field)
+     * 未读消息数: the unread messages of the user of the token
      */
     @GET("{version}/message/unread")
-    Observable<PointsInfoResponseData> getUnreadCount(@Path("version") String version, @Query("oauth_token") String accessToken,
+    Observable<UnreadCountResponseData> getUnreadCount(@Path("version") String version, @Query("oauth_token") String accessToken,
                                                       @Query("appid") String appId);
+
+    /**
+     * 推广: the app's current promotion
+     */
+    @GET("{version}/tuiguang/info")
+    Observable<TuiGuangBean> getTuiGuangInfo(@Path("version") String version, @QueryMap Map<String, String> params);
+
+    /**
+     * 扫码: whether a scanned address may be opened as it is
+     */
+    @GET("{version}/scan/check")
+    Observable<AppScanCheckResultData> checkScanResult(@Path("version") String version, @Query("appid") String appId,
+                                                       @Query("url") String url);
 }

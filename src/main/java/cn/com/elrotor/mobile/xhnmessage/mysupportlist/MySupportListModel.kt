@@ -19,14 +19,14 @@ import cn.com.elrotor.mobile.xhnmessage.mysupportlist.itemview.SupportViewModel
 class MySupportListModel constructor(
     private val iBaseModelListener: IBaseModelListener<List<BaseViewModel?>>
 ) : MvvmBaseModel<MySupportListBean, List<BaseViewModel?>>(
-    true, null, null, listener = iBaseModelListener, isLoadFromCache = false
+    true, null, null, listener = iBaseModelListener
 ) {
 
     /**
      * Builds one SupportViewModel per support entry. When t.data is null, listeners are still
      * notified, with an empty list.
      */
-    override fun onDataReceived(t: MySupportListBean, isFromCache: Boolean) {
+    override fun onSuccess(t: MySupportListBean, isFromCache: Boolean) {
         val data: ArrayList<BaseViewModel?> = arrayListOf()
         t.data?.let {
             for (message in it.supports) {
@@ -57,7 +57,7 @@ class MySupportListModel constructor(
         observer.subscribe(BaseObserver(this, this as MvvmNetworkObserver<Any?>))
     }
 
-    override fun onRequestError(e: ResponseThrowable) {
-        showErrorMessage(e.message)
+    override fun onError(e: ResponseThrowable) {
+        loadFail(e.message)
     }
 }

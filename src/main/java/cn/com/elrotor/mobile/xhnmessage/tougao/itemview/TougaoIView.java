@@ -53,7 +53,7 @@ public class TougaoIView extends BaseNewsListItemView<TougaoViewBinding, TougaoV
         dataBinding.setViewModel(tougaoViewModel);
         // Views are reused, so the color is set in both branches. Otherwise a gray title would
         // carry over to an unread item.
-        if (viewModel.status.equals("1")) {
+        if (TextUtils.equals(tougaoViewModel.status, "1")) {
             dataBinding.titleView.setTextColor(ContextCompat.getColor(getContext(), R.color.gray));
         } else {
             dataBinding.titleView.setTextColor(ContextCompat.getColor(getContext(), R.color.list_item_title_color));

@@ -13,6 +13,8 @@ import cn.com.elrotor.mobile.common.R;
 import cn.com.elrotor.mobile.common.api.UserGrowApiInterface;
 import cn.com.elrotor.mobile.common.api.beans.PointsResponseData;
 import cn.com.elrotor.mobile.common.appinfo.AppInfoManager;
+import cn.com.elrotor.mobile.common.basicdata.usergrow.pointsinfo.PointsInfo;
+import cn.com.elrotor.mobile.common.basicdata.usergrow.todaysign.TodaySign;
 import cn.com.elrotor.mobile.common.basicdata.usergrow.views.PointGetToast;
 import cn.com.elrotor.mobile.common.router.loginutil.UpdateInfoEvent;
 import cn.com.elrotor.mobile.common.rxbusevent.LoginEvent;
@@ -38,6 +40,11 @@ public class PointsApiUtil {
                         if (pointsResponseData != null && pointsResponseData.data != null && pointsResponseData.code == 1) {
                             PointsResponseData.PointsRule pointRule = pointsResponseData.data;
                             PointGetToast.show(pointRule.message, pointRule.points);
+                            // The total changed; rule 1 is the day's sign-in.
+                            PointsInfo.getInstance().refresh();
+                            if ("1".equals(callType)) {
+                                TodaySign.getInstance().refresh();
+                            }
                         } else {
                             Log.i("point_api", "3、requestPointApi " + (pointsResponseData != null ? GsonUtils.toJson(pointsResponseData) : "Data is null"));
                         }

@@ -78,7 +78,7 @@ public class TodaySignDialog {
 
                 LayoutInflater mInflater = (LayoutInflater) BaseApplication.INSTANCE
                         .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-                UsergrowTodaySignSuccessBinding signSuccessDatabinding = DataBindingUtil.j(
+                UsergrowTodaySignSuccessBinding signSuccessDatabinding = DataBindingUtil.inflate(
                         mInflater, R.layout.usergrow_today_sign_success, null, false);
                 // 没有登陆成功的签到
                 signSuccessDatabinding.pointsText.setText("恭喜您，获得"+AppPointsInfo.getInstance().getPointsDisplay());
@@ -96,17 +96,17 @@ public class TodaySignDialog {
                 signSuccessDatabinding.loginButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        ARouter.j().d("/user/login")
-                                .K();
+                        ARouter.getInstance().build("/user/login")
+                                .navigation();
                         if(dialog!=null){
                             dialog.dismiss();
                         }
                         callBack.onDismiss();
                     }
                 });
-                builder.M(signSuccessDatabinding.getRoot());
+                builder.setView(signSuccessDatabinding.getRoot());
 
-                dialog = builder.a();
+                dialog = builder.create();
                 //设置背景透明
                 Window window = dialog.getWindow();
                 // A transparent window background lets only the layout's own shape show.
