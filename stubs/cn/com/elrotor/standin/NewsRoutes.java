@@ -32,6 +32,7 @@ final class NewsRoutes {
             newsById.put(item.getAsJsonObject().get("id").getAsString(), item.getAsJsonObject().deepCopy());
         }
         StandInServer.route("GET", "/apixhncloud/news/getlist", NewsRoutes::newsList);
+        StandInServer.route("GET", "/apixhncloud/news/getpushlist", NewsRoutes::pushList);
     }
 
     /** The item with this id, or null. */
@@ -45,6 +46,17 @@ final class NewsRoutes {
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject item : newsById.values()) {
             if (classes.contains(item.get("classid").getAsString())) {
+                list.add(item);
+            }
+        }
+        return list;
+    }
+
+    /** The items pushed to the users ("pushed" in the seed), newest first. */
+    static synchronized List<JsonObject> pushedNews() {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject item : newsById.values()) {
+            if (item.has("pushed") && item.get("pushed").getAsBoolean()) {
                 list.add(item);
             }
         }
@@ -101,6 +113,23 @@ final class NewsRoutes {
         data.addProperty("total", String.valueOf(news.size()));
         data.addProperty("totalpages", String.valueOf((news.size() + PAGE_SIZE - 1) / PAGE_SIZE));
         data.add("menu", new JsonArray());
+        JsonObject response = StandInServer.status(1, 0, "成功");
+        response.add("data", data);
+        return response;
+    }
+
+    /**
+     * GET news/getpushlist: a page (page, from 1) of the pushed news, under data.value.
+     */
+    private static JsonObject pushList(Map<String, String> query, Object exchange) {
+        int page = StandInServer.isEmpty(query.get("page")) ? 1 : Integer.parseInt(query.get("page"));
+        List<JsonObject> news = pushedNews();
+        JsonArray items = new JsonArray();
+        for (int i = (page - 1) * PAGE_SIZE; i < Math.min(news.size(), page * PAGE_SIZE); i++) {
+            items.add(listItem(news.get(i)));
+        }
+        JsonObject data = new JsonObject();
+        data.add("value", items);
         JsonObject response = StandInServer.status(1, 0, "成功");
         response.add("data", data);
         return response;

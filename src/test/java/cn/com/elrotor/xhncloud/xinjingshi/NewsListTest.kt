@@ -8,6 +8,8 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToIndex
 import androidx.core.content.ContextCompat
 import androidx.test.core.app.ActivityScenario
@@ -101,6 +103,15 @@ class NewsListTest {
         list().performScrollToIndex(12)
         val end = activity.getString(cn.com.elrotor.mobile.common.R.string.list_end_text)
         assertTrue(shows(activity, end))
+    }
+
+    @Test
+    fun tappingTheSelectedNewsTabAgainBringsTheListBackToItsTop() {
+        val activity = showFirstChannel()
+        list().performScrollToIndex(9)
+        assertTrue(waitUntil { compose.waitForIdle(); rowTitle(activity, "全省重点项目集中开工") == null })
+        compose.onNodeWithText("新闻").performClick()
+        assertTrue(shows(activity, "全省重点项目集中开工"))
     }
 
     @Test
