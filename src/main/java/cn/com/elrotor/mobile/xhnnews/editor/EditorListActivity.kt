@@ -5,6 +5,7 @@ import cn.com.elrotor.composebase.newslist.basenewslist.NewsListParams
 import cn.com.elrotor.mobile.base.activity.BaseSlideBackActivity
 import cn.com.elrotor.mobile.base.route.RouteServiceManager
 import cn.com.elrotor.mobile.common.router.newslist.INewsListFragmentService
+import cn.com.elrotor.mobile.common.router.newslist.NewsListStringType
 import cn.com.elrotor.mobile.xhnnews.R
 
 /**
@@ -19,6 +20,7 @@ class EditorListActivity : BaseSlideBackActivity() {
         if (savedInstanceState == null) {
             val params = NewsListParams()
             params.title = title
+            params.type = NewsListStringType.MAIN_EDITOR_RECOMMEND.value
             val service = RouteServiceManager.provide(INewsListFragmentService::class.java, "/newslist/news_list_fragment_service")
             supportFragmentManager.beginTransaction()
                 .replace(R.id.editor_list, service.getNewsListFragment(params))

@@ -16,6 +16,8 @@ import androidx.compose.ui.viewinterop.AndroidView
 import androidx.fragment.app.FragmentContainerView
 import androidx.lifecycle.Lifecycle
 import cn.com.elrotor.composebase.autoservice.VocServiceLoader
+import cn.com.elrotor.composebase.newslist.basenewslist.events.receive.MainActivityBottomItemNewsButtonRefreshEvent
+import cn.com.elrotor.composebase.rxbus.RxBus
 import cn.com.elrotor.composebase.splashactivity.ISplashService
 import cn.com.elrotor.composebase.splashactivity.splashmainpagetask.mainpage.interoperability.FragmentView
 import cn.com.elrotor.composebase.splashactivity.splashmainpagetask.mainpage.interoperability.XmlInstantiateFragmentView
@@ -116,7 +118,14 @@ class XhnCloudBottomNavigationItem(
         )
     }
 
+    /**
+     * A tap on the tab; isSelected when it was the selected one already: a repeat tap on the News
+     * tab scrolls the list on screen to its top and reloads it.
+     */
     override fun setSelected(isSelected: Boolean) {
         Log.e("$title", "Clicked")
+        if (isSelected && xhnTabId == XhnCloudTabId.News) {
+            RxBus.getInstance().post(MainActivityBottomItemNewsButtonRefreshEvent())
+        }
     }
 }
