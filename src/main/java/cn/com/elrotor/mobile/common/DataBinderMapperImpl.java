@@ -12,8 +12,8 @@ import cn.com.elrotor.mobile.common.databinding.ActivityCommentDetailBindingImpl
 import cn.com.elrotor.mobile.common.databinding.ItemCommentBindingImpl;
 import cn.com.elrotor.mobile.common.databinding.CommentFragmentBindingImpl;
 import cn.com.elrotor.mobile.common.databinding.CommentBottomBarBindingImpl;
-import cn.com.elrotor.mobile.common.databinding.UsergrowTodaySignSuccessBindingImpl;
 import cn.com.elrotor.mobile.common.databinding.MyCommentFragmentBindingImpl;
+import cn.com.elrotor.mobile.common.databinding.UsergrowTodaySignSuccessBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -28,8 +28,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ITEMCOMMENT = 2;
   private static final int LAYOUT_COMMENTFRAGMENT = 3;
   private static final int LAYOUT_COMMENTBOTTOMBAR = 4;
-  private static final int LAYOUT_USERGROWTODAYSIGNSUCCESS = 6;
   private static final int LAYOUT_MYCOMMENTFRAGMENT = 5;
+  private static final int LAYOUT_USERGROWTODAYSIGNSUCCESS = 6;
 
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(6);
 
@@ -38,8 +38,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(cn.com.elrotor.mobile.common.R.layout.item_comment, LAYOUT_ITEMCOMMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(cn.com.elrotor.mobile.common.R.layout.comment_fragment, LAYOUT_COMMENTFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(cn.com.elrotor.mobile.common.R.layout.comment_bottom_bar, LAYOUT_COMMENTBOTTOMBAR);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.com.elrotor.mobile.common.R.layout.usergrow_today_sign_success, LAYOUT_USERGROWTODAYSIGNSUCCESS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(cn.com.elrotor.mobile.common.R.layout.my_comment_fragment, LAYOUT_MYCOMMENTFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.com.elrotor.mobile.common.R.layout.usergrow_today_sign_success, LAYOUT_USERGROWTODAYSIGNSUCCESS);
   }
 
   @Override
@@ -82,17 +82,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for comment_bottom_bar is invalid. Received: " + tag);
         }
-        case  LAYOUT_USERGROWTODAYSIGNSUCCESS: {
-          if("layout/usergrow_today_sign_success_0".equals(tag)) {
-            return new UsergrowTodaySignSuccessBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for usergrow_today_sign_success is invalid. Received: " + tag);
-        }
         case  LAYOUT_MYCOMMENTFRAGMENT: {
           if("layout/my_comment_fragment_0".equals(tag)) {
             return new MyCommentFragmentBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for my_comment_fragment is invalid. Received: " + tag);
+        }
+        case  LAYOUT_USERGROWTODAYSIGNSUCCESS: {
+          if("layout/usergrow_today_sign_success_0".equals(tag)) {
+            return new UsergrowTodaySignSuccessBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for usergrow_today_sign_success is invalid. Received: " + tag);
         }
       }
     }
@@ -128,15 +128,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(4);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(6);
 
     static {
       sKeys.put("layout/activity_comment_detail_0", cn.com.elrotor.mobile.common.R.layout.activity_comment_detail);
       sKeys.put("layout/item_comment_0", cn.com.elrotor.mobile.common.R.layout.item_comment);
       sKeys.put("layout/comment_fragment_0", cn.com.elrotor.mobile.common.R.layout.comment_fragment);
       sKeys.put("layout/comment_bottom_bar_0", cn.com.elrotor.mobile.common.R.layout.comment_bottom_bar);
-      sKeys.put("layout/usergrow_today_sign_success_0", cn.com.elrotor.mobile.common.R.layout.usergrow_today_sign_success);
       sKeys.put("layout/my_comment_fragment_0", cn.com.elrotor.mobile.common.R.layout.my_comment_fragment);
+      sKeys.put("layout/usergrow_today_sign_success_0", cn.com.elrotor.mobile.common.R.layout.usergrow_today_sign_success);
     }
   }
 }

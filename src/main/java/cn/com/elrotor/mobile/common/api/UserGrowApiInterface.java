@@ -5,8 +5,12 @@ import cn.com.elrotor.mobile.common.api.beans.PointsInfoResponseData;
 import cn.com.elrotor.mobile.common.api.beans.TodaySignResponseData;
 import cn.com.elrotor.mobile.common.api.beans.UnreadCountResponseData;
 import cn.com.elrotor.mobile.common.appinfo.AppInfoBean;
+import cn.com.elrotor.mobile.common.api.beans.AppScanCheckResultData;
 import cn.com.elrotor.mobile.common.api.beans.PointsResponseData;
 import cn.com.elrotor.mobile.common.basicdata.usergrow.cloudpayment.CloudPaymentItem;
+import cn.com.elrotor.mobile.common.tuiguang.TuiGuangBean;
+
+import java.util.Map;
 
 import io.reactivex.Observable;
 import retrofit2.http.Field;
@@ -15,6 +19,7 @@ import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
+import retrofit2.http.QueryMap;
 
 /**
  * The user-growth service (points, sign-in, promotion, cloud payment).
@@ -68,4 +73,17 @@ public interface UserGrowApiInterface {
     @GET("{version}/message/unread")
     Observable<UnreadCountResponseData> getUnreadCount(@Path("version") String version, @Query("oauth_token") String accessToken,
                                                       @Query("appid") String appId);
+
+    /**
+     * 推广: the app's current promotion
+     */
+    @GET("{version}/tuiguang/info")
+    Observable<TuiGuangBean> getTuiGuangInfo(@Path("version") String version, @QueryMap Map<String, String> params);
+
+    /**
+     * 扫码: whether a scanned address may be opened as it is
+     */
+    @GET("{version}/scan/check")
+    Observable<AppScanCheckResultData> checkScanResult(@Path("version") String version, @Query("appid") String appId,
+                                                       @Query("url") String url);
 }
