@@ -109,10 +109,6 @@ public final class StandInServer {
         synchronized (StandInServer.class) {
             running = server;
             server = null;
-        }
-        // Stopped outside the lock: stop waits for the requests still running, which may need it.
-        if (running != null) {
-            running.stop(0);
             System.clearProperty(SERVER_PROPERTY);
         }
         // Stopped outside the lock: a request in hand may still need it to finish.

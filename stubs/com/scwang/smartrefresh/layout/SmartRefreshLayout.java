@@ -68,7 +68,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
     /** Ends the refresh and hides the header. */
     public SmartRefreshLayout finishRefresh() {
-        refreshing = false;
         if (header != null) {
             header.showRefreshing(false);
             header.setVisibility(View.GONE);
@@ -116,30 +115,8 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         }
     }
 
-    private OnRefreshListener refreshListener;
-    private boolean refreshing;
-
-    /** Told when the list is refreshed (autoRefresh). */
-    public SmartRefreshLayout setOnRefreshListener(OnRefreshListener listener) {
-        refreshListener = listener;
-        return this;
-    }
-
-    /** Shows the header and tells the refresh listener, as a pull would. */
-    public boolean autoRefresh() {
-        if (!enableRefresh || refreshListener == null) {
-            return false;
-        }
-        refreshing = true;
-        if (header != null) {
-            header.setVisibility(View.VISIBLE);
-            header.showRefreshing(true);
-        }
-        refreshListener.onRefresh(this);
-        return true;
-    }
-
+    /** Whether a refresh runs (its header shows). */
     public boolean isRefreshing() {
-        return refreshing;
+        return header != null && header.getVisibility() == View.VISIBLE;
     }
 }

@@ -120,7 +120,7 @@ class ZhengwuTabsTest {
     @Test
     fun theZhengWuTabListsQuestionsPageByPageAndARowOpensItsDetail() {
         val tab = openTab("政务", "小区门口公交站何时恢复")
-        assertTrue(texts(tab).containsAll(listOf("我要问政", "部门", "河长查询")))
+        assertTrue(waitUntil { compose.waitForIdle(); texts(tab).containsAll(listOf("我要问政", "部门", "河长查询")) })
         assertTrue(texts(tab).contains("市交通运输局  咨询  已回复  2026-12-14"))
         val list = tab.findViewById<RecyclerView>(R.id.zhengwu_list)!!
         assertEquals(10, list.adapter!!.itemCount)
