@@ -45,6 +45,27 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return this;
     }
 
+    private OnRefreshListener refreshListener;
+
+    /** Told when a refresh starts. */
+    public SmartRefreshLayout setOnRefreshListener(OnRefreshListener listener) {
+        refreshListener = listener;
+        return this;
+    }
+
+    /** Starts a refresh, as a pull would: the header shows and the refresh listener is told. */
+    public boolean autoRefresh() {
+        if (!enableRefresh || refreshListener == null) {
+            return false;
+        }
+        if (header != null) {
+            header.setVisibility(View.VISIBLE);
+            header.showRefreshing(true);
+        }
+        refreshListener.onRefresh(this);
+        return true;
+    }
+
     /** Ends the refresh and hides the header. */
     public SmartRefreshLayout finishRefresh() {
         if (header != null) {
