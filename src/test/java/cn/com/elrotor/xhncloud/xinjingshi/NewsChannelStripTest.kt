@@ -69,12 +69,13 @@ class NewsChannelStripTest {
 
     /** The texts of the page the pager shows (the one page it keeps resumed), once its rows came. */
     private fun currentPage(view: View, row: String): List<String> {
-        val pages = (view as FragmentContainerView).getFragment<NewsIndicatorFragment>().childFragmentManager.fragments
+        // The pages as they are now (the pager adds a page when it moves to it).
+        val pages = { (view as FragmentContainerView).getFragment<NewsIndicatorFragment>().childFragmentManager.fragments }
         // A page's list loads when the pager shows it; give it up to three rounds.
         for (round in 0 until 3) {
-            if (waitUntil { compose.waitForIdle(); texts(pages.single { it.isResumed }.view).contains(row) }) break
+            if (waitUntil { compose.waitForIdle(); texts(pages().singleOrNull { it.isResumed }?.view).contains(row) }) break
         }
-        return texts(pages.single { it.isResumed }.view)
+        return texts(pages().single { it.isResumed }.view)
     }
 
     @Test
