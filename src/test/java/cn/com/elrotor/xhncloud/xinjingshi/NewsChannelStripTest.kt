@@ -50,6 +50,7 @@ class NewsChannelStripTest {
     private fun showNewsTab(): View {
         val scenario = ActivityScenario.launch(SplashActivity::class.java)
         assertTrue(compose.waitForText("新闻"))
+        declineUpdateOffer()
         var newsView: View? = null
         for (i in 0 until 100) {
             scenario.onActivity { newsView = it.window.decorView.findViewById<DslTabLayout>(R.id.tabLayout)?.let { strip ->

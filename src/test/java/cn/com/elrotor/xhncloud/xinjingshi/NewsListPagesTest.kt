@@ -44,6 +44,7 @@ class NewsListPagesTest {
         val app = ApplicationProvider.getApplicationContext<Application>()
         ActivityScenario.launch<SplashActivity>(Intent(Intent.ACTION_VIEW, Uri.parse(link)).setClass(app, SplashActivity::class.java))
         compose.waitForIdle()
+        declineUpdateOffer()
         var page = shadowOf(app).nextStartedActivity
         while (page != null && page.component?.className?.startsWith("com.evnedor.wxhn.newslist") != true) {
             page = shadowOf(app).nextStartedActivity

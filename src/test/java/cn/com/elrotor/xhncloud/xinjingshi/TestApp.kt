@@ -11,6 +11,7 @@ import cn.com.elrotor.mobile.base.preferencefile.SharedPreferencesTools
 import cn.com.elrotor.mobile.base.route.RouteTables
 import com.alibaba.android.arouter.launcher.ARouter
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 /**
@@ -48,6 +49,16 @@ fun ComposeTestRule.waitForText(text: String): Boolean {
         Thread.sleep(20)
     }
     return false
+}
+
+/**
+ * Turns down the newer release that the main page offers (以后再说), as a user does before going
+ * on: while that dialog shows, Robolectric lays out no screen below it again.
+ */
+fun declineUpdateOffer() {
+    val offer = { ShadowDialog.getShownDialogs().firstOrNull { it.isShowing && it.findViewById<View>(cn.com.elrotor.mobile.versionupdate.R.id.call_dialog_cancel) != null } }
+    waitUntil { offer() != null }
+    offer()?.findViewById<View>(cn.com.elrotor.mobile.versionupdate.R.id.call_dialog_cancel)?.performClick()
 }
 
 /** Lets the main looper and the requests run until the condition holds (at most about 10 s). */
