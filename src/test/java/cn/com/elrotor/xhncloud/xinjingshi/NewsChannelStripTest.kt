@@ -74,7 +74,7 @@ class NewsChannelStripTest {
         val pages = { (view as FragmentContainerView).getFragment<NewsIndicatorFragment>().childFragmentManager.fragments }
         // A page's list loads when the pager shows it; give it up to six rounds.
         for (round in 0 until 6) {
-            if (waitUntil { compose.waitForIdle(); texts(pages().singleOrNull { it.isResumed }?.view).contains(row) }) break
+            if (waitUntil { compose.waitForIdle(); layOutComposeViews(view); texts(pages().singleOrNull { it.isResumed }?.view).contains(row) }) break
         }
         return texts(pages().single { it.isResumed }.view)
     }

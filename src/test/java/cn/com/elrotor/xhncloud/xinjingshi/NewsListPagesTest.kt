@@ -9,7 +9,10 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import cn.com.elrotor.mobile.base.application.BaseApplication
 import cn.com.elrotor.standin.StandInServer
+import cn.com.elrotor.composebase.newslist.basenewslist.NewsListParams
+import com.evnedor.wxhn.newslist.listpage.SubColumnActivity
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -39,8 +42,8 @@ class NewsListPagesTest {
         StandInServer.stop()
     }
 
-    /** Starts the app with the link, then the page it leads to; that page's texts. */
-    private fun openLink(link: String, row: String): List<String> {
+    /** Starts the app with the link, then the page it leads to. */
+    private fun openLink(link: String): Activity {
         val app = ApplicationProvider.getApplicationContext<Application>()
         ActivityScenario.launch<SplashActivity>(Intent(Intent.ACTION_VIEW, Uri.parse(link)).setClass(app, SplashActivity::class.java))
         compose.waitForIdle()
@@ -51,21 +54,29 @@ class NewsListPagesTest {
         }
         lateinit var activity: Activity
         ActivityScenario.launch<Activity>(page!!).onActivity { activity = it }
-        // The page's list loads after the page starts; give it up to three rounds.
-        assertTrue((0 until 3).any { waitUntil { compose.waitForIdle(); texts(activity.window.decorView).contains(row) } })
+        return activity
+    }
+
+    /** The page's texts once its list shows [row] (it loads after the page starts; up to three rounds). */
+    private fun rowsOf(activity: Activity, row: String): List<String> {
+        assertTrue((0 until 3).any { waitUntil { compose.waitForIdle(); layOutComposeViews(activity.window.decorView); texts(activity.window.decorView).contains(row) } })
         return texts(activity.window.decorView)
     }
 
     @Test
     fun aChannelLinkOpensTheColumnPageWithTheChannelsNews() {
-        val shown = openLink("xinjingshi://news/openChannel?classid=102&title=本地", "本地地铁新线试运行")
+        val shown = rowsOf(openLink("xinjingshi://news/openChannel?classid=102&title=本地"), "本地地铁新线试运行")
         assertTrue(shown.contains("本地"))
         assertTrue(shown.contains("老旧小区改造完成"))
     }
 
     @Test
-    fun theGreatVideoLinkOpensTheSubColumnPage() {
-        val shown = openLink("xinjingshi://openGreatVideoPage?classid=103&title=财经视频", "一季度经济数据发布")
-        assertTrue(shown.contains("财经视频"))
+    fun theGreatVideoLinkOpensTheSubColumnPageOfItsChannel() {
+        val page = openLink("xinjingshi://openGreatVideoPage?classid=103&title=财经视频")
+        assertTrue(page is SubColumnActivity)
+        waitUntil { texts(page.window.decorView).contains("财经视频") }
+        assertTrue(texts(page.window.decorView).contains("财经视频"))
+        val list = (page as SubColumnActivity).supportFragmentManager.fragments.single().arguments!!
+        assertEquals("103", (list.getSerializable("NewsListFragmentParams") as NewsListParams).classId)
     }
 }

@@ -4,6 +4,8 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.test.core.app.ApplicationProvider
@@ -59,6 +61,16 @@ fun declineUpdateOffer() {
     val offer = { ShadowDialog.getShownDialogs().firstOrNull { it.isShowing && it.findViewById<View>(cn.com.elrotor.mobile.versionupdate.R.id.call_dialog_cancel) != null } }
     waitUntil { offer() != null }
     offer()?.findViewById<View>(cn.com.elrotor.mobile.versionupdate.R.id.call_dialog_cancel)?.performClick()
+}
+
+/**
+ * Lays out the compose screens under [view] as the device's next frame would: Robolectric draws no
+ * frames, and a compose screen whose rows came after its first layout only asks to be drawn again.
+ */
+@OptIn(ExperimentalComposeUiApi::class)
+fun layOutComposeViews(view: View?) {
+    if (view is ViewRootForTest) view.measureAndLayoutForTest()
+    if (view is ViewGroup) (0 until view.childCount).forEach { layOutComposeViews(view.getChildAt(it)) }
 }
 
 /** Lets the main looper and the requests run until the condition holds (at most about 10 s). */
