@@ -275,7 +275,7 @@ public class NewSettingActivity extends BaseSlideBackActivity implements View.On
     private void checkForUpdate() {
         // Explicit check from the version row, also logged as a statistics event.
         updateService.checkUpdate(this,
-                AppConfigInstance.getInstance().getUpdateConfig(),
+                AppConfigInstance.getInstance().getUpdateFlag(),
                 false,
                 true,
                 true);
@@ -318,7 +318,7 @@ public class NewSettingActivity extends BaseSlideBackActivity implements View.On
     private void showVersionInfo() {
         // Runs on every open, with all three flags false, unlike the explicit check.
         updateService.checkUpdate(this,
-                AppConfigInstance.getInstance().getUpdateConfig(),
+                AppConfigInstance.getInstance().getUpdateFlag(),
                 false,
                 false,
                 false);
@@ -464,11 +464,11 @@ public class NewSettingActivity extends BaseSlideBackActivity implements View.On
                 // password prompt.
                 if (!isDebuggable(mContext)) {//非调试包需输入密码
                 new XPopup.Builder(mContext)
-                            .V(true)
-                            .J(false)
-                            .K(false)
-                            .G(true)
-                            .N(true)
+                            .isDestroyOnDismiss(true)
+                            .dismissOnBackPressed(false)
+                            .dismissOnTouchOutside(false)
+                            .autoOpenSoftInput(true)
+                            .moveUpToKeyboard(true)
                             .asInputConfirm("请输入密码", null, null, "密码", (text) -> onPasswordEntered(text))
                             .show();
                 } else {

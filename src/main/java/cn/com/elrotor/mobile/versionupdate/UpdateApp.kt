@@ -10,7 +10,6 @@ import android.content.pm.PackageManager
 import android.net.ConnectivityManager
 import android.os.Build
 import android.os.Process
-import android.preference.PreferenceManager
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
@@ -33,6 +32,7 @@ import cn.com.elrotor.mobile.common.basicdata.appconfig.AppConfigInstance
 import cn.com.elrotor.mobile.common.spi.appupdate.NewVersionEvent
 import cn.com.elrotor.mobile.common.spi.appupdate.UpdateAppService
 import cn.com.elrotor.mobile.network.base.BaseNetworkApi
+import cn.com.elrotor.mobile.network.environment.EnvironmentActivity
 import com.google.auto.service.AutoService
 import com.vector.update_app.SilenceUpdateCallback
 import com.vector.update_app.UpdateAppBean
@@ -100,7 +100,7 @@ class UpdateApp : DialogPopupTask(), UpdateAppService {
                 .setHttpManager(UpdateAppHttpUtil())
                 //必须设置，更新地址
                 .setUpdateUrl(
-                    (if (isDefaultEnvironment()) (if (BaseApplication.sIsXinhunan) MOBILE_UPDATE_URL else RELEASE_UPDATE_URL) else DEV_UPDATE_URL)
+                    (if (EnvironmentActivity.isDefaultEnvironment()) (if (BaseApplication.sIsXinhunan) MOBILE_UPDATE_URL else RELEASE_UPDATE_URL) else DEV_UPDATE_URL)
                 )
                 //全局异常捕获
                 .handleException { e: Exception? ->
@@ -140,13 +140,6 @@ class UpdateApp : DialogPopupTask(), UpdateAppService {
             }
             return -2
         }
-
-    /**
-     * The environment the developer screen chose (EnvironmentActivity.isDefaultEnvironment(); that
-     * screen needs androidx.preference, not in the build yet): any value but "2" is the release one.
-     */
-    private fun isDefaultEnvironment() =
-        PreferenceManager.getDefaultSharedPreferences(BaseApplication.INSTANCE).getString("network_environment_type", "1") != "2"
 
     private fun printException(e: Exception?) {
         //Handle exception

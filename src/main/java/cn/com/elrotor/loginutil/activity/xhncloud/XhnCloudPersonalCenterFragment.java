@@ -18,6 +18,7 @@ import cn.com.elrotor.loginutil.bean.UserInfoPackage;
 import cn.com.elrotor.loginutil.databinding.XhncloudPersonalCenterFragmentBinding;
 import cn.com.elrotor.loginutil.databinding.XhncloudPersonalCenterFragmentBindingImpl;
 import cn.com.elrotor.loginutil.model.UserInfoModel;
+import cn.com.elrotor.loginutil.setting.NewSettingActivity;
 import cn.com.elrotor.mobile.base.fragment.BaseFragment;
 import cn.com.elrotor.mobile.base.model.BaseCallbackInterface;
 import cn.com.elrotor.mobile.base.preferencefile.SharedPreferencesTools;
@@ -222,6 +223,8 @@ public class XhnCloudPersonalCenterFragment extends BaseFragment implements View
             openWeb(getString(R.string.xhn_user_agreement_url), "用户协议");
         } else if (id == R.id.about_newhn) {
             openWeb(getString(R.string.about_url), "关于我们");
+        } else if (id == R.id.setting_layout) {
+            startActivity(new Intent(getActivity(), NewSettingActivity.class));
         }
     }
 }

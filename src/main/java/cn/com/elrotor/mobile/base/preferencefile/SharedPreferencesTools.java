@@ -247,6 +247,10 @@ public class SharedPreferencesTools {
         return getPreferences(context, FILE_SETTINGS).getInt(KEY_TEXT_SIZE, 1);
     }
 
+    public static void setTextSize(Context context, int textSize) {
+        getPreferences(context, FILE_SETTINGS).edit().putInt(KEY_TEXT_SIZE, textSize).apply();
+    }
+
     /**
      * 自动下载安装新版本，默认关闭
      */
@@ -274,6 +278,10 @@ public class SharedPreferencesTools {
      */
     public static boolean getAutoPlayVideo() {
         return getSettings().getBoolean(KEY_AUTO_PLAY_VIDEO, false);
+    }
+
+    public static void setAutoPlayVideo(boolean autoPlay) {
+        putBoolean(getSettings(), KEY_AUTO_PLAY_VIDEO, autoPlay);
     }
 
     /**
