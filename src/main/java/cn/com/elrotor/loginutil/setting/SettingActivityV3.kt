@@ -34,7 +34,7 @@ class SettingActivityV3 : BaseSlideBackActivity() {
         setContent {
             ComposeBaseTheme {
                 Surface(
-                    color = Color.w(),
+                    color = Color.White,
                 ) {
                     // Throws a NullPointerException here if loadService gave no UpdateAppService.
                     SettingScreen(viewModel!!, updateAppService!!)

@@ -17,6 +17,7 @@ import cn.com.elrotor.loginutil.R
 import cn.com.elrotor.loginutil.activity.SettingFontSizeActivity
 import cn.com.elrotor.loginutil.setting.AutoPlaySettingActivity
 import cn.com.elrotor.loginutil.setting.NewSettingActivity
+import cn.com.elrotor.loginutil.setting.SettingActivityV3
 import cn.com.elrotor.mobile.base.application.BaseApplication
 import cn.com.elrotor.mobile.base.preferencefile.SharedPreferencesTools
 import cn.com.elrotor.mobile.network.environment.EnvironmentActivity
@@ -140,6 +141,17 @@ class SettingsTest {
         assertEquals("2", PreferenceManager.getDefaultSharedPreferences(BaseApplication.INSTANCE!!)
             .getString(EnvironmentActivity.KEY_ENVIRONMENT_TYPE, null))
         assertFalse(EnvironmentActivity.isDefaultEnvironment())
+    }
+
+    @Test
+    fun theComposeSettingsScreenOpensFromItsIntentWithTheAccountAndItsRows() {
+        BaseApplication.INSTANCE!!.getSharedPreferences("USERINFO", android.content.Context.MODE_PRIVATE).edit()
+            .putString("oauth_token", "token-1001").putString("nickname", "读者小王").commit()
+        BaseApplication.INSTANCE!!.handleApplicationInitWithPrivacyAgreed()
+        ActivityScenario.launch<SettingActivityV3>(Intent(BaseApplication.INSTANCE!!, SettingActivityV3::class.java))
+        assertTrue(compose.waitForText("读者小王"))
+        compose.onNodeWithText("正文字号").performClick()
+        started(SettingFontSizeActivity::class.java)
     }
 
     private fun clickText(root: View, text: String) {
