@@ -98,6 +98,7 @@ class SettingsTest {
 
         // The version row asks the server and offers its newer release.
         settings.findViewById<View>(R.id.cloud_version_layout)!!.performClick()
+        assertTrue(waitUntil { ShadowDialog.getShownDialogs().any { it.isShowing && it.findViewById<View>(cn.com.elrotor.mobile.versionupdate.R.id.call_dialog_cancel) != null } })
         declineUpdateOffer()
 
         settings.findViewById<SwitchButton>(R.id.switch_2)!!.performClick()
