@@ -77,6 +77,7 @@ class ZhengwuTabsTest {
         AppConfigInstance.getInstance()!!.refresh()
         scenarios.add(ActivityScenario.launch(SplashActivity::class.java))
         compose.waitForText(name)
+        declineUpdateOffer()
         compose.onNodeWithText(name).performClick()
         compose.waitForIdle()
         var main: Activity? = null
@@ -135,7 +136,7 @@ class ZhengwuTabsTest {
     @Test
     fun theServiceTabListsServicesAndAnEntryOpensItsPage() {
         val tab = openTab("服务", "公积金查询")
-        assertTrue(texts(tab).containsAll(listOf("水费缴纳", "投诉平台", "社保查询", "违章查询")))
+        assertTrue(waitUntil { texts(tab).containsAll(listOf("水费缴纳", "投诉平台", "社保查询", "违章查询")) })
         tapRow(tab, "公积金查询")
         assertEquals("https://h5.news.example/service/gongjijin", started(WebPageActivity::class.java).getStringExtra("url"))
         tapRow(tab, "政务问答")
