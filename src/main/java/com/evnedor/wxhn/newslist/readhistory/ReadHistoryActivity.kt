@@ -40,7 +40,7 @@ class ReadHistoryActivity : MvvmActivity<ActivityReadHistoryBinding, HistoryView
      * are replaced only when isDataUpdated is true, so an unchanged result keeps the current list.
      */
     override fun onNetworkResponded(sender: List<BaseViewModel?>?, isDataUpdated: Boolean) {
-        smartLayout.z()
+        smartLayout.finishRefresh()
         if (isDataUpdated) {
             showSuccess()
             adapter.setItems(sender)
@@ -54,8 +54,8 @@ class ReadHistoryActivity : MvvmActivity<ActivityReadHistoryBinding, HistoryView
         initCommonTitleBar("阅读历史", this)
         recyclerview.layoutManager = LinearLayoutManager(mContext)
         recyclerview.adapter = adapter
-        com.evnedor.wxhn.newslist.R(false)
-        smartLayout.F0 { viewModel.refresh() }
+        smartLayout.setEnableLoadMore(false)
+        smartLayout.setOnRefreshListener { viewModel.refresh() }
         smartLayout.setRefreshHeader(ClassicsHeader(mContext))
         initTips(smartLayout, { viewModel.refresh() }, false)
     }

@@ -16,23 +16,23 @@ import com.google.gson.reflect.TypeToken
 /**
  * 模型层，从本地读取阅读历史
  */
-class ReadHistoryModelV2(private val iBaseModelListener: IBaseModelListener<List<BaseViewModel>>) : MvvmBaseModel<List<BaseViewModel>?, List<BaseViewModel>?>(true, null, null, false, iBaseModelListener) {
+class ReadHistoryModelV2(private val iBaseModelListener: IBaseModelListener<List<BaseViewModel>>) : MvvmBaseModel<List<BaseViewModel>?, List<BaseViewModel>>(true, null, null, false, iBaseModelListener) {
     override fun onSuccess(t: List<BaseViewModel>?, isFromCache: Boolean) {
 
         // Null is passed as the raw data because this model has no network response to forward.
         notifyResultToListeners(null, t, isFromCache)
     }
 
-    override fun onFailure(e: ResponseThrowable) {
+    override fun onError(e: ResponseThrowable) {
     }
 
     /**
-     * Only page 0 reads storage, and every later page reports null, so history is never paged. A
-     * missing or empty stored string and an empty decoded list also report null rather than an
-     * empty list.
+     * Only the first page reads storage, and every later page reports null, so history is never
+     * paged. A missing or empty stored string and an empty decoded list also report null rather
+     * than an empty list.
      */
     override suspend fun loadData() {
-        if (page == 0 && !TextUtils.isEmpty(SharedPreferencesTools.getReadHistoryList())) {
+        if (isFirstPage() && !TextUtils.isEmpty(SharedPreferencesTools.getReadHistoryList())) {
             val list: List<News_list> =
                     GsonUtils.fromLocalJson(SharedPreferencesTools.getReadHistoryList(),
                             object : TypeToken<List<News_list?>?>() {}.type)

@@ -87,6 +87,15 @@ public class BaseSlideBackActivity extends SwipeBackActivity {
         }
     }
 
+    /** The page's content shows: no loading, error or empty tip over it. */
+    public void showSuccess() {
+        if (tips != null) {
+            tips.hideLoading();
+            tips.hideError();
+            tips.hideEmpty();
+        }
+    }
+
     public void showCustomDialog(int messageRes) {
         showCustomDialog(getString(messageRes), false);
     }

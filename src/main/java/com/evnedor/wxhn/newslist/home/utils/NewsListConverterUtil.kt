@@ -98,6 +98,10 @@ object NewsListConverterUtil {
         }
     })
 
+    /** The read history (newest first) as rows, as the lists they were read in showed them. */
+    @JvmStatic
+    fun convertHistoryList(history: List<News_list>): List<BaseViewModel> = convertNewsList(history)
+
     /** How many news rows the list holds. */
     @JvmStatic
     fun getNewsCount(list: List<BaseComposableModel>?): Int =

@@ -60,7 +60,7 @@ public class BaseNewsListRecyclerViewAdapter extends BaseRecyclerViewAdapter imp
         // is only reused at the same position.
         BaseViewModel viewModel = mItems.get(viewType - ITEM_OFFSET);
         // Every item class must have a registered service at this point.
-        View view = NewsListComposableServiceManager.instance.getService(viewModel.getClass().getName()).createView(viewModel, parent.getContext());
+        View view = NewsListComposableServiceManager.INSTANCE.getService(viewModel.getClass().getName()).createView(viewModel, parent.getContext());
         // Full width (-1, match parent), with height wrapping content (-2).
         view.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
         return new BaseViewHolder(view,0);
@@ -72,7 +72,7 @@ public class BaseNewsListRecyclerViewAdapter extends BaseRecyclerViewAdapter imp
             BaseViewModel model = mItems.get(position);
             // Items that have a service are not rebound, because their view was built from the
             // item in onCreateViewHolder. Only items without a service go through the base bind.
-            if(NewsListComposableServiceManager.instance.getService(model.getClass().getName()) == null){
+            if(NewsListComposableServiceManager.INSTANCE.getService(model.getClass().getName()) == null){
                 super.onBindViewHolder(holder,position);
             }
         }
