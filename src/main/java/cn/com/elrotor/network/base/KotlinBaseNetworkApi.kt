@@ -12,6 +12,8 @@ abstract class KotlinBaseNetworkApi(private val prefix: String) {
 
     fun <T> createService(service: Class<T>): T = BaseNetworkApi.createService(prefix, service)
 
+    fun <T> create(service: Class<T>): T = createService(service)
+
     companion object {
         var requiredInfo: INetworkRequiredInfo? = null
             private set

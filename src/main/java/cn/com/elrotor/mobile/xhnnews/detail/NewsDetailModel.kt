@@ -35,6 +35,7 @@ import com.evnedor.wxhn.newslist.home.utils.NewsListConverterUtil
 import com.evnedor.wxhn.newslist.home.views.banner.BannerViewModel
 import com.evnedor.wxhn.newslist.home.views.newsnormal.NewsNormalViewModel
 import com.google.gson.reflect.TypeToken
+import com.j256.ormlite.dao.RuntimeExceptionDao
 
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -57,7 +58,7 @@ import org.json.JSONObject
 class NewsDetailModel : BaseModel() {
 
     fun praiseNews(id: String, callbackInterface: BaseCallbackInterface<BaseBean>) {
-        NewsDetailApi.praiseNews(id, object : NetworkObserver<BaseBean?>(this) {
+        NewsDetailApi.loadNewsDetail(id, object : NetworkObserver<BaseBean>(this) {
             override fun onSuccess(result: BaseBean?) {
                 callbackInterface.onSuccess(result)
                 // The praise is recorded locally only after the server accepts it, and before
@@ -178,7 +179,7 @@ class NewsDetailModel : BaseModel() {
                         is NetworkResponse.ApiError -> callbackInterface.onFailure(response.body?.toString())
                         is NetworkResponse.NetworkError -> callbackInterface.onFailure(response.error?.message)
                         is NetworkResponse.Success -> callbackInterface.onSuccess(
-                            NewsDetailModelForXhnRmt.convertToNewsDetail(
+                            NewsDetailModelForXhnRmt.toNewsDetail(
                                 response.body
                             )
                         )
@@ -188,7 +189,7 @@ class NewsDetailModel : BaseModel() {
                 }
             }
         } else {
-            NewsDetailApi.getDetailData(
+            NewsDetailApi.getNewsDetailPackage(
                 id,
                 classId,
                 zt,
@@ -289,7 +290,7 @@ class NewsDetailModel : BaseModel() {
                 val newsNormalViewModels =
                     ArrayList<NewsNormalViewModel?>()
                 for (newsNormal in newsList) {
-                    newsNormalViewModels.add(NewsListConverterUtil.convertToNewsNormalViewModel(newsNormal, null))
+                    newsNormalViewModels.add(NewsListConverterUtil.convertNewsItem(newsNormal, null) as? NewsNormalViewModel)
                 }
                 return newsNormalViewModels
             }
@@ -387,7 +388,7 @@ class NewsDetailModel : BaseModel() {
      */
     fun saveNewsDetail(newsDetailPackage: NewsDetailPackage, id: String): News_detail {
         val helper = NewsDBHelper.getHelper(BaseApplication.INSTANCE)
-        val dao = helper.getCachedDao(News_detail::class.java)
+        val dao = helper.getCachedDao<RuntimeExceptionDao<News_detail, String>, News_detail>(News_detail::class.java)
         // The lookup uses the id the caller requested, while the saved row takes its ID from the
         // response body. When the two differ, the existing row found here is not the one that gets
         // written.
@@ -439,7 +440,7 @@ class NewsDetailModel : BaseModel() {
         detail.content_text = newsDetailPackage.data.content_text
         detail.Editor = newsDetailPackage.data.Editor
         detail.Author = newsDetailPackage.data.Author
-        detail.PublishTime = newsDetailPackage.data.PublishTime
+        detail.PublishTime = newsDetailPackage.data.PublishTime.toLong()
         detail.ClassCn = newsDetailPackage.data.ClassCn
         detail.absContent = newsDetailPackage.data.absContent
         detail.Url = newsDetailPackage.data.Url

@@ -2,10 +2,13 @@ package com.evnedor.wxhn.newslist.home.utils
 
 import android.text.TextUtils
 import cn.com.elrotor.composebase.mvvm.composablemodel.BaseComposableModel
+import cn.com.elrotor.mobile.base.customview.BaseRouter
 import cn.com.elrotor.mobile.base.customview.BaseViewModel
 import cn.com.elrotor.mobile.base.customview.NewsType
 import cn.com.elrotor.mobile.base.recyclerview.common.CommonBottomViewModel
 import cn.com.elrotor.mobile.base.util.GsonUtils
+import cn.com.elrotor.mobile.common.commonview.editorview.EditorViewModel
+import cn.com.elrotor.mobile.common.commonview.editorview.recyclerview.EditorBannerItemViewModel
 import cn.com.elrotor.mobile.common.databinding.CommonBindingAdapters
 import cn.com.elrotor.mobile.common.db.tables.News_list
 import cn.com.elrotor.mobile.common.db.tables.Shoucang
@@ -70,6 +73,32 @@ object NewsListConverterUtil {
         model.newsListString = GsonUtils.toJson(news)
         model.PublishTime = news.PublishTime
         return model
+    }
+
+    /**
+     * The editor block (news.data as its items) that the detail shows as its pushed news; null
+     * when news has no items.
+     */
+    fun convertToEditorViewModel(news: News_list, type: Int): EditorViewModel? {
+        val items = news.data
+        if (items.isNullOrEmpty()) {
+            return null
+        }
+        return EditorViewModel(type == 1, news.newsID).apply {
+            router = BaseRouter()
+            items.forEach { item ->
+                bannerItems.add(EditorBannerItemViewModel().apply {
+                    title = TagUtil.buildTagText(item.titleTag, item.title, item.titleTagColor, item.titleTagBackgroundColor)
+                    picUrl = item.pic
+                    newsId = item.newsID
+                    className = item.ClassCn
+                    replyNumber = item.replynumber
+                    publishTime = item.PublishTime
+                    router = item.router
+                    newsListString = GsonUtils.toJson(item)
+                })
+            }
+        }
     }
 
     /**

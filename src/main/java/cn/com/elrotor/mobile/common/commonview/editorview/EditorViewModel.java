@@ -13,6 +13,8 @@ public class EditorViewModel extends BaseViewModel {
     public boolean showTitle;
     public String id;
     public List<EditorBannerItemViewModel> bannerItems = new ArrayList<>();
+    public boolean isPushList;
+    public boolean isXhnRmt;
 
     public EditorViewModel(boolean showTitle, String id) {
         this.showTitle = showTitle;

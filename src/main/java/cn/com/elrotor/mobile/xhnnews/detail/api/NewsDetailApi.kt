@@ -59,6 +59,8 @@ class NewsDetailApi(model: BaseModel?) {
             CgiApi.createService(CgiNewsDetailApiInterface::class.java).getNewsDetail(map).subscribe(observer)
         }
 
+        fun getNewsDetail(id: String?, observer: Observer<NewsDetailPackage>) = requestNewsDetail(id, null, 1, observer, null)
+
         /**
          * Both branches send the same map of common params plus id, but to different services and
          * endpoints.

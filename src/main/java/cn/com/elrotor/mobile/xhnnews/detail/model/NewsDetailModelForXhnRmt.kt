@@ -21,6 +21,7 @@ import cn.com.elrotor.network.apiresponse.NetworkResponse
 import com.evnedor.wxhn.newslist.home.api.xhnrmt.beans.XhnRmtNewsListBean
 import com.evnedor.wxhn.newslist.home.utils.XhnRmtNewsListConverterUtil
 import com.evnedor.wxhn.newslist.home.views.newsnormal.NewsNormalViewModel
+import com.j256.ormlite.dao.RuntimeExceptionDao
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
@@ -95,7 +96,7 @@ class NewsDetailModelForXhnRmt(
      * Results are delivered from loadData through notifyResultToListeners, so this has nothing to
      * do.
      */
-    override fun onSuccess(t: NewsDetailBeanForRmt?, isFromCache: Boolean) {
+    override fun onSuccess(t: NewsDetailBeanForRmt, isFromCache: Boolean) {
 
     }
 
@@ -122,7 +123,7 @@ class NewsDetailModelForXhnRmt(
                     for (newsItem in newsRelatedArrayList.data ?: listOf()) {
                         // Items the converter cannot map are skipped. The router is taken from the
                         // source item, not from the view model.
-                        val categoryRefreshViewModel = XhnRmtNewsListConverterUtil.toNewsViewModel(newsItem,  "", true, false)
+                        val categoryRefreshViewModel = XhnRmtNewsListConverterUtil.createNewsModel(newsItem, "")
                         if (categoryRefreshViewModel != null) {
                             categoryRefreshViewModel.router = XhnRmtNewsListConverterUtil.getRouter(newsItem)
                             categoryRefreshArrayList.add(categoryRefreshViewModel as NewsNormalViewModel)
@@ -141,7 +142,7 @@ class NewsDetailModelForXhnRmt(
          */
         fun toNewsDetail(newsDetailPackage: NewsDetailBeanForRmt): News_detail {
             val newsDetailDao =
-                NewsDBHelper.getHelper(BaseApplication.INSTANCE).getCachedDao(News_detail::class.java)
+                NewsDBHelper.getHelper(BaseApplication.INSTANCE).getCachedDao<RuntimeExceptionDao<News_detail, String>, News_detail>(News_detail::class.java)
             val newsDetailBean: Data? =
                 newsDetailPackage.data
             val newsDetailCache = newsDetailDao.queryForId(newsDetailBean?.id)
@@ -230,13 +231,13 @@ class NewsDetailModelForXhnRmt(
                     it.share_img = newsDetailBean?.shareImg
                 }
                 if (newsDetailBean?.isMedia != null) {
-                    it.is_media = newsDetailBean?.isMedia
+                    it.is_media = newsDetailBean?.isMedia ?: 0
                 }
                 if (newsDetailBean?.media != null) {
                     it.media = MoshiUtils.getMoshi().adapter(Media::class.java).toJson(newsDetailBean?.media) ?: ""
                 }
                 if (newsDetailBean?.isTopic != null) {
-                    it.is_topic = newsDetailBean?.isTopic
+                    it.is_topic = newsDetailBean?.isTopic ?: 0
                 }
                 if (newsDetailBean?.topic != null) {
                     it.topic = MoshiUtils.getMoshi().adapter(Topic::class.java).toJson(newsDetailBean?.topic) ?: ""
