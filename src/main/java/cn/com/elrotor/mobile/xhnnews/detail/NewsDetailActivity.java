@@ -441,7 +441,7 @@ public class NewsDetailActivity extends MvvmActivity<ActivityNewsDetailBinding, 
         }
         // Asks the server for this article's favorite state. loginCallback can only switch the
         // state on.
-        newsService.queryFavorite(newsID, TextUtils.isEmpty(newsDetail.Url) ? "" : newsDetail.Url, newsTitle, loginCallback);
+        newsService.checkFavorite(newsID, TextUtils.isEmpty(newsDetail.Url) ? "" : newsDetail.Url, newsTitle, loginCallback);
 
         fillFieldsFromNews();
         prepareVideo();
@@ -490,11 +490,11 @@ public class NewsDetailActivity extends MvvmActivity<ActivityNewsDetailBinding, 
     private INewsService newsService = VocServiceLoader.loadService(INewsService.class);
 
     private void setCollectStatusOff() {
-        collectStatus.n(false);
+        collectStatus.postValue(false);
     }
 
     private void setCollectStatusOn() {
-        collectStatus.n(true);
+        collectStatus.postValue(true);
     }
 
     private void shareNews() {
@@ -520,7 +520,7 @@ public class NewsDetailActivity extends MvvmActivity<ActivityNewsDetailBinding, 
                             .build("/user/login")
                             .navigation();
                 } else {
-                    newsService.cancelFavorite(newsID, newsDetail.Url, newsTitle, favoriteCallback);
+                    newsService.removeFavorite(newsID, newsDetail.Url, newsTitle, favoriteCallback);
                 }
             } else {
                 ShoucangUtil.removeFavorite(newsID, classId, String.valueOf(specialTopicId), favoriteCallback);
@@ -790,7 +790,7 @@ public class NewsDetailActivity extends MvvmActivity<ActivityNewsDetailBinding, 
             return;
         }
         if (TextUtils.isEmpty(newsDetail.title) || TextUtils.isEmpty(newsDetail.content_text)) {
-            newsModel.getDetailText(newsID, new BaseCallbackInterface<DetailTextBeanForXhnRmt>() {
+            newsModel.getDetailTextData(newsID, new BaseCallbackInterface<DetailTextBeanForXhnRmt>() {
                 @Override
                 public void onFinish() {
 
@@ -799,7 +799,7 @@ public class NewsDetailActivity extends MvvmActivity<ActivityNewsDetailBinding, 
                 @Override
                 public void onSuccess(DetailTextBeanForXhnRmt detailTextBeanForXhnRmt) {
                     if (detailTextBeanForXhnRmt.getData() != null && newsDetail != null) {
-                        newsDetail.content_text = detailTextBeanForXhnRmt.getData().getContentText();
+                        newsDetail.content_text = detailTextBeanForXhnRmt.getData().getContent();
                     }
                     if (newsDetail != null && !TextUtils.isEmpty(newsDetail.content_text)) {
                         playAudio();
@@ -851,7 +851,7 @@ public class NewsDetailActivity extends MvvmActivity<ActivityNewsDetailBinding, 
     @Subscribe
     public void onLogin(LoginEvent event) {
         if (event.isLogin && newsDetail != null) {
-            newsService.queryFavorite(newsID, newsDetail.Url, newsDetail.title, loginCallback);
+            newsService.checkFavorite(newsID, newsDetail.Url, newsDetail.title, loginCallback);
         }
     }
 
@@ -889,7 +889,7 @@ public class NewsDetailActivity extends MvvmActivity<ActivityNewsDetailBinding, 
             } else {
                 showCustomDialog(R.string.please_wait);
                 Observable.create(emitter -> buildLongPic(emitter))
-                        .subscribeOn(Schedulers.e())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(view -> buildPosterAndShare((View) view));
             }
@@ -1072,7 +1072,7 @@ public class NewsDetailActivity extends MvvmActivity<ActivityNewsDetailBinding, 
         // starts a new full 10 s wait.
         LifecycleProvider<Lifecycle.Event> provider = AndroidLifecycle.createLifecycleProvider(this);
         Single.timer(10L, TimeUnit.SECONDS)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(provider.bindUntilEvent(Lifecycle.Event.ON_PAUSE))
                 .subscribe(new SingleObserver<Long>() {
@@ -1164,7 +1164,7 @@ public class NewsDetailActivity extends MvvmActivity<ActivityNewsDetailBinding, 
                 }
             }
         } else {
-            EditorViewModel hotNews = newsModel.parsePushList(newsDetail.pushlist);
+            EditorViewModel hotNews = newsModel.getPushList(newsDetail.pushlist);
             if (hotNews != null) {
                 adapter.items.add(hotNews);
             }
@@ -1174,7 +1174,7 @@ public class NewsDetailActivity extends MvvmActivity<ActivityNewsDetailBinding, 
         if (BaseApplication.sIsXinhunan == true) {
             relateItems = NewsDetailModelForXhnRmt.Companion.parseRelatedNews(newsDetail.related);
         } else {
-            relateItems = newsModel.parseRelatedNews(newsDetail.related);
+            relateItems = newsModel.getRelatedNews(newsDetail.related);
         }
 
         if (null != relateItems && !relateItems.isEmpty()) {

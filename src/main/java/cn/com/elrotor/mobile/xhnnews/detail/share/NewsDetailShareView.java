@@ -92,7 +92,7 @@ public class NewsDetailShareView extends BaseViewImpl<NewsDetailItemShareBinding
                     true,
                     0,
                     null);
-            shareNewPopupView.setShareData(model.title, model.content.trim(), model.imageUrl, model.url);
+            shareNewPopupView.setShareData(model.title, model.content.trim(), model.imageUrl, "", model.url);
 
             switch (type) {
                 case 0:

@@ -98,7 +98,7 @@ public class NewsDetailWebView extends BaseViewImpl<NewsDetailItemWebviewBinding
                 // time a click arrives.
                 ARouter.getInstance().build("/xhnnews/gallery")
                         .withInt("point", position)
-                        .withStringArray("imgs", imageUrls)
+                        .withSerializable("imgs", imageUrls)
                         .withString("title", newsDetail.title)
                         .withInt("from", 1)
                         .withInt("hits", newsDetail.Hits)
@@ -253,7 +253,7 @@ public class NewsDetailWebView extends BaseViewImpl<NewsDetailItemWebviewBinding
     private void loadContent() {
         // Content is rewritten in place, so the bound model's newsDetail is changed too; images,
         // then audio, then video placeholders are swapped.
-        images = model.parseImgList(this.newsDetail.img);
+        images = model.getImg(this.newsDetail.img);
         if (images != null && !images.isEmpty()) {
             imageUrls = new String[images.size()];
             for (int i = 0; i < images.size(); i++) {
@@ -331,7 +331,7 @@ public class NewsDetailWebView extends BaseViewImpl<NewsDetailItemWebviewBinding
     @Subscribe
     public void onWordSizeEvent(WordSizeEvent event) {
         if (event != null) {
-            changeTextSize(ChangeSizeFrameLayout.getZoom(event.size));
+            changeTextSize(ChangeSizeFrameLayout.getZoom(event.wordSize));
         }
     }
 
