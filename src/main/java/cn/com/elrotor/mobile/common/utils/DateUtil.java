@@ -67,6 +67,13 @@ public class DateUtil {
     }
 
     /**
+     * A time in seconds since 1970 in the given pattern, e.g. "yyyy-MM-dd HH:mm".
+     */
+    public static String formatDate(long seconds, String pattern) {
+        return new SimpleDateFormat(pattern, Locale.CHINA).format(new java.util.Date(seconds * 1000));
+    }
+
+    /**
      * Whether two times in milliseconds fall on the same day.
      */
     public static boolean isSameDay(long millis, long otherMillis) {

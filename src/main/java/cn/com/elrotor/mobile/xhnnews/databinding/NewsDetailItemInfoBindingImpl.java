@@ -318,15 +318,15 @@ public class NewsDetailItemInfoBindingImpl extends NewsDetailItemInfoBinding  {
             cn.com.elrotor.mobile.xhnnews.detail.newsinfo.NewsInfoBindingAdapter.setFocused(this.detailZbtjLayout, viewModelFocusedGet);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            cn.com.elrotor.mobile.common.databinding.CommonBindingAdapters.setAvatar(this.avatarView, ViewModelMediaAvatar);
+            cn.com.elrotor.mobile.common.databinding.CommonBindingAdapters.loadAvatar(this.avatarView, ViewModelMediaAvatar);
             this.mediaLayout.setVisibility(ViewModelNewsIs_mediaDetailItemInfoVISIBLEViewGONE);
             this.topicLayout.setVisibility(ViewModelNewsIs_topicDetailItemInfoVISIBLEViewGONE);
-            TextViewBindingAdapter.A(this.mboundView7, ViewModelTopicTitle);
+            TextViewBindingAdapter.setText(this.mboundView7, ViewModelTopicTitle);
             this.tvNewsTag.setVisibility(ViewModelTopicTitleTagTextNotEmptyViewVISIBLEViewGONE);
             // Text, single color and color list are bound even when the tag is GONE, so a later
             // show displays current values.
             cn.com.elrotor.mobile.common.views.GradientDrawableUtil.bindNewsDetailTitleTag(this.tvNewsTag, ViewModelTopicTitleTagText, ViewModelTopicTitleTagColor, ViewModelTopicTitleTagColors);
-            TextViewBindingAdapter.A(this.tvNewsTitle, ViewModelMediaAccount_name);
+            TextViewBindingAdapter.setText(this.tvNewsTitle, ViewModelMediaAccount_name);
         }
     }
 }

@@ -101,7 +101,7 @@ class NewsDetailInfoView(context: Context?) : BaseViewImpl<NewsDetailItemInfoBin
                 for (ii in hdata.indices) {
                     val huati = hdata[ii]
                     val huatiView = reader.inflate(R.layout.news_detail_item_huati, null)
-                    val huatiText = huatiView.findViewById<TextView>(R.id.tv_news_huati)
+                    val huatiText = huatiView.requireViewById<TextView>(R.id.tv_news_huati)
                     huatiText.text = huati.title
                     huatiView.setOnClickListener { v: View? -> onHuatiClick(huati, v) }
                     itemInfoBinding.huatiLayout.addView(huatiView)
@@ -160,7 +160,7 @@ class NewsDetailInfoView(context: Context?) : BaseViewImpl<NewsDetailItemInfoBin
     }
 
     private fun onHuatiClick(huati: Huati, v: View?) {
-        IntentUtil.startByRouter(context,huati.router)
+        IntentUtil.startActivityByRouter(context,huati.router)
     }
 
     private fun onEditorClick(v: View?) {

@@ -33,10 +33,10 @@ class NewsDetailInfoViewModel(
             // Parsed only when the flag is 1 and the JSON is non-empty; otherwise it stays null,
             // which also turns off the focus calls below.
             if (news?.is_topic == 1 && !TextUtils.isEmpty(news?.topic)) {
-                topic = MoshiUtils.fromJson(news!!.topic, Topic::class.java)
+                topic = MoshiUtils.fromJsonType(news!!.topic, Topic::class.java)
             }
             if (news?.is_media == 1 && !TextUtils.isEmpty(news?.media)) {
-                media = MoshiUtils.fromJson(news!!.media, Media::class.java)
+                media = MoshiUtils.fromJsonType(news!!.media, Media::class.java)
             }
         }
     }
@@ -57,7 +57,7 @@ class NewsDetailInfoViewModel(
                     // Sends 1 to follow when not yet focused and 0 to unfollow, based on the flag
                     // before this call.
                     val response =
-                        VocRmtApi.getService(XinHuNanHaoApiInterface::class.java).changeFocus(
+                        VocRmtApi.getService(XinHuNanHaoApiInterface::class.java).focus(
                             BaseApplication.sAppId!!,
                             media?.account_id!!,
                             if(!focused.get()) 1 else 0
@@ -99,7 +99,7 @@ class NewsDetailInfoViewModel(
                 && media?.account_id != null){
                 view.context.lifecycleOwner()?.lifecycleScope?.launch {
                     val response =
-                        VocRmtApi.getService(XinHuNanHaoApiInterface::class.java).getFocusStatus(
+                        VocRmtApi.getService(XinHuNanHaoApiInterface::class.java).isFocus(
                             BaseApplication.sAppId!!,
                             media?.account_id!!,
                             SharedPreferencesTools.getUserInfo("uid"),
@@ -108,7 +108,7 @@ class NewsDetailInfoViewModel(
                         is NetworkResponse.Success -> {
                             // Anything but isFocus == 1, including missing data, counts as not
                             // focused.
-                            focused.set(response.body.data?.isFocus == 1)
+                            focused.set(response.body.data?.status == 1)
                         }
                         is NetworkResponse.ApiError -> MyToast.show(
                             response.body?.toString()

@@ -1,0 +1,12 @@
+package cn.com.elrotor.mobile.xhnnews;
+
+/**
+ * The bindable variable ids of this module's layouts; 0 stands for all of them.
+ */
+public class BR {
+  public static final int _all = 0;
+
+  public static final int commonBottomViewModel = 1;
+
+  public static final int viewModel = 2;
+}
