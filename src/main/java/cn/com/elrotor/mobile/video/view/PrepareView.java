@@ -4,6 +4,8 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
+import cn.com.elrotor.mobile.common.beans.VideoPackage;
+
 /**
  * What a video row shows before it plays: the video's cover, with its play button (a tap starts
  * the player over it).
@@ -15,5 +17,12 @@ public class PrepareView extends FrameLayout {
 
     public PrepareView(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    private VideoPackage videoPackage;
+
+    /** The video whose cover this shows. */
+    public void setPreData(VideoPackage videoPackage) {
+        this.videoPackage = videoPackage;
     }
 }
