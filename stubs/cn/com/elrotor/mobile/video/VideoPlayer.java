@@ -77,16 +77,17 @@ public class VideoPlayer {
         return playing;
     }
 
-    public void exitFullScreen() {
-        fullScreen = false;
-    }
-
-    /** Back leaves full screen first: true when it did. */
-    public boolean onBackPressed() {
+    /** Leaves full screen: true when it was in full screen. */
+    public boolean exitFullScreen() {
         if (fullScreen) {
             fullScreen = false;
             return true;
         }
         return false;
+    }
+
+    /** Back leaves full screen first: true when it did. */
+    public boolean onBackPressed() {
+        return exitFullScreen();
     }
 }

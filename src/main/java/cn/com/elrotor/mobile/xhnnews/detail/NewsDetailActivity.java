@@ -176,7 +176,7 @@ public class NewsDetailActivity extends MvvmActivity<ActivityNewsDetailBinding, 
     private boolean pendingCommentRefresh = false;
 
     @Override
-    protected String getFragmentTag() {
+    public String getFragmentTag() {
         return newsDetailTag;
     }
 
@@ -1156,7 +1156,7 @@ public class NewsDetailActivity extends MvvmActivity<ActivityNewsDetailBinding, 
             if (newsDetail != null && !TextUtils.isEmpty(newsDetail.pushlist)) {
                 XhnRmtNewsListBean xhnRmtNewsListBean = MoshiUtils.INSTANCE.fromJsonType(newsDetail.pushlist, XhnRmtNewsListBean.class);
                 if (xhnRmtNewsListBean != null && xhnRmtNewsListBean.getData() != null && xhnRmtNewsListBean.getData() != null) {
-                    EditorViewModel editorViewModel = XhnRmtNewsModuleListConverterUtil.Companion.createEditorModel(xhnRmtNewsListBean.getData().getList());
+                    EditorViewModel editorViewModel = XhnRmtNewsModuleListConverterUtil.INSTANCE.createEditorModel(xhnRmtNewsListBean.getData().getList());
                     if (editorViewModel != null) {
                         editorViewModel.isXhnRmt = true;
                         adapter.items.add(editorViewModel);
@@ -1326,7 +1326,7 @@ public class NewsDetailActivity extends MvvmActivity<ActivityNewsDetailBinding, 
             tipsHelper.showLoading(true);
         }
         if (BaseApplication.sIsXinhunan) {
-            xhnRmtModel.loadData();
+            xhnRmtModel.refresh();
         } else {
             newsModel.getDetailData(newsID, classId, String.valueOf(specialTopicId), 0, detailCallback, fromSource);
         }

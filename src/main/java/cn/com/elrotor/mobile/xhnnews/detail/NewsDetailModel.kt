@@ -57,6 +57,13 @@ import org.json.JSONObject
 @SuppressLint("CheckResult")
 class NewsDetailModel : BaseModel() {
 
+    /**
+     * Called when the screen closes. The requests' Disposables are not kept (see above), so there
+     * is nothing to release.
+     */
+    fun destroy() {
+    }
+
     fun praiseNews(id: String, callbackInterface: BaseCallbackInterface<BaseBean>) {
         NewsDetailApi.loadNewsDetail(id, object : NetworkObserver<BaseBean>(this) {
             override fun onSuccess(result: BaseBean?) {

@@ -54,6 +54,11 @@ public abstract class MvvmActivity<V extends ViewDataBinding, VM extends MvvmBas
         return true;
     }
 
+    /** Whether the status bar's icons are dark (on a light top view). */
+    public boolean isLightStatusBar() {
+        return true;
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -62,7 +67,7 @@ public abstract class MvvmActivity<V extends ViewDataBinding, VM extends MvvmBas
         viewDataBinding.setLifecycleOwner(this);
         View topView = getImmersedTopView();
         if (topView != null) {
-            ImmersedStatusbarUtils.initAfterSetContentViewForActivity(this, true, !needStatusBar(), topView);
+            ImmersedStatusbarUtils.initAfterSetContentViewForActivity(this, isLightStatusBar(), !needStatusBar(), topView);
         }
         if (viewModel != null) {
             getLifecycle().addObserver(viewModel);
