@@ -25,34 +25,34 @@ import com.airbnb.lottie.LottieAnimationView;
  */
 public abstract class BannerBarBinding extends ViewDataBinding {
   @NonNull
-  public final FrameLayout flTts;
+  public final FrameLayout btnAudio;
 
   @NonNull
-  public final ImageView ivBack;
+  public final ImageView btnBack;
 
   @NonNull
-  public final ImageView ivMore;
+  public final ImageView btnShare;
 
   @NonNull
-  public final ImageView ivFollow;
+  public final ImageView btnFocus;
 
   @NonNull
   public final ImageView ivAvatar;
 
   @NonNull
-  public final ImageView ivTts;
+  public final ImageView ivAudio;
 
   @NonNull
-  public final LinearLayout llRoot;
+  public final LinearLayout titleBar;
 
   @NonNull
-  public final LinearLayout llTopMedia;
+  public final LinearLayout layoutMedia;
 
   @NonNull
-  public final LinearLayout llVideoOpen;
+  public final LinearLayout btnShowVideo;
 
   @NonNull
-  public final LottieAnimationView lottieTts;
+  public final LottieAnimationView lottieAudio;
 
   @NonNull
   public final VocTextView tvAccountName;
@@ -61,20 +61,20 @@ public abstract class BannerBarBinding extends ViewDataBinding {
   protected NewsDetailInfoViewModel mViewModel;
 
   protected BannerBarBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      FrameLayout flTts, ImageView ivBack, ImageView ivMore, ImageView ivFollow,
-      ImageView ivAvatar, ImageView ivTts, LinearLayout llRoot, LinearLayout llTopMedia,
-      LinearLayout llVideoOpen, LottieAnimationView lottieTts, VocTextView tvAccountName) {
+      FrameLayout btnAudio, ImageView btnBack, ImageView btnShare, ImageView btnFocus,
+      ImageView ivAvatar, ImageView ivAudio, LinearLayout titleBar, LinearLayout layoutMedia,
+      LinearLayout btnShowVideo, LottieAnimationView lottieAudio, VocTextView tvAccountName) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.flTts = flTts;
-    this.ivBack = ivBack;
-    this.ivMore = ivMore;
-    this.ivFollow = ivFollow;
+    this.btnAudio = btnAudio;
+    this.btnBack = btnBack;
+    this.btnShare = btnShare;
+    this.btnFocus = btnFocus;
     this.ivAvatar = ivAvatar;
-    this.ivTts = ivTts;
-    this.llRoot = llRoot;
-    this.llTopMedia = llTopMedia;
-    this.llVideoOpen = llVideoOpen;
-    this.lottieTts = lottieTts;
+    this.ivAudio = ivAudio;
+    this.titleBar = titleBar;
+    this.layoutMedia = layoutMedia;
+    this.btnShowVideo = btnShowVideo;
+    this.lottieAudio = lottieAudio;
     this.tvAccountName = tvAccountName;
   }
 

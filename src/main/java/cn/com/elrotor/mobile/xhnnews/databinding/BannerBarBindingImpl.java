@@ -81,9 +81,9 @@ public class BannerBarBindingImpl extends BannerBarBinding {
             , (com.airbnb.lottie.LottieAnimationView) bindings[7]
             , (cn.com.elrotor.mobile.base.widget.VocTextView) bindings[2]
             );
-        this.ivFollow.setTag(null);
+        this.btnFocus.setTag(null);
         this.ivAvatar.setTag(null);
-        this.llRoot.setTag(null);
+        this.titleBar.setTag(null);
         this.tvAccountName.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -181,12 +181,12 @@ public class BannerBarBindingImpl extends BannerBarBinding {
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            cn.com.elrotor.mobile.xhnnews.detail.newsinfo.NewsInfoBindingAdapter.setFollowState(this.ivFollow, viewModelFollowStateGet);
+            cn.com.elrotor.mobile.xhnnews.detail.newsinfo.NewsInfoBindingAdapter.setFollowState(this.btnFocus, viewModelFollowStateGet);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            cn.com.elrotor.mobile.common.databinding.CommonBindingAdapters.setAvatar(this.ivAvatar, mediaAvatar);
-            androidx.databinding.adapters.TextViewBindingAdapter.A(this.tvAccountName, mediaAccountName);
+            cn.com.elrotor.mobile.common.databinding.CommonBindingAdapters.loadAvatar(this.ivAvatar, mediaAvatar);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvAccountName, mediaAccountName);
         }
     }
     /* flag mapping
