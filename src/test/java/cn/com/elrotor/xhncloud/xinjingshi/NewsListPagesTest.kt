@@ -11,7 +11,9 @@ import cn.com.elrotor.mobile.base.application.BaseApplication
 import cn.com.elrotor.standin.StandInServer
 import cn.com.elrotor.composebase.newslist.basenewslist.NewsListParams
 import com.evnedor.wxhn.newslist.listpage.SubColumnActivity
+import cn.com.elrotor.mobile.xhnnews.xhncloud.xianjirongmeiti.GreatVideoActivity
 import org.junit.After
+import org.robolectric.Robolectric
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -78,5 +80,11 @@ class NewsListPagesTest {
         assertTrue(texts(page.window.decorView).contains("财经视频"))
         val list = (page as SubColumnActivity).supportFragmentManager.fragments.single().arguments!!
         assertEquals("103", (list.getSerializable("NewsListFragmentParams") as NewsListParams).classId)
+    }
+
+    @Test
+    fun theGreatVideoPageOpensByItsIntent() {
+        val page = Robolectric.buildActivity(GreatVideoActivity::class.java).setup().get()
+        assertTrue(texts(page.window.decorView).contains("精品视频"))
     }
 }
