@@ -26,7 +26,6 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -78,17 +77,6 @@ class AccountSignInTest {
     }
 
     private fun header(): String = main().findViewById<TextView>(R.id.login_text)!!.text.toString()
-
-    /** The screen of [type] the app starts (waiting for it), created and shown. */
-    private fun <T : Activity> started(type: Class<T>): T {
-        val app = BaseApplication.INSTANCE!!
-        var intent: Intent? = null
-        assertTrue(type.simpleName, waitUntil {
-            generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == type.name }
-                ?.also { intent = it } != null
-        })
-        return Robolectric.buildActivity(type, intent).setup().get()
-    }
 
     private fun toast(): String? =
         ShadowToast.getLatestToast()?.view?.findViewById<TextView>(cn.com.elrotor.mobile.base.R.id.tvToast)?.text?.toString()

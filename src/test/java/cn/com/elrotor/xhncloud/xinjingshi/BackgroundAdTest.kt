@@ -9,12 +9,9 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import cn.com.elrotor.mobile.base.application.BaseApplication
 import cn.com.elrotor.mobile.common.basicdata.welcome.WelcomeInstance
-import cn.com.elrotor.mobile.common.db.NewsDBHelper
-import cn.com.elrotor.mobile.common.db.tables.Welcome_ad
 import cn.com.elrotor.mobile.wxhn.ad.AdActivity
 import cn.com.elrotor.mobile.wxhn.ad.BackgroundAdInstance
 import cn.com.elrotor.standin.StandInServer
-import com.j256.ormlite.dao.RuntimeExceptionDao
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -47,12 +44,10 @@ class BackgroundAdTest {
         BaseApplication.INSTANCE!!.handleApplicationInitWithPrivacyAgreed()
     }
 
-    /** The database helper lives as long as the JVM: leave no ad to the tests that follow. */
     @After
     fun stopServer() {
         StandInServer.stop()
-        val ads: RuntimeExceptionDao<Welcome_ad, Int> = NewsDBHelper.getHelper(BaseApplication.INSTANCE).getCachedDao(Welcome_ad::class.java)
-        ads.delete(ads.queryForAll())
+        deleteStoredAds()
     }
 
     @Test

@@ -32,7 +32,6 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -71,16 +70,6 @@ class SettingsTest {
         assertTrue(waitUntil { main.findViewById<View>(R.id.setting_layout) != null })
         main.findViewById<View>(R.id.setting_layout)!!.performClick()
         return started(NewSettingActivity::class.java)
-    }
-
-    private fun <T : Activity> started(type: Class<T>): T {
-        val app = BaseApplication.INSTANCE!!
-        var intent: Intent? = null
-        assertTrue(type.simpleName, waitUntil {
-            generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == type.name }
-                ?.also { intent = it } != null
-        })
-        return Robolectric.buildActivity(type, intent).setup().get()
     }
 
     private fun Activity.text(id: Int) = findViewById<TextView>(id)!!.text.toString()

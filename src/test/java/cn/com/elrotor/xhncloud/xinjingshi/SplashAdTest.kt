@@ -9,11 +9,8 @@ import androidx.test.core.app.ActivityScenario
 import cn.com.elrotor.mobile.base.application.BaseApplication
 import cn.com.elrotor.mobile.base.model.BaseCallbackInterface
 import cn.com.elrotor.mobile.common.basicdata.welcome.WelcomeInstance
-import cn.com.elrotor.mobile.common.db.NewsDBHelper
-import cn.com.elrotor.mobile.common.db.tables.Welcome_ad
 import cn.com.elrotor.standin.StandInServer
 import com.evnedor.wxhn.activity.R
-import com.j256.ormlite.dao.RuntimeExceptionDao
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -44,20 +41,13 @@ class SplashAdTest {
         // starts the foreground tracking the ad step needs (it runs only while the app is in front).
         BaseApplication.INSTANCE!!.handleApplicationInitWithPrivacyAgreed()
         returningUser()
-        deleteAds()
+        deleteStoredAds()
     }
 
-    /** The database helper lives as long as the JVM: leave no ad to the tests that follow. */
     @After
     fun stopServer() {
         StandInServer.stop()
-        deleteAds()
-    }
-
-    private fun deleteAds() {
-        val ads: RuntimeExceptionDao<Welcome_ad, Int> =
-            NewsDBHelper.getHelper(BaseApplication.INSTANCE).getCachedDao(Welcome_ad::class.java)
-        ads.delete(ads.queryForAll())
+        deleteStoredAds()
     }
 
     private fun skipButton(scenario: ActivityScenario<SplashActivity>): TextView? {

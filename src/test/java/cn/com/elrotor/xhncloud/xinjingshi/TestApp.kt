@@ -1,5 +1,8 @@
 package cn.com.elrotor.xhncloud.xinjingshi
 
+import android.app.Activity
+import android.app.Dialog
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -9,11 +12,18 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.test.core.app.ApplicationProvider
+import cn.com.elrotor.mobile.base.application.BaseApplication
 import cn.com.elrotor.mobile.base.preferencefile.SharedPreferencesTools
 import cn.com.elrotor.mobile.base.route.RouteTables
+import cn.com.elrotor.mobile.common.db.NewsDBHelper
+import cn.com.elrotor.mobile.common.db.tables.Welcome_ad
+import com.j256.ormlite.dao.RuntimeExceptionDao
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
 import com.alibaba.android.arouter.launcher.ARouter
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import cn.com.elrotor.mobile.versionupdate.R as VersionUpdateR
 import java.time.Duration
 
 /**
@@ -53,14 +63,37 @@ fun ComposeTestRule.waitForText(text: String): Boolean {
     return false
 }
 
+/** The update offer the main page shows (the newer release), once it shows; null when none does. */
+fun updateOffer(): Dialog? {
+    val offer = { ShadowDialog.getShownDialogs().firstOrNull { it.isShowing && it.findViewById<View>(VersionUpdateR.id.tv_feature) != null } }
+    waitUntil { offer() != null }
+    return offer()
+}
+
 /**
  * Turns down the newer release that the main page offers (以后再说), as a user does before going
  * on: while that dialog shows, Robolectric lays out no screen below it again.
  */
 fun declineUpdateOffer() {
-    val offer = { ShadowDialog.getShownDialogs().firstOrNull { it.isShowing && it.findViewById<View>(cn.com.elrotor.mobile.versionupdate.R.id.call_dialog_cancel) != null } }
-    waitUntil { offer() != null }
-    offer()?.findViewById<View>(cn.com.elrotor.mobile.versionupdate.R.id.call_dialog_cancel)?.performClick()
+    updateOffer()?.findViewById<View>(VersionUpdateR.id.call_dialog_cancel)?.performClick()
+}
+
+/** The screen of [type] the app starts (waiting for it), created and shown. */
+fun <T : Activity> started(type: Class<T>): T {
+    val app = BaseApplication.INSTANCE!!
+    var intent: Intent? = null
+    assertTrue(type.simpleName, waitUntil {
+        generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == type.name }
+            ?.also { intent = it } != null
+    })
+    return Robolectric.buildActivity(type, intent).setup().get()
+}
+
+/** The database helper lives as long as the JVM: tests that store start-page ads leave none behind. */
+fun deleteStoredAds() {
+    val ads: RuntimeExceptionDao<Welcome_ad, Int> =
+        NewsDBHelper.getHelper(BaseApplication.INSTANCE).getCachedDao(Welcome_ad::class.java)
+    ads.delete(ads.queryForAll())
 }
 
 /**

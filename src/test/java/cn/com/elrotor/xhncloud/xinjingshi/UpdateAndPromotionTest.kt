@@ -75,17 +75,12 @@ class UpdateAndPromotionTest {
         return scenario
     }
 
-    private fun updateDialog(): Dialog? {
-        waitUntil { ShadowDialog.getShownDialogs().any { it.isShowing && it.findViewById<View>(R.id.tv_feature) != null } }
-        return ShadowDialog.getShownDialogs().firstOrNull { it.isShowing && it.findViewById<View>(R.id.tv_feature) != null }
-    }
-
     private fun Dialog.text(id: Int) = findViewById<TextView>(id)!!.text.toString()
 
     @Test
     fun theMainPageOffersTheNewVersionAndLaterClosesIt() {
         startApp()
-        val dialog = updateDialog()!!
+        val dialog = updateOffer()!!
         assertEquals(app.getString(R.string.application_name) + "客户端4.3.0功能特性", dialog.text(R.id.tv_feature))
         assertTrue(dialog.text(R.id.tv_des).contains("新增扫码打开链接"))
         assertEquals("立即升级", dialog.text(R.id.call_dialog_ok_tv))
@@ -93,7 +88,7 @@ class UpdateAndPromotionTest {
         dialog.findViewById<View>(R.id.call_dialog_cancel)!!.performClick()
         assertFalse(dialog.isShowing)
         compose.waitForIdle()
-        assertNull(updateDialog())
+        assertNull(updateOffer())
     }
 
     @Test
@@ -101,7 +96,7 @@ class UpdateAndPromotionTest {
         shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(
             ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED))
         startApp()
-        updateDialog()!!.findViewById<View>(R.id.call_dialog_ok)!!.performClick()
+        updateOffer()!!.findViewById<View>(R.id.call_dialog_ok)!!.performClick()
         val warning = ShadowDialog.getLatestDialog() as AlertDialog
         assertEquals("温馨提示", shadowOf(warning).title.toString())
         warning.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
