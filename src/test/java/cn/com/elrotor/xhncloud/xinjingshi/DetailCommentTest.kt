@@ -69,6 +69,7 @@ class DetailCommentTest {
     private fun open(path: String, extras: Postcard.() -> Postcard = { this }): Activity {
         ActivityScenario.launch(SplashActivity::class.java)
         compose.waitForIdle()
+        declineUpdateOffer()
         val app = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>())
         while (app.nextStartedActivity != null) continue
         ARouter.getInstance().build(path).extras().navigation()
@@ -84,6 +85,7 @@ class DetailCommentTest {
         BaseApplication.INSTANCE!!.handleApplicationInitWithPrivacyAgreed()
         ActivityScenario.launch(SplashActivity::class.java)
         assertTrue(compose.waitForText("我的"))
+        declineUpdateOffer()
         compose.onNodeWithText("我的").performClick()
         compose.waitForIdle()
         val main = ForegroundManager.getInstance().currentActivity!!

@@ -145,7 +145,7 @@ class ZhengwuTabsTest {
 
     /** The screen that [entry] of the 政务 grid opens. */
     private fun <T : Activity> fromGrid(entry: String, screen: Class<T>): T {
-        tapRow(openTab("政务", "小区门口公交站何时恢复"), entry)
+        tapRow(openTab("政务", entry), entry)
         val page = Robolectric.buildActivity(screen, started(screen)).setup().get()
         return page
     }
