@@ -77,4 +77,9 @@ public class CommonBindingAdapters {
             Glide.with(view).load(url).circleCrop().into(view);
         }
     }
+
+    /** Marks the view selected (e.g. a focused title's image). */
+    public static void setSelectedState(View view, boolean selected) {
+        view.setSelected(selected);
+    }
 }

@@ -139,11 +139,11 @@ public class ActivityRecommendedVideosBindingImpl extends ActivityRecommendedVid
         switch (localFieldId) {
             case 0 :
                 // Local field 0 is the text size LiveData. Any other id causes no rebind.
-                return onTextSizeChanged((androidx.lifecycle.MutableLiveData<java.lang.Float>) object, fieldId);
+                return onTextSizeChanged((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
         }
         return false;
     }
-    private boolean onTextSizeChanged(androidx.lifecycle.MutableLiveData<java.lang.Float> BaseApplicationsTextSizeProgress, int fieldId) {
+    private boolean onTextSizeChanged(androidx.lifecycle.MutableLiveData<java.lang.Integer> BaseApplicationsTextSizeProgress, int fieldId) {
         // Only a whole-value change (BR._all) marks the text size dirty.
         if (fieldId == BR._all) {
             synchronized(this) {
@@ -164,8 +164,8 @@ public class ActivityRecommendedVideosBindingImpl extends ActivityRecommendedVid
             mDirtyFlags = 0;
         }
         float tvContentTextSize = 0f;
-        androidx.lifecycle.MutableLiveData<java.lang.Float> BaseApplicationsTextSizeProgress = null;
-        java.lang.Float BaseApplicationsTextSizeProgressGetValue = null;
+        androidx.lifecycle.MutableLiveData<java.lang.Integer> BaseApplicationsTextSizeProgress = null;
+        java.lang.Integer BaseApplicationsTextSizeProgressGetValue = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -190,7 +190,7 @@ public class ActivityRecommendedVideosBindingImpl extends ActivityRecommendedVid
 
             // Uses the same mask as the computation, so the size is only applied after it was
             // recomputed.
-            androidx.databinding.adapters.TextViewBindingAdapter.B(this.tvContent, tvContentTextSize);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextSize(this.tvContent, tvContentTextSize);
         }
     }
     /* flag mapping

@@ -1,0 +1,84 @@
+package cn.com.elrotor.mobile.xhnnews.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import cn.com.elrotor.mobile.xhnnews.R;
+
+/**
+ * Binding for fragment_xhnh_personal with no variables: it only resolves its views.
+ */
+public class FragmentXhnhPersonalBindingImpl extends FragmentXhnhPersonalBinding {
+
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.title_bar, 1);
+        sViewsWithIds.put(R.id.btnBack, 2);
+        sViewsWithIds.put(R.id.iv_toolbar_avatar, 3);
+        sViewsWithIds.put(R.id.tv_toolbar_account_name, 4);
+        sViewsWithIds.put(R.id.toolbar_focus_switcher, 5);
+        sViewsWithIds.put(R.id.btn_share, 6);
+        sViewsWithIds.put(R.id.top_spacer, 7);
+        sViewsWithIds.put(R.id.iv_background, 8);
+        sViewsWithIds.put(R.id.iv_avatar, 9);
+        sViewsWithIds.put(R.id.tv_account_name, 10);
+        sViewsWithIds.put(R.id.tv_label, 11);
+        sViewsWithIds.put(R.id.focus_switcher, 12);
+        sViewsWithIds.put(R.id.tabLayout, 13);
+        sViewsWithIds.put(R.id.mViewPager, 14);
+    }
+
+    public FragmentXhnhPersonalBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, null, sViewsWithIds));
+    }
+
+    private FragmentXhnhPersonalBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (android.widget.LinearLayout) bindings[1]
+            , (android.widget.ImageView) bindings[2]
+            , (android.widget.ImageView) bindings[3]
+            , (android.widget.TextView) bindings[4]
+            , (android.widget.ViewSwitcher) bindings[5]
+            , (android.widget.ImageView) bindings[6]
+            , (android.view.View) bindings[7]
+            , (android.widget.ImageView) bindings[8]
+            , (android.widget.ImageView) bindings[9]
+            , (android.widget.TextView) bindings[10]
+            , (android.widget.TextView) bindings[11]
+            , (android.widget.ViewSwitcher) bindings[12]
+            , (com.angcyo.tablayout.DslTabLayout) bindings[13]
+            , (androidx.viewpager.widget.ViewPager) bindings[14]
+            );
+        ((View) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    public void invalidateAll() {
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+    }
+}
