@@ -12,7 +12,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.MutableLiveData;
 
+import cn.com.elrotor.composebase.rxbus.RxBus;
 import cn.com.elrotor.mobile.base.widget.MyToast;
+import cn.com.elrotor.mobile.common.rxbusevent.SharePosterEvent;
 
 import com.lxj.xpopup.core.BottomPopupView;
 import com.umeng.socialize.ShareAction;
@@ -21,12 +23,14 @@ import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
 
 /**
- * 分享面板: the share targets (WeChat, Moments, QQ, QQ zone, Weibo) and, when asked, copying the
- * link. The poster, report, dislike and font-size flags and the content type are the host
- * screen's own actions; this panel does not offer them.
+ * 分享面板: the share targets (WeChat, Moments, QQ, QQ zone, Weibo) and, when asked, the poster
+ * (the host screen makes it on a SharePosterEvent) and copying the link. The report, dislike and
+ * font-size flags and the content type are the host screen's own actions; this panel does not
+ * offer them.
  */
 @SuppressLint("ViewConstructor")
 public class ShareNewPopupView extends BottomPopupView {
+    private final boolean isShowPoster;
     private final boolean isShowCopyLink;
     private String title;
     private String content;
@@ -38,6 +42,7 @@ public class ShareNewPopupView extends BottomPopupView {
                              Boolean isShowCopyLink, Boolean isShowFontSize, int contentType,
                              SharePopupViewInterface sharePopupViewInterface) {
         super(context);
+        this.isShowPoster = Boolean.TRUE.equals(isShowPoster);
         this.isShowCopyLink = Boolean.TRUE.equals(isShowCopyLink);
         this.host = sharePopupViewInterface;
     }
@@ -65,6 +70,12 @@ public class ShareNewPopupView extends BottomPopupView {
         View copyLink = findViewById(R.id.copy_link_ll);
         copyLink.setVisibility(isShowCopyLink && !TextUtils.isEmpty(url) ? View.VISIBLE : View.GONE);
         copyLink.setOnClickListener(v -> copyLink());
+        View poster = findViewById(R.id.poster_ll);
+        poster.setVisibility(isShowPoster ? View.VISIBLE : View.GONE);
+        poster.setOnClickListener(v -> {
+            RxBus.getInstance().post(new SharePosterEvent());
+            dismiss();
+        });
         findViewById(R.id.btnCancel).setOnClickListener(v -> dismiss());
         TextView favourite = findViewById(R.id.shoucang_ll);
         MutableLiveData<Boolean> favourited = host == null ? null : host.getShoucangStatusLiveData();

@@ -132,12 +132,12 @@ class SharePicPopupView(context: Context, private val contentView: View?, privat
             }
             R.id.save_pic_ll ->
                 //检查权限后保存图片
-                DexterExt.checkStoragePermission(context, object : DexterExt.CheckPermissionCallback {
-                    override fun onPermissionDenied() {
+                DexterExt.checkStoragePermission(context, object : DexterExt.CheckPermissionCallback() {
+                    override fun onDenied() {
                         MyToast.show("没有权限无法保存。")
                     }
 
-                    override fun onPermissionGranted() {
+                    override fun onGranted() {
                         // Saving follows the same rule as sharing: the view snapshot when
                         // main_content_layout exists, otherwise posterBitmap.
                         if ((findCachedView<View>(R.id.main_content_layout)) != null) {

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import cn.com.elrotor.composebase.autoservice.VocServiceLoader;
 import cn.com.elrotor.composebase.rxbus.RxBus;
 import cn.com.elrotor.composebase.rxbus.Subscribe;
 import cn.com.elrotor.loginutil.R;
@@ -33,6 +34,7 @@ import cn.com.elrotor.mobile.common.basicdata.usergrow.pointsinfo.PointsInfoUpda
 import cn.com.elrotor.mobile.common.basicdata.usergrow.todaysign.TodaySign;
 import cn.com.elrotor.mobile.common.basicdata.usergrow.todaysign.TodaySignUpdateEvent;
 import cn.com.elrotor.mobile.common.router.loginutil.UpdateInfoEvent;
+import cn.com.elrotor.mobile.common.router.newslist.INewsListFragmentService;
 import cn.com.elrotor.mobile.common.rxbusevent.LoginEvent;
 import cn.com.elrotor.mobile.common.utils.CircleTransform;
 
@@ -200,6 +202,8 @@ public class XhnCloudPersonalCenterFragment extends BaseFragment implements View
             if (!login) {
                 MyToast.show(getContext(), "您还未登录,请先登录");
                 ARouter.getInstance().build("/user/login").navigation();
+            } else {
+                VocServiceLoader.loadService(INewsListFragmentService.class).startMyCollection();
             }
         } else if (id == R.id.my_comment_layout) {
             ARouter.getInstance().build("/comment/my").navigation();

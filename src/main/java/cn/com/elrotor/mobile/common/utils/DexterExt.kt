@@ -1,6 +1,8 @@
 package cn.com.elrotor.mobile.common.utils
 
+import android.Manifest
 import android.app.Activity
+import android.content.Context
 import cn.com.elrotor.mobile.base.widget.MyToast
 import com.karumi.dexter.Dexter
 import com.karumi.dexter.MultiplePermissionsReport
@@ -72,5 +74,13 @@ object DexterExt {
         showDeniedTip: Boolean
     ) {
         checkPermissions(activity, listOf(permission), callback, showDeniedTip)
+    }
+
+    /**
+     * Storage write permission (to save a picture); without an activity nothing is asked.
+     */
+    @JvmStatic
+    fun checkStoragePermission(context: Context?, callback: CheckPermissionCallback) {
+        checkPermission(context as? Activity, Manifest.permission.WRITE_EXTERNAL_STORAGE, callback, true)
     }
 }

@@ -108,7 +108,7 @@ import com.evnedor.wxhn.newslist.home.utils.XhnRmtNewsModuleListConverterUtil;
 import com.evnedor.wxhn.newslist.home.views.banner.BannerViewModel;
 import com.evnedor.wxhn.newslist.home.views.newsnormal.NewsNormalViewModel;
 import com.trello.lifecycle2.android.lifecycle.AndroidLifecycle;
-import com.trello.rxlifecycle2.LifecycleProvider;
+import com.trello.rxlifecycle3.LifecycleProvider;
 import com.umeng.socialize.UMShareAPI;
 import com.elrotor.xhn.social_sdk_library.CustomShare;
 import com.elrotor.xhn.social_sdk_library.CustomSharePic;

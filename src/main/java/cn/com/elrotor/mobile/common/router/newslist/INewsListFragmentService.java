@@ -8,8 +8,11 @@ import com.alibaba.android.arouter.facade.template.IProvider;
 
 /**
  * The news list module's service ("/newslist/news_list_fragment_service"): the list page of a
- * channel.
+ * channel; the favourites' list screen.
  */
 public interface INewsListFragmentService extends IProvider {
     Fragment getNewsListFragment(NewsListParams params);
+
+    /** Opens the list screen of the user's favourites (我的收藏). */
+    void startMyCollection();
 }
