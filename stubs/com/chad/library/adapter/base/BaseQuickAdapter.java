@@ -1,7 +1,7 @@
 /*
  * Stand-in for BaseRecyclerViewAdapterHelper 2.x's adapter (com.chad.library.adapter.base.BaseQuickAdapter),
  * which no registry serves (3.x changed its API): a row per item from one layout, shown by convert;
- * a tap on a row goes to the item-click listener.
+ * a tap on a row goes to the item-click listener; header views come before the rows.
  */
 package com.chad.library.adapter.base;
 
@@ -21,6 +21,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     protected List<T> mData;
     private final int layoutResId;
     private OnItemClickListener onItemClickListener;
+    private final List<View> headerViews = new ArrayList<>();
+    private static final int HEADER_VIEW = 0x10000111;
 
     public interface OnItemClickListener {
         void onItemClick(BaseQuickAdapter adapter, View view, int position);
@@ -47,6 +49,17 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return mData.get(position);
     }
 
+    /** Shows the view above the rows. */
+    public void addHeaderView(View header) {
+        headerViews.add(header);
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return position < headerViews.size() ? HEADER_VIEW + position : 0;
+    }
+
     public void setOnItemClickListener(OnItemClickListener listener) {
         onItemClickListener = listener;
     }
@@ -56,21 +69,28 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     @SuppressWarnings("unchecked")
     public K onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         mContext = parent.getContext();
+        if (viewType >= HEADER_VIEW) {
+            return (K) new BaseViewHolder(headerViews.get(viewType - HEADER_VIEW));
+        }
         return (K) new BaseViewHolder(LayoutInflater.from(mContext).inflate(layoutResId, parent, false));
     }
 
     @Override
     public void onBindViewHolder(@NonNull K holder, int position) {
+        if (position < headerViews.size()) {
+            return;
+        }
+        int row = position - headerViews.size();
         holder.itemView.setOnClickListener(v -> {
             if (onItemClickListener != null) {
-                onItemClickListener.onItemClick(this, v, holder.getAdapterPosition());
+                onItemClickListener.onItemClick(this, v, holder.getAdapterPosition() - headerViews.size());
             }
         });
-        convert(holder, mData.get(position));
+        convert(holder, mData.get(row));
     }
 
     @Override
     public int getItemCount() {
-        return mData.size();
+        return headerViews.size() + mData.size();
     }
 }

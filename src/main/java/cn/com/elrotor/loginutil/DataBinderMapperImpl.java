@@ -168,20 +168,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public String convertBrIdToString(int localId) {
-    // Ids other than 0 and 1 give null.
+    // Ids other than 0 to 2 give null.
     String tmpVal = InnerBrLookup.sKeys.get(localId);
     return tmpVal;
   }
 
   /**
-   * Binding variable ids: 0 is "_all" and 1 is "viewModel".
+   * Binding variable ids: 0 is "_all", 1 is "viewModel" and 2 is "functionModel".
    */
   private static class InnerBrLookup {
-    static final SparseArray<String> sKeys = new SparseArray<String>(2);
+    static final SparseArray<String> sKeys = new SparseArray<String>(3);
 
     static {
       sKeys.put(0, "_all");
       sKeys.put(1, "viewModel");
+      sKeys.put(2, "functionModel");
     }
   }
 

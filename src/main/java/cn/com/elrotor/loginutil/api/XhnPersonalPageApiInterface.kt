@@ -15,7 +15,7 @@ interface XhnPersonalPageApiInterface {
      * 获取用户数据
      */
     @GET("v4/user/get_user_data")
-    suspend fun getUserData(@Query("uid") uid: String?, @Query("appid") appId: String?): NetworkResponse<PersonalPageBeanForRmt>?
+    suspend fun getUserData(@Query("uid") uid: String?, @Query("appid") appId: String?): NetworkResponse<PersonalPageBeanForRmt>
 
     /**
      * 获取个人关注信息
@@ -24,5 +24,5 @@ interface XhnPersonalPageApiInterface {
      * @param appId appId
      */
     @POST("v4/media/myfocus")
-    suspend fun fetchPersonalFollow(@Query("type") type: String?, @Query("page") page: String?, @Query("uid") uid: String?, @Query("appid") appId: String?): NetworkResponse<PersonalFollowBeanForRmt>?
+    suspend fun fetchPersonalFollow(@Query("type") type: String?, @Query("page") page: String?, @Query("uid") uid: String?, @Query("appid") appId: String?): NetworkResponse<PersonalFollowBeanForRmt>
 }

@@ -83,7 +83,7 @@ public class FragmentXhnPersonalCenterBindingImpl extends FragmentXhnPersonalCen
         // Slot 1 can be empty, and then mboundView1 stays null instead of bind being called with
         // null.
         this.mboundView1 = (bindings[1] != null) ? FragmentMineHeadBinding.bind((android.view.View) bindings[1]) : null;
-        this.topHeaderLayout.setTag(null);
+        this.bottomLayout.setTag(null);
         setRootTag(root);
         // Marks the binding dirty so the first pass runs executeBindings.
         invalidateAll();

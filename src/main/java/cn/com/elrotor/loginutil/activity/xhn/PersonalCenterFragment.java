@@ -217,7 +217,7 @@ public class PersonalCenterFragment extends BaseFragment implements View.OnClick
         public void onClick(View v) {
             XiangWenService xiangWenService = VocServiceLoader.loadService(XiangWenService.class);
             // An empty string is passed as the argument to startComplaint.
-            xiangWenService.startComplaint("");
+            xiangWenService.openComplaint("");
             getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_old_out_left);
         }
     }
@@ -246,7 +246,7 @@ public class PersonalCenterFragment extends BaseFragment implements View.OnClick
         @Override
         public void onClick(View v) {
             XiangWenService xiangWenService = VocServiceLoader.loadService(XiangWenService.class);
-            xiangWenService.startMyComplaints("2", "1");
+            xiangWenService.openMessagePage("2", "1");
             getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_old_out_left);
         }
     }
@@ -509,8 +509,8 @@ public class PersonalCenterFragment extends BaseFragment implements View.OnClick
             }
             if (headImageView != null) {
                 RequestOptions options = new RequestOptions();
-                options.y0(R.mipmap.icon_personal);
-                options.x(R.mipmap.icon_personal);
+                options.placeholder(R.mipmap.icon_personal);
+                options.error(R.mipmap.icon_personal);
                 options.transform(new CircleTransform(getContext()));
                 // The stored photo URL is loaded as a circle-cropped avatar, with the personal
                 // icon configured for the placeholder states.
@@ -610,8 +610,8 @@ public class PersonalCenterFragment extends BaseFragment implements View.OnClick
 
     @Subscribe
     public void onUpdateInfo(UpdateInfoEvent updateInfoEvent) {
-        // Events with shouldUpdate() false are ignored.
-        if (updateInfoEvent.shouldUpdate()) {
+        // Events with isUpdate false are ignored.
+        if (updateInfoEvent.isUpdate) {
             refreshUserInfo();
         }
     }
@@ -673,13 +673,13 @@ public class PersonalCenterFragment extends BaseFragment implements View.OnClick
             // AR starts only after the camera permission is granted, and only when the AR service
             // was loaded.
             DexterExt.checkPermission(
-                    mContext,
+                    getActivity(),
                     Manifest.permission.CAMERA,
                     new DexterExt.CheckPermissionCallback() {
                         @Override
                         public void onGranted() {
                             DexterExt.checkPermission(
-                                    mContext,
+                                    getActivity(),
                                     Manifest.permission.CAMERA,
                                     new DexterExt.CheckPermissionCallback() {
                                         @Override
@@ -695,7 +695,7 @@ public class PersonalCenterFragment extends BaseFragment implements View.OnClick
             );
         } else if (id == R.id.top_sec_right_btn) { //扫描图标
             DexterExt.checkPermission(
-                    mContext,
+                    getActivity(),
                     Manifest.permission.CAMERA,
                     new DexterExt.CheckPermissionCallback() {
                         @Override

@@ -69,7 +69,7 @@ public class PersonalFocusFragment extends BaseFragment {
     }
 
     private void initViews() {
-        cn.com.elrotor.loginutil.R(true);
+        binding.refreshLayout.setEnableLoadMore(true);
         binding.refreshLayout.setRefreshHeader(new ClassicsHeader(getContext()));
 
         binding.recyclerView.setHasFixedSize(true);
@@ -88,7 +88,7 @@ public class PersonalFocusFragment extends BaseFragment {
         // uid.
         followModel = new PersonalFollowModel(loadListener, uid);
         //添加头部点击,查看更多按钮
-        adapter.J(headerView);
+        adapter.addHeaderView(headerView);
         initTips(binding.refreshLayout, new DefaultTipsHelper.RefreshListener() {
             @Override
             public void callRefresh() {
@@ -134,15 +134,15 @@ public class PersonalFocusFragment extends BaseFragment {
                 }
             }
             hideLoading();
-            binding.refreshLayout.X();
-            binding.refreshLayout.z();
+            binding.refreshLayout.finishLoadMore();
+            binding.refreshLayout.finishRefresh();
         }
 
         @Override
         public void onLoadFail(@Nullable MvvmBaseModel<?, ?> model, @Nullable BaseBean mvvmBaseBean, @Nullable PagingResult... pagingResults) {
             MyToast.show(mvvmBaseBean.message);
-            binding.refreshLayout.X();
-            binding.refreshLayout.z();
+            binding.refreshLayout.finishLoadMore();
+            binding.refreshLayout.finishRefresh();
         }
     };
 

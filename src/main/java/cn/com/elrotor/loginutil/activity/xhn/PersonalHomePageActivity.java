@@ -114,14 +114,14 @@ public class PersonalHomePageActivity extends BaseSlideBackActivity {
 
     private void initTabLayout() {
         tabLayout = binding.getRoot().findViewById(R.id.tabLayout);
-        ViewPager1Delegate.c.a(binding.viewPager, tabLayout);
+        ViewPager1Delegate.install(binding.viewPager, tabLayout);
     }
 
     private void showPersonalData(PersonalData data) {
-        CommonTools.loadImage(mContext, data.getAvatar(), binding.ivAvatar, R.mipmap.pc_default_head, R.mipmap.pc_default_head);
-        binding.tvName.setText(data.getName());
-        binding.tvFansNum.setText(data.getFansNum());
-        binding.tvFocusNum.setText(data.getFocusNum());
+        CommonTools.loadImage(mContext, data.getPhoto(), binding.ivAvatar, R.mipmap.pc_default_head, R.mipmap.pc_default_head);
+        binding.tvName.setText(data.getUsername());
+        binding.tvFansNum.setText(data.getComment_number());
+        binding.tvFocusNum.setText(data.getMedia_number());
     }
 
     private void initViewPager() {

@@ -83,6 +83,18 @@ public class BaseFragment extends Fragment {
         }
     }
 
+    public void showEmpty(int imageRes) {
+        if (tips != null) {
+            tips.showEmpty(imageRes);
+        }
+    }
+
+    public void hideEmpty() {
+        if (tips != null) {
+            tips.hideEmpty();
+        }
+    }
+
     /** Lets this fragment's @Subscribe methods receive RxBus events until unBindRxBus. */
     public void bindRxBus() {
         RxBus.getInstance().register(this);

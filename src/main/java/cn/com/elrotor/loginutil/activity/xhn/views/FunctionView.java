@@ -95,20 +95,20 @@ public class FunctionView extends LinearLayout implements IView<FunctionModel>, 
                 }
             });
         }
-        binding.funcIm.setImageResource(model.iconRes);
+        binding.funcIm.setImageResource(model.icon);
         // A resource id of zero or less means no badge. Both branches set the visibility so the
         // view always matches the current model.
-        if (model.subImageRes > 0) {
-            binding.subImage.setImageResource(model.subImageRes);
+        if (model.subImage > 0) {
+            binding.subImage.setImageResource(model.subImage);
             binding.subImage.setVisibility(View.VISIBLE);
         }else{
             binding.subImage.setVisibility(View.GONE);
         }
         binding.nameTv.setText(model.title);
         // A null or empty description hides the line completely rather than leaving a blank row.
-        if(!TextUtils.isEmpty(model.desc)) {
+        if(!TextUtils.isEmpty(model.subTitle)) {
             binding.descTv.setVisibility(VISIBLE);
-            binding.descTv.setText(model.desc);
+            binding.descTv.setText(model.subTitle);
         }else{
             binding.descTv.setVisibility(GONE);
         }
