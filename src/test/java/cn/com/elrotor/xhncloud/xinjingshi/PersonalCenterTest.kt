@@ -16,6 +16,7 @@ import cn.com.elrotor.loginutil.activity.xhn.PersonalHomePageActivity
 import cn.com.elrotor.mobile.base.application.BaseApplication
 import cn.com.elrotor.standin.StandInServer
 import com.alibaba.android.arouter.launcher.ARouter
+import com.evnedor.wxhn.newslist.listpage.NewsListActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -91,7 +92,9 @@ class PersonalCenterTest {
 
         assertEquals("MessageCenterActivity", tap(centre, R.id.pc_my_message))
         assertEquals("ReadHistoryActivity", tap(centre, R.id.pc_read_history))
-        assertEquals("NewsListActivity", tap(centre, R.id.my_collection_layout))
+        val favourites = tapFor(centre, R.id.my_collection_layout)
+        val list = Robolectric.buildActivity(NewsListActivity::class.java, favourites).setup().get()
+        assertTrue(texts(list.window.decorView).contains("我的收藏"))
         assertEquals("MyCommentActivity", tap(centre, R.id.pc_comment_layout))
         assertEquals("PushListActivity", tap(centre, title = "要闻推送"))
         assertEquals("SettingFontSizeActivity", tap(centre, title = "字号设置"))
