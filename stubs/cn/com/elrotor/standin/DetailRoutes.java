@@ -22,8 +22,9 @@ import java.util.Map;
  * token's user's comments on news, on government items).
  * <p>
  * News (the news seed, NewsRoutes.news): GET /apixhncloud/news/detail and news/detail/typeone (tid:
- * the item with its body in Base64, its comment count and related news of its channel; each read
- * counts; an unknown id is errorID 404), PUT /apixhncloud/comment/newsupdate (id: a like, support + 1).
+ * the item with its body in Base64, its channel's name, its comment count and related news of its
+ * channel, and the seed's editor line, topics (huati) and audios; each read counts; an unknown id is
+ * errorID 404), PUT /apixhncloud/comment/newsupdate (id: a like, support + 1).
  */
 final class DetailRoutes {
     static final int COMMENTS_PER_PAGE = 10;
@@ -207,9 +208,36 @@ final class DetailRoutes {
             }
         }
         data.add("related", related);
+        String channel = channelTitle(news.get("classid").getAsString());
+        data.addProperty("ClassCn", channel);
+        data.addProperty("ParentName", channel);
+        for (String[] field : new String[][]{{"editor", "editor_text"}, {"huati", "huati"}, {"audio", "audio"}}) {
+            if (news.has(field[0])) {
+                data.add(field[1], StandInServer.withFileUrls(news.get(field[0]).deepCopy()));
+            }
+        }
         JsonObject response = StandInServer.status(1, 0, "成功");
         response.add("data", data);
         return response;
+    }
+
+    /** The title of channel classid (or of a sub-channel) in the channels seed; "" when none has it. */
+    private static String channelTitle(String classId) {
+        try {
+            for (JsonElement channel : StandInServer.readJson("data/channels.json").getAsJsonObject().getAsJsonArray("channels")) {
+                if (channel.getAsJsonObject().get("classid").getAsString().equals(classId)) {
+                    return channel.getAsJsonObject().get("title").getAsString();
+                }
+                for (JsonElement sub : channel.getAsJsonObject().getAsJsonArray("class")) {
+                    if (sub.getAsJsonObject().get("classid").getAsString().equals(classId)) {
+                        return sub.getAsJsonObject().get("title").getAsString();
+                    }
+                }
+            }
+        } catch (IOException e) {
+            return "";
+        }
+        return "";
     }
 
     /** A like of news item id: its support count goes up by one. */

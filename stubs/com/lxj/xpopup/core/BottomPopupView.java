@@ -15,14 +15,22 @@ public abstract class BottomPopupView extends BasePopupView {
 
     public BottomPopupView(Context context) {
         super(context);
-        View content = LayoutInflater.from(context).inflate(getImplLayoutId(), this, false);
-        content.setClickable(true);
-        addView(content, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT,
-                Gravity.BOTTOM));
         setOnClickListener(v -> {
             if (Boolean.TRUE.equals(popupInfo.isDismissOnTouchOutside)) {
                 dismiss();
             }
         });
+    }
+
+    /** The content is inflated on the first show, once the subclass's own fields are set. */
+    @Override
+    public BasePopupView show() {
+        if (getChildCount() == 0) {
+            View content = LayoutInflater.from(getContext()).inflate(getImplLayoutId(), this, false);
+            content.setClickable(true);
+            addView(content, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT,
+                    Gravity.BOTTOM));
+        }
+        return super.show();
     }
 }

@@ -1170,7 +1170,7 @@ public class NewsDetailActivity extends MvvmActivity<ActivityNewsDetailBinding, 
             }
         }
         //相关新闻
-        List<NewsNormalViewModel> relateItems;
+        List<? extends BaseViewModel> relateItems;
         if (BaseApplication.sIsXinhunan == true) {
             relateItems = NewsDetailModelForXhnRmt.Companion.parseRelatedNews(newsDetail.related);
         } else {
@@ -1463,7 +1463,7 @@ public class NewsDetailActivity extends MvvmActivity<ActivityNewsDetailBinding, 
         Bundle bundle = new Bundle();
         bundle.putString("id", id);
         bundle.putInt("what", 0);
-        return new ViewModelProvider(this, new SavedStateViewModelFactory(BaseApplication.INSTANCE, this, bundle)).get("0-" + id, CommentListViewModel.class);
+        return new ViewModelProvider(getViewModelStore(), new SavedStateViewModelFactory(BaseApplication.INSTANCE, this, bundle)).get("0-" + id, CommentListViewModel.class);
     }
 
     @Override

@@ -28,6 +28,8 @@ import cn.com.elrotor.mobile.xhnnews.detail.webview.NewsDetailWebViewModel;
 
 import com.evnedor.wxhn.newslist.home.views.newsnormal.NewsNormalView;
 import com.evnedor.wxhn.newslist.home.views.newsnormal.NewsNormalViewModel;
+import com.evnedor.wxhn.newslist.home.views.nopicturenews.NoPictureView;
+import com.evnedor.wxhn.newslist.home.views.nopicturenews.NoPictureViewModel;
 
 /**
  * The article detail's list: header, body (web view, type 1), share row, editor picks, related
@@ -44,6 +46,7 @@ public class NewsDetailAdapter extends BaseRecyclerViewAdapter {
     private static final int TYPE_COMMENT = 7;
     private static final int TYPE_END = 8;
     private static final int TYPE_NO_COMMENT = 9;
+    private static final int TYPE_NEWS_NO_PICTURE = 10;
 
     public List<BaseViewModel> items = new ArrayList<>();
     /** The article's isreply, given to the comment rows. */
@@ -67,6 +70,8 @@ public class NewsDetailAdapter extends BaseRecyclerViewAdapter {
             return TYPE_TITLE;
         } else if (item instanceof NewsNormalViewModel) {
             return TYPE_NEWS;
+        } else if (item instanceof NoPictureViewModel) {
+            return TYPE_NEWS_NO_PICTURE;
         } else if (item instanceof Comment) {
             return TYPE_COMMENT;
         } else if (item instanceof EndViewModel) {
@@ -96,6 +101,9 @@ public class NewsDetailAdapter extends BaseRecyclerViewAdapter {
                 break;
             case TYPE_NEWS:
                 holder = new BaseViewHolder(new NewsNormalView(parent.getContext()));
+                break;
+            case TYPE_NEWS_NO_PICTURE:
+                holder = new BaseViewHolder(new NoPictureView(parent.getContext()));
                 break;
             case TYPE_COMMENT:
                 holder = new BaseViewHolder(new CommentItemView(parent.getContext(), isReply));

@@ -8,6 +8,7 @@ import android.util.Base64
 import cn.com.elrotor.composebase.beans.BaseBean
 import cn.com.elrotor.composebase.moshi.MoshiUtils
 import cn.com.elrotor.mobile.base.application.BaseApplication
+import cn.com.elrotor.mobile.base.customview.BaseViewModel
 import cn.com.elrotor.mobile.base.model.BaseCallbackInterface
 import cn.com.elrotor.mobile.base.model.BaseModel
 import cn.com.elrotor.mobile.base.preferencefile.SharedPreferencesTools
@@ -203,6 +204,11 @@ class NewsDetailModel : BaseModel() {
                 what,
                 object : NetworkObserver<NewsDetailPackage>(this) {
                     override fun onSuccess(data: NewsDetailPackage) {
+                        // A refusal (no data, e.g. errorID 404) is a failure with its code.
+                        if (data.data == null) {
+                            onFailure(data)
+                            return
+                        }
                         Observable.just(data).observeOn(Schedulers.io())
                             .map { ndp -> saveNewsDetail(ndp, id!!) }
                             .observeOn(AndroidSchedulers.mainThread())
@@ -280,7 +286,7 @@ class NewsDetailModel : BaseModel() {
         return null
     }
 
-    fun getRelatedNews(relatedStr: String): List<NewsNormalViewModel?>? {
+    fun getRelatedNews(relatedStr: String): List<BaseViewModel>? {
         if (!TextUtils.isEmpty(relatedStr)) {
             val arrayListTypeToken = object : TypeToken<List<NewsListBean.NewsItemRelated>>() {}
             val list =
@@ -295,9 +301,10 @@ class NewsDetailModel : BaseModel() {
             )
             if (newsList.isNotEmpty()) {
                 val newsNormalViewModels =
-                    ArrayList<NewsNormalViewModel?>()
+                    ArrayList<BaseViewModel>()
                 for (newsNormal in newsList) {
-                    newsNormalViewModels.add(NewsListConverterUtil.convertNewsItem(newsNormal, null) as? NewsNormalViewModel)
+                    // A row with a picture, or (text only) without.
+                    NewsListConverterUtil.convertNewsItem(newsNormal, null)?.let { newsNormalViewModels.add(it) }
                 }
                 return newsNormalViewModels
             }
