@@ -45,6 +45,12 @@ public class XPopup {
             return this;
         }
 
+        /** The view the popup shows under (PartShadowPopupView). */
+        public Builder atView(android.view.View atView) {
+            popupInfo.atView = atView;
+            return this;
+        }
+
         /** Distance of the content from the top of the window, in pixels. */
         public Builder offsetY(int offsetY) {
             popupInfo.offsetY = offsetY;

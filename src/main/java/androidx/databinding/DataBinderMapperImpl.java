@@ -36,5 +36,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
       }
     });
     addMapper("cn.com.elrotor.mobile.xhnmessage");
+    addMapper("cn.com.elrotor.mobile.xhnsearch");
   }
 }

@@ -16,4 +16,6 @@ public class PopupInfo {
     public boolean autoFocusEditText = true;
     public Boolean isMoveUpToKeyboard = Boolean.TRUE;
     public com.lxj.xpopup.interfaces.XPopupCallback xPopupCallback;
+    /** The view a popup that sits under its anchor (PartShadowPopupView) shows below. */
+    public android.view.View atView;
 }

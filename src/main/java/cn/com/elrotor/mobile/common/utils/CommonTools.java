@@ -6,6 +6,7 @@ import android.widget.ImageView;
 
 import cn.com.elrotor.mobile.base.application.BaseApplication;
 import cn.com.elrotor.mobile.emojilibrary.emojiutils.EmojiConversionUtilsV2;
+import cn.com.elrotor.mobile.wxhn.statistical.Monitor;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
@@ -93,6 +94,15 @@ public class CommonTools {
         } catch (IOException e) {
             e.printStackTrace();
             return new byte[0];
+        }
+    }
+
+    /**
+     * Counts a tap on a view with the statistics, under the view's id name.
+     */
+    public static void onViewClicked(View view) {
+        if (view != null && view.getId() != View.NO_ID) {
+            Monitor.getInstance().onEvent(view.getResources().getResourceEntryName(view.getId()));
         }
     }
 

@@ -321,7 +321,7 @@ public final class SchemeUtil {
                                     .withInt("type",2)
                                     .navigation();
                         } else {
-                            ARouter.getInstance().build("/xhnsearch/search")
+                            ARouter.getInstance().build("/xhnsearch/search_v2")
                                     .withInt("type",2)
                                     .navigation();
                         }
@@ -507,7 +507,7 @@ public final class SchemeUtil {
                     if (BaseApplication.sIsXinhunan) {
                         ARouter.getInstance().build("/xhnsearch/search_v2").navigation();
                     } else {
-                        ARouter.getInstance().build("/xhnsearch/search").navigation();
+                        ARouter.getInstance().build("/xhnsearch/search_v2").navigation();
                     }
                     return true;
                 } else if (authority.equals("openUserCenter")) {

@@ -12,7 +12,7 @@ class HistoryRvAdapter(layoutResId: Int, data: MutableList<String>) :
     BaseQuickAdapter<String, BaseViewHolder>(layoutResId, data){
 
     override fun convert(helper: BaseViewHolder, item: String) {
-        helper.R(
+        helper.setText(
             R.id.tvTitle,
             item
         )

@@ -55,6 +55,12 @@ class SearchActivityV2 : BaseSlideBackActivity(), View.OnClickListener {
          * never written.
          */
         val FILTER_PREF_KEY: String = "search_option_filter_type_title_selected_pref_key"
+
+        /**
+         * Holds whether an empty or last result page offers to search all content; nothing writes
+         * it, so the offer is on.
+         */
+        val TryAllKey: String = "search_option_try_all_content_pref_key"
     }
     var searchType: Int = 0 //搜索类型
     var keyword: String? = null
@@ -148,8 +154,8 @@ class SearchActivityV2 : BaseSlideBackActivity(), View.OnClickListener {
         layoutManager.setAutoMeasureEnabled(true)
         historyRecyclerView.layoutManager = layoutManager
         historyAdapter = HistoryRvAdapter(R.layout.item_search_history_layout, ArrayList<String>())
-        historyAdapter.Q1 { adapter, view, position ->
-            editSearch.setText(adapter.i0()[position].toString())
+        historyAdapter.setOnItemClickListener { adapter, view, position ->
+            editSearch.setText(adapter.getData()[position].toString())
             doSearch(editSearch.text.toString(), false)
         }
         historyRecyclerView.adapter = historyAdapter
@@ -161,7 +167,7 @@ class SearchActivityV2 : BaseSlideBackActivity(), View.OnClickListener {
         if (SharedPreferencesTools.getSearchHistoryList(searchType.toString()).size > 0) {
             historyFrameLayout.visibility = View.VISIBLE
             val historyList = SharedPreferencesTools.getSearchHistoryList(searchType.toString())
-            historyAdapter.L1(historyList)
+            historyAdapter.setNewData(historyList)
         }
     }
 
@@ -221,8 +227,7 @@ class SearchActivityV2 : BaseSlideBackActivity(), View.OnClickListener {
         //热门搜索列表
         hotSearchRecyclerView.adapter = HotSearchRecyclerViewAdapter()
         hotSearchRecyclerView.layoutManager = GridLayoutManager(this, 2)
-        // Checked only at setup. Later hot-search updates refresh the adapter but do not touch
-        // this layout's visibility.
+        // Hidden until words arrive (onHotSearchListUpdate shows it).
         if (hotSearchRecyclerView.adapter!!.itemCount == 0) {
             hot_search_list_layout_id.visibility = View.GONE
         }
@@ -354,6 +359,9 @@ class SearchActivityV2 : BaseSlideBackActivity(), View.OnClickListener {
     @Subscribe
     fun onHotSearchListUpdate(event: HotSearchListUpdateEvent) {
         (hotSearchRecyclerView.adapter as HotSearchRecyclerViewAdapter).refreshData()
+        if (hotSearchRecyclerView.adapter!!.itemCount > 0) {
+            hot_search_list_layout_id.visibility = View.VISIBLE
+        }
     }
 
     @Subscribe

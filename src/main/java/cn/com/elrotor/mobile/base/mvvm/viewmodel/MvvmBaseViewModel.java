@@ -180,7 +180,7 @@ public abstract class MvvmBaseViewModel<D> extends ViewModel implements IBaseMod
                 model = createModel();
             }
             // While status is LOADING, a resume does not start a second request.
-            // isAutoRefreshAfterResume always returns true here.
+            // Pages that load only on demand (searches) return false from isAutoRefreshAfterResume.
             if (!isAutoRefreshAfterResume() || viewStatusLiveData.getValue() == ViewStatus.LOADING) {
                 return;// 加载中时不处理
             }
@@ -190,7 +190,7 @@ public abstract class MvvmBaseViewModel<D> extends ViewModel implements IBaseMod
         }
     }
 
-    private boolean isAutoRefreshAfterResume() {
+    protected boolean isAutoRefreshAfterResume() {
         return true;
     }
 

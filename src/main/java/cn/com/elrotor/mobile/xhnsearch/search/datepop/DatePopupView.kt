@@ -12,6 +12,7 @@ import cn.com.elrotor.mobile.xhnsearch.R
 import com.lxj.xpopup.impl.PartShadowPopupView
 
 import java.text.SimpleDateFormat
+import java.util.Calendar
 import java.util.Date
 
 class DatePopupView(context: Context, private val callBack: ChangeDateType) : PartShadowPopupView(context){
@@ -33,10 +34,10 @@ class DatePopupView(context: Context, private val callBack: ChangeDateType) : Pa
         mRecyclerView.addItemDecoration(DatePopDivider(context, 0))
         mRvAdapter.setOnItemClickListener { adapter, view, position ->
             mRvAdapter.selectPosition(position)
-            val dateTittle = mRvAdapter.i0()[position]
+            val dateTittle = mRvAdapter.getData()[position]
             //0不限时间，1一天内，2一个月内，3一年内
             notifyDateChange(dateTittle,position)
-            this@DatePopupView.K()
+            this@DatePopupView.dismiss()
         }
         mRecyclerView.adapter = mRvAdapter
     }
@@ -61,18 +62,13 @@ class DatePopupView(context: Context, private val callBack: ChangeDateType) : Pa
             }
             //一个月内
             position==2->{
-                // In January the start wraps to December of the previous year, keeping the same
-                // day.
-                if (sMonth>1){
-                    callBack.onDateChanged(dateTittle, "$sYear-${sMonth - 1}-$sDay","$sYear-$sMonth-$sDay")
-                }else{
-                    callBack.onDateChanged(dateTittle, "${sYear - 1}-${12}-$sDay","$sYear-$sMonth-$sDay")
-                }
+                // One month back by the calendar, e.g. March 31 gives the last day of February.
+                callBack.onDateChanged(dateTittle, monthsBack(date, 1),"$sYear-$sMonth-$sDay")
             }
             //一年内
             position==3->{
-                // Start is the same month and day one year earlier.
-                callBack.onDateChanged(dateTittle, "${sYear - 1}-${sMonth}-$sDay","$sYear-$sMonth-$sDay")
+                // The same day one year earlier (February 29 gives February 28).
+                callBack.onDateChanged(dateTittle, monthsBack(date, 12),"$sYear-$sMonth-$sDay")
             }
             //不限时间
             else -> {
@@ -80,6 +76,14 @@ class DatePopupView(context: Context, private val callBack: ChangeDateType) : Pa
                 callBack.onDateChanged(dateTittle, "","")
             }
         }
+    }
+
+    /** The date the given months before, as year-month-day without leading zeros. */
+    private fun monthsBack(date: Date, months: Int): String {
+        val calendar = Calendar.getInstance()
+        calendar.time = date
+        calendar.add(Calendar.MONTH, -months)
+        return "${calendar.get(Calendar.YEAR)}-${calendar.get(Calendar.MONTH) + 1}-${calendar.get(Calendar.DAY_OF_MONTH)}"
     }
 
     interface ChangeDateType{

@@ -29,38 +29,38 @@ class DateSelectManager(val mContext: Context, private val dateView: View, priva
         // A single DatePopupView is built here and reused for every showPopup call.
         popupView = DatePopupView(mContext,callBack)
         popupWindow = XPopup.Builder(mContext)
-            .D(dateView)
-            .P(true)
+            .atView(dateView)
+            .dismissOnTouchOutside(true)
             .setPopupCallback(object : XPopupCallback {
-                override fun a(popupView: BasePopupView?) {
+                override fun onCreated(popupView: BasePopupView?) {
                 }
 
-                override fun b(height: Int) {
+                override fun onKeyBoardStateChanged(height: Int) {
 
                 }
 
-                override fun c(popupView: BasePopupView?): Boolean {
+                override fun onBackPressed(popupView: BasePopupView?): Boolean {
                     return false
                 }
 
-                override fun d(popupView: BasePopupView?) {
+                override fun beforeShow(popupView: BasePopupView?) {
                 }
 
-                override fun e(popupView: BasePopupView?) {
-                    // The arrow icon is switched to up here and back to down in g.
+                override fun onShow(popupView: BasePopupView?) {
+                    // The arrow icon is switched to up here and back to down in onDismiss.
                     ivArrow.setImageResource(R.mipmap.icon_search_date_up)
                 }
 
-                override fun f(popupView: BasePopupView?) {
+                override fun beforeDismiss(popupView: BasePopupView?) {
                 }
 
-                override fun g(popupView: BasePopupView?) {
+                override fun onDismiss(popupView: BasePopupView?) {
                     ivArrow.setImageResource(R.mipmap.icon_search_date_down)
                 }
             }).asCustom(popupView)
     }
 
     fun showPopup() {
-        popupWindow.b0()
+        popupWindow.show()
     }
 }

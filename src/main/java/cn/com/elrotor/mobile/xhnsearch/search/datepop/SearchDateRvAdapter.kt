@@ -15,8 +15,8 @@ class SearchDateRvAdapter(layoutResId: Int, data: List<String>) :
      * Only the row whose layout position equals selectedPosition gets ivPosition passed as true.
      */
     override fun convert(holder: BaseViewHolder, item: String) {
-        holder.R(R.id.tvTitle, item)
-        holder.x(R.id.ivPosition, selectedPosition == holder.layoutPosition)
+        holder.setText(R.id.tvTitle, item)
+        holder.setVisible(R.id.ivPosition, selectedPosition == holder.layoutPosition)
     }
 
     fun selectPosition(position:Int){

@@ -17,5 +17,15 @@ public class WZPackage extends BaseBean {
         public String type_title;
         public String status;
         public String create_time;
+        /** The question's text, pictures, reply state and web page, as the search shows them. */
+        public String content;
+        public List<Pic> pics;
+        public String check_state;
+        public String check_info;
+        public String detail_url;
+    }
+
+    public static class Pic {
+        public String url;
     }
 }

@@ -39,7 +39,7 @@ import kotlinx.coroutines.launch
  * refresh() straight away.
  */
 class SearchModel(listener: IBaseModelListener<List<BaseViewModel>>, private val searchType: String) :
-    MvvmBaseModel<XhnRmtSearchBean, List<BaseViewModel>>(true, null, null, listener = listener) {
+    MvvmBaseModel<XhnRmtSearchBean, List<BaseViewModel>>(true, null, null, listener = listener, isAutoLoadCacheAndLoad = false) {
     var keyword:String? = null
         set(value) {
             field = value
@@ -56,7 +56,7 @@ class SearchModel(listener: IBaseModelListener<List<BaseViewModel>>, private val
             // The keyword is upper-cased to match the pingyin built in init. This is a substring
             // match: for the title "新闻", pingyin "XINWEN" matches "xinw" but not the initials
             // "xw".
-            if (it.pingyin.contains(keyword.toUpperCase())
+            if (it.pingyin.contains(keyword.uppercase())
                 || it.channelName.contains(keyword)
             ) {
                 it.keyword = keyword
@@ -114,7 +114,7 @@ class SearchModel(listener: IBaseModelListener<List<BaseViewModel>>, private val
                 params["word"] = keyword
                 params["page"] = page.toString()
                 params["search_title"] =
-                    if (SharedPreferencesTools.getCommonDataBoolean(SearchActivityV2.searchTitleKey, true)) "1" else "0"
+                    if (SharedPreferencesTools.getCommonDataBoolean(SearchActivityV2.FILTER_PREF_KEY, true)) "1" else "0"
                 params["search_type"] = searchType
                 val xhnRmtSearchApiInterface =
                     VocRmtApi.createService(XhnRmtSearchApiInterface::class.java)
@@ -211,7 +211,7 @@ class SearchModel(listener: IBaseModelListener<List<BaseViewModel>>, private val
             // title.
             newsItemData.title = SearchKeywordUtil.highlight(keyword,newsItemData.title)
             val newsConverterModel =
-                XhnRmtNewsListConverterUtil.convert(
+                XhnRmtNewsListConverterUtil.createNewsModel(
                     newsItemData,
                     ""
                 )
@@ -233,7 +233,7 @@ class SearchModel(listener: IBaseModelListener<List<BaseViewModel>>, private val
                 if (it.isNotEmpty()) {
                     val titleTag = it[0].titleTag
                     if (!TextUtils.isEmpty(
-                            titleTag?.label
+                            titleTag?.prefix
                         )
                     ) {
                         labelViewModel.hasTag = true
@@ -249,18 +249,18 @@ class SearchModel(listener: IBaseModelListener<List<BaseViewModel>>, private val
             for (item in it) {
                 val leaderViewModel = LeaderViewModel()
                 leaderViewModel.title.append(Html.fromHtml(SearchKeywordUtil.highlight(keyword,item.title)))
-                leaderViewModel.imageUrl = item.picUrl
-                leaderViewModel.tagLabel = item.titleTag?.label
-                leaderViewModel.tagTitle = item.titleTag?.title
-                leaderViewModel.tagSubtitle = item.titleTag?.subtitle
+                leaderViewModel.imageUrl = item.pic
+                leaderViewModel.tagLabel = item.titleTag?.prefix
+                leaderViewModel.tagTitle = item.titleTag?.suffix
+                leaderViewModel.tagSubtitle = item.subtitle
                 leaderViewModel.leader.title = item.title
-                leaderViewModel.leader.id = item.tid.toString()
-                leaderViewModel.leader.absContent = item.absContent
+                leaderViewModel.leader.id = item.newsId.toString()
+                leaderViewModel.leader.absContent = item.subtitle
                 leaderViewModel.leader.classID = item.classId
-                leaderViewModel.leader.did = Integer.valueOf(item.tid)
-                leaderViewModel.leader.picUrl = item.picUrl
+                leaderViewModel.leader.did = Integer.valueOf(item.newsId)
+                leaderViewModel.leader.picUrl = item.pic
                 leaderViewModel.leader.keyWords = keyword
-                leaderViewModel.leader.leaderId = item.tid
+                leaderViewModel.leader.leaderId = item.newsId
 
                 temp.add(leaderViewModel)
             }
@@ -277,7 +277,7 @@ class SearchModel(listener: IBaseModelListener<List<BaseViewModel>>, private val
         val resultItems = arrayListOf<BaseViewModel>()
 
         // 服务
-        t?.data?.entrances?.let {
+        t?.data?.entrance?.let {
             // An empty entrance list adds no "服务" group.
             if(it.isNotEmpty()) {
                 SearchResultServiceViewModel().let {serviceGroupViewModel ->
@@ -318,7 +318,7 @@ class SearchModel(listener: IBaseModelListener<List<BaseViewModel>>, private val
 
         }
         // 猜你想看
-        t?.data?.recommends?.let {
+        t?.data?.recommend?.let {
             if (it.isNotEmpty()) {
                 val recommendViewModel: MutableList<BaseViewModel> = mutableListOf()
                 it.forEach {

@@ -50,8 +50,8 @@ public class CompositeSearchViewModel extends MvvmBaseViewModel<BaseViewModel> {
         // keyword survive in either.
         dataListForMainModel.clear();
         dataList.getValue().clear();
-        dataList.n(new ArrayList<>());
-        viewStatusLiveData.n(ViewStatus.LOADING);
+        dataList.postValue(new ArrayList<>());
+        viewStatusLiveData.postValue(ViewStatus.LOADING);
         ((SearchModel) model).setKeyword(keyword);
     }
 
@@ -67,11 +67,13 @@ public class CompositeSearchViewModel extends MvvmBaseViewModel<BaseViewModel> {
         // When the preference was never written, searching everything is on.
         if (try_all) {
             // For an empty page, it is marked as not the first page. The try-all row is added only
-            // while data holds fewer than 10 items, so data must be mutable.
+            // while data holds fewer than 10 items, so data must be mutable; the page then counts
+            // as not empty, so the base shows the row.
             if (pagingResults != null && pagingResults.length > 0 && pagingResults[0].isEmpty) {
                 pagingResults[0].isFirstPage = false;
                 if (data != null && data.size() < 10) {
                     data.add(new TryAllContentViewModel());
+                    pagingResults[0].isEmpty = false;
                 }
             } else if (pagingResults != null && pagingResults.length > 0 && !pagingResults[0].hasNextPage && (lastVistableDataList == null || !(lastVistableDataList instanceof TryAllContentViewModel))) {/*没有更多数据的时候*/
                 // On the last page, the try-all row is added to the incoming data unless it is
@@ -84,8 +86,8 @@ public class CompositeSearchViewModel extends MvvmBaseViewModel<BaseViewModel> {
             // page, then content is shown.
             if (pagingResults != null && pagingResults.length > 0 && !pagingResults[0].hasNextPage && !pagingResults[0].isEmpty && (lastVistableDataList == null || !(lastVistableDataList instanceof EndViewModel))) {/*没有更多数据的时候*/
                 dataList.getValue().add(new EndViewModel());
-                dataList.n(dataList.getValue());
-                viewStatusLiveData.n(ViewStatus.SHOW_CONTENT);
+                dataList.postValue(dataList.getValue());
+                viewStatusLiveData.postValue(ViewStatus.SHOW_CONTENT);
             }
         }
         // Called last, so rows added to data above are passed on.

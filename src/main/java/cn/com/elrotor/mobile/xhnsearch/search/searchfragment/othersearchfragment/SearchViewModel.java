@@ -23,7 +23,7 @@ public class SearchViewModel extends MvvmBaseViewModel<BaseViewModel> {
     @Override
     public SearchModel createModel() {
         // Unlike the composite ViewModel's empty string, the type here is tied to the tab.
-        return new SearchModel(this, (String) savedStateHandle.d("search_type"));
+        return new SearchModel(this, (String) savedStateHandle.get("search_type"));
     }
 
     /**
@@ -33,8 +33,8 @@ public class SearchViewModel extends MvvmBaseViewModel<BaseViewModel> {
         if (model == null) {
             model = createModel();
         }
-        dataList.n(new ArrayList<>());
-        viewStatusLiveData.n(ViewStatus.LOADING);
+        dataList.postValue(new ArrayList<>());
+        viewStatusLiveData.postValue(ViewStatus.LOADING);
         ((SearchModel) model).setKeyword(keyword);
     }
 
@@ -51,8 +51,8 @@ public class SearchViewModel extends MvvmBaseViewModel<BaseViewModel> {
         // whether one is already last.
         if(pagingResults != null && pagingResults.length>0&& !pagingResults[0].hasNextPage) {/*没有更多数据的时候*/
             dataList.getValue().add(new EndViewModel());
-            dataList.n(dataList.getValue());
-            viewStatusLiveData.n(ViewStatus.SHOW_CONTENT);
+            dataList.postValue(dataList.getValue());
+            viewStatusLiveData.postValue(ViewStatus.SHOW_CONTENT);
         }
         // Called after the end row is added.
         super.onLoadFinish(model, data, pagingResults);
