@@ -63,16 +63,19 @@ final class ZhengwuRoutes {
         String org = params.get("org_id");
         String types = params.get("type_ids");
         String uid = params.get("uid");
+        String keyword = params.get("keyword");
         return (StandInServer.isEmpty(org) || org.equals(question.get("gov_id").getAsString()))
                 && (StandInServer.isEmpty(types) || List.of(types.split(",")).contains(question.get("type_id").getAsString()))
-                && (StandInServer.isEmpty(uid) || uid.equals(question.get("uid").getAsString()));
+                && (StandInServer.isEmpty(uid) || uid.equals(question.get("uid").getAsString()))
+                && (StandInServer.isEmpty(keyword) || question.get("title").getAsString().contains(keyword)
+                || question.get("content").getAsString().contains(keyword));
     }
 
     /** Page "page" (from 1) of the questions that pass the filter. */
     private static synchronized JsonObject questionPage(Map<String, String> params, Predicate<JsonObject> filter) {
         int page = StandInServer.isEmpty(params.get("page")) ? 1 : Integer.parseInt(params.get("page"));
         JsonArray list = new JsonArray();
-        questions.stream().filter(filter).skip((long) (page - 1) * PAGE_SIZE).limit(PAGE_SIZE).forEach(list::add);
+        questions.stream().filter(filter).skip((long) (page - 1) * PAGE_SIZE).limit(PAGE_SIZE).map(StandInServer::withFileUrls).forEach(list::add);
         return ok(list);
     }
 
