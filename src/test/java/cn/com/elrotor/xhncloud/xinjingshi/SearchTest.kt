@@ -31,7 +31,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /**
  * The search from the app's start: the search link opens the box, history, filter and the server's
@@ -51,9 +53,25 @@ class SearchTest {
         SharedPreferencesTools.setCommonDataBoolean(SearchActivityV2.FILTER_PREF_KEY, true)
     }
 
+    /** The main page and the screens this test opened, closed after it (they keep bus subscriptions). */
+    private var main: ActivityScenario<SplashActivity>? = null
+    private val screens = ArrayList<ActivityController<*>>()
+
     @After
     fun stopServer() {
+        screens.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+        main?.close()
         StandInServer.stop()
+    }
+
+    /** The screen of [type] the app starts (waiting for it), created and shown. */
+    private fun <T : Activity> started(type: Class<T>): T {
+        var intent: Intent? = null
+        assertTrue(type.simpleName, waitUntil {
+            generateSequence { shadowOf(BaseApplication.INSTANCE!!).nextStartedActivity }
+                .firstOrNull { it.component?.className == type.name }?.also { intent = it } != null
+        })
+        return Robolectric.buildActivity(type, intent).setup().also { screens.add(it) }.get()
     }
 
     /** The app's start up to the main page, then a link of the app's scheme; the screen it opens. */
@@ -61,7 +79,7 @@ class SearchTest {
         AppConfigInstance.getInstance()!!.setLoading(false)
         AppConfigInstance.getInstance()!!.refresh()
         assertTrue(waitUntil { SharedPreferencesTools.getAllowScheme().contains("xinjingshi") })
-        ActivityScenario.launch(SplashActivity::class.java)
+        main = ActivityScenario.launch(SplashActivity::class.java)
         assertTrue(compose.waitForText("问政"))
         declineUpdateOffer()
         Robolectric.buildActivity(SchemeActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup()
@@ -95,6 +113,7 @@ class SearchTest {
     private fun type(search: SearchActivityV2, keyword: String) {
         val box = search.findViewById<EditText>(R.id.editSearch)!!
         box.requestFocus()
+        shadowOf(search).setCurrentFocus(box)
         box.setText(keyword)
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         shadowOf(Looper.getMainLooper()).idle()
@@ -119,5 +138,72 @@ class SearchTest {
         assertFalse(texts(results.window.decorView).contains("消费市场持续回暖"))
         // The word went into the history.
         assertEquals(listOf("经济"), SharedPreferencesTools.getSearchHistoryList("3"))
+    }
+
+    /** The results' list. */
+    private fun list(activity: Activity) = generateSequence(listOf(activity.window.decorView as View)) { views ->
+        views.filterIsInstance<ViewGroup>().flatMap { group -> (0 until group.childCount).map { group.getChildAt(it) } }.ifEmpty { null }
+    }.flatten().filterIsInstance<RecyclerView>().first()
+
+    /** Scrolls through the results from the top to the end; the texts of the rows passed, and their text views. */
+    private fun rows(activity: Activity): Map<String, CharSequence> {
+        val list = list(activity)
+        val seen = LinkedHashMap<String, CharSequence>()
+        fun settle() = repeat(3) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            compose.waitForIdle()
+            layOutComposeViews(activity.window.decorView)
+            Thread.sleep(30)
+        }
+        fun collect(view: View) {
+            if (view is TextView && view.isShown) seen[view.text.toString()] = view.text
+            if (view is ViewGroup) (0 until view.childCount).forEach { collect(view.getChildAt(it)) }
+        }
+        repeat(60) {
+            settle()
+            collect(activity.window.decorView)
+            // At the end, a next page may still be on its way.
+            if (!list.canScrollVertically(1)) repeat(5) { settle() }
+            if (!list.canScrollVertically(1)) return seen.also { collect(activity.window.decorView) }
+            list.scrollBy(0, list.height / 2)
+        }
+        return seen
+    }
+
+    private fun absent(shown: Map<String, CharSequence>, vararg items: String) =
+        items.forEach { assertFalse(it, shown.keys.any { text -> text.contains(it) }) }
+
+    @Test
+    fun aTypedKeywordShowsOnlyTheServersMatchesWithTheWordInRed() {
+        val search = openLink("xinjingshi://openSearch", SearchActivityV2::class.java)
+        type(search, "建设")
+        val shown = rows(results("建设工程查询"))
+        listOf("建设者摄影大赛", "城市建设专题", "王建设", "乡村振兴示范村建设", "交通枢纽建设提速").forEach {
+            assertTrue(it + shown.keys, shown.keys.any { text -> text.contains(it) })
+        }
+        absent(shown, "公积金查询", "读书月活动", "冬季养生指南", "李华", "全省重点项目集中开工")
+        val title = shown["交通枢纽建设提速"] as android.text.Spanned
+        val red = title.getSpans(0, title.length, android.text.style.ForegroundColorSpan::class.java).single()
+        assertEquals("建设", title.subSequence(title.getSpanStart(red), title.getSpanEnd(red)).toString())
+
+        // A channel by its name's pinyin.
+        type(search, "caij")
+        assertTrue(shows(results("财经"), "频道"))
+    }
+
+    @Test
+    fun aWordOnlyInTheBodiesFindsNothingByTitleButAllContentFindsItPageByPage() {
+        val search = openLink("xinjingshi://openSearch", SearchActivityV2::class.java)
+        type(search, "落实")
+        val byTitle = results(search.getString(R.string.search_try_all_content))
+        absent(rows(byTitle), "全省重点项目集中开工")
+        tap(byTitle, search.getString(R.string.search_try_all_content))
+        val all = results("全省重点项目集中开工")
+        assertEquals("全文搜索", search.findViewById<TextView>(R.id.select_text)!!.text.toString())
+        val shown = rows(all)
+        // The twelfth match came with the second page; the list ends with the try-all row.
+        assertTrue(shown.keys.toString(), shown.containsKey("医疗服务便民举措"))
+        assertEquals(search.getString(R.string.search_try_all_content), shown.keys.last())
+        absent(shown, "一季度经济数据发布")
     }
 }
