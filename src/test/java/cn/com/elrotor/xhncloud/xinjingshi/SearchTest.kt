@@ -1,6 +1,7 @@
 package cn.com.elrotor.xhncloud.xinjingshi
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
@@ -9,6 +10,7 @@ import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.ImageView
+import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.recyclerview.widget.RecyclerView
@@ -20,6 +22,12 @@ import cn.com.elrotor.mobile.wxhn.scheme.SchemeActivity
 import cn.com.elrotor.mobile.xhnsearch.R
 import cn.com.elrotor.mobile.xhnsearch.search.SearchActivityV2
 import cn.com.elrotor.mobile.xhnsearch.search.SearchResultActivity
+import cn.com.elrotor.mobile.xhnsearch.search.datepop.DatePopupView
+import cn.com.elrotor.mobile.xhnsearch.search.datepop.DateSelectManager
+import cn.com.elrotor.mobile.xhnsearch.search.zhengwuitemview.ZWItemView
+import cn.com.elrotor.mobile.base.widget.VocTextView
+import com.alibaba.android.arouter.facade.enums.RouteType
+import com.alibaba.android.arouter.facade.model.RouteMeta
 import cn.com.elrotor.standin.StandInServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -33,6 +41,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.util.Calendar
 import java.time.Duration
 
 /**
@@ -145,8 +155,11 @@ class SearchTest {
         views.filterIsInstance<ViewGroup>().flatMap { group -> (0 until group.childCount).map { group.getChildAt(it) } }.ifEmpty { null }
     }.flatten().filterIsInstance<RecyclerView>().first()
 
-    /** Scrolls through the results from the top to the end; the texts of the rows passed, and their text views. */
-    private fun rows(activity: Activity): Map<String, CharSequence> {
+    /**
+     * Scrolls through the results from where they are to the end (or until a row shows [until]); the
+     * texts of the rows passed.
+     */
+    private fun rows(activity: Activity, until: String? = null): Map<String, CharSequence> {
         val list = list(activity)
         val seen = LinkedHashMap<String, CharSequence>()
         fun settle() = repeat(3) {
@@ -162,6 +175,7 @@ class SearchTest {
         repeat(60) {
             settle()
             collect(activity.window.decorView)
+            if (until != null && textView(activity.window.decorView, until) != null) return seen
             // At the end, a next page may still be on its way.
             if (!list.canScrollVertically(1)) repeat(5) { settle() }
             if (!list.canScrollVertically(1)) return seen.also { collect(activity.window.decorView) }
@@ -205,5 +219,141 @@ class SearchTest {
         assertTrue(shown.keys.toString(), shown.containsKey("医疗服务便民举措"))
         assertEquals(search.getString(R.string.search_try_all_content), shown.keys.last())
         absent(shown, "一季度经济数据发布")
+    }
+
+    /** The next started screen that carries the extra [key] (the screen itself is not built). */
+    private fun startedWith(key: String): Intent {
+        var intent: Intent? = null
+        assertTrue(key, waitUntil {
+            generateSequence { shadowOf(BaseApplication.INSTANCE!!).nextStartedActivity }
+                .firstOrNull { it.hasExtra(key) }?.also { intent = it } != null
+        })
+        return intent!!
+    }
+
+    @Test
+    fun aResultOpensItsArticleItsPageOrItsChannelOnTheNewsTab() {
+        // The article screen comes with its own issue: a plain activity stands at its route here.
+        @Suppress("UNCHECKED_CAST")
+        val routes = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("routes")
+            .apply { isAccessible = true }.get(null) as MutableMap<String, RouteMeta>
+        routes["/xhnnews/detail"] = RouteMeta.build(RouteType.ACTIVITY, Activity::class.java, "/xhnnews/detail", "xhnnews", -1, Int.MIN_VALUE)
+        val search = openLink("xinjingshi://openSearch", SearchActivityV2::class.java)
+        type(search, "建设")
+        val results = results("建设工程查询")
+        tap(results, "建设工程查询")
+        assertEquals("https://h5.news.example/service/jianshe", startedWith("url").getStringExtra("url"))
+        tap(results, "建设者摄影大赛")
+        assertEquals("https://h5.news.example/act/11", startedWith("url").getStringExtra("url"))
+        rows(results, "交通枢纽建设提速")
+        val title = textView(results.window.decorView, "交通枢纽建设提速")!!
+        generateSequence(title as View) { it.parent as? View }.first { it.hasOnClickListeners() && it !is VocTextView }.performClick()
+        assertEquals("1007", startedWith("newsID").getStringExtra("newsID"))
+
+        // A channel: the main page takes it as the News tab's channel to show, and the search closes.
+        type(search, "caij")
+        val channel = results("财经")
+        tap(channel, "财经")
+        assertTrue(channel.isFinishing)
+        assertEquals("103", search.getSharedPreferences("app_settings", Context.MODE_PRIVATE).getString("jump_news_channel", null))
+    }
+
+    @Test
+    fun theHistoryKeepsTheNewestTenWithoutRepeatsAnEntrySearchesAndItClears() {
+        val search = openLink("xinjingshi://openSearch", SearchActivityV2::class.java)
+        type(search, "")
+        assertEquals(listOf("请输入关键词"), texts(ShadowToast.getLatestToast()?.view))
+        (1..11).forEach { type(search, "词$it") }
+        type(search, "词5")
+        val history = search.findViewById<RecyclerView>(R.id.historyRecyclerView)!!
+        assertTrue(shows(search, "词11"))
+        assertEquals((11 downTo 2).map { "词$it" }, texts(history))
+        assertEquals(emptyList<String>(), SharedPreferencesTools.getSearchHistoryList("2"))
+        tap(search, "词3")
+        assertEquals("词3", startedWith("keyword").getStringExtra("keyword"))
+        search.findViewById<View>(R.id.btnHistoryClear)!!.performClick()
+        assertFalse(search.findViewById<View>(R.id.historyFrameLayout)!!.isShown)
+        assertEquals(emptyList<String>(), SharedPreferencesTools.getSearchHistoryList("3"))
+
+        // Back clears the box first, then leaves.
+        search.onBackPressed()
+        assertEquals("", search.findViewById<EditText>(R.id.editSearch)!!.text.toString())
+        assertFalse(search.isFinishing)
+        search.onBackPressed()
+        assertTrue(search.isFinishing)
+    }
+
+    /** Whether a picture of [resource] shows (the page tips' empty or error picture). */
+    private fun showsPicture(activity: Activity, resource: Int) = waitUntil {
+        fun find(view: View): Boolean = when (view) {
+            is ImageView -> view.isShown && view.drawable != null && shadowOf(view.drawable).createdFromResId == resource
+            is ViewGroup -> (0 until view.childCount).any { find(view.getChildAt(it)) }
+            else -> false
+        }
+        find(activity.window.decorView)
+    }
+
+    @Test
+    fun noMatchShowsTheEmptyTipsAndAServerThatIsDownTheErrorTips() {
+        val search = openLink("xinjingshi://zhengwu/searchWenzheng", SearchActivityV2::class.java)
+        type(search, "没有这个问题")
+        assertTrue(showsPicture(started(SearchResultActivity::class.java), R.mipmap.tips_no_found))
+
+        StandInServer.stop()
+        type(search, "小区")
+        val down = started(SearchResultActivity::class.java)
+        assertTrue(showsPicture(down, cn.com.elrotor.composebase.R.mipmap.tips_no_network))
+        absent(rows(down), "小区门口公交站何时恢复")
+    }
+
+    @Test
+    fun theZhengWuSearchListsMatchingQuestionsAsZhengWuRowsThatOpenTheirPage() {
+        val search = openLink("xinjingshi://zhengwu/searchWenzheng", SearchActivityV2::class.java)
+        assertEquals("搜索政务问政、投诉举报内容", search.findViewById<EditText>(R.id.editSearch)!!.hint.toString())
+        type(search, "小区")
+        assertEquals(listOf("小区"), SharedPreferencesTools.getSearchHistoryList("2"))
+        assertEquals(emptyList<String>(), SharedPreferencesTools.getSearchHistoryList("3"))
+        val results = results("小区门口公交站何时恢复")
+        val shown = rows(results)
+        assertTrue(shown.containsKey("老旧小区加装电梯如何申请"))
+        absent(shown, "河道夜间有异味请核查")
+        val title = shown["小区门口公交站何时恢复"] as android.text.Spanned
+        val red = title.getSpans(0, title.length, android.text.style.ForegroundColorSpan::class.java)
+            .single { it.foregroundColor == 0xFFE70012.toInt() }
+        assertEquals("小区", title.subSequence(title.getSpanStart(red), title.getSpanEnd(red)).toString())
+        assertTrue(shown.containsKey("已回复"))
+        assertTrue(shown.containsKey("2026-12-14 · 咨询"))
+        // Four pictures: three show.
+        list(results).scrollToPosition(0)
+        assertTrue(shows(results, "小区门口公交站何时恢复"))
+        val row = generateSequence(textView(results.window.decorView, "小区门口公交站何时恢复") as View) { it.parent as? View }
+            .first { it is ZWItemView }
+        listOf(R.id.image_layout1, R.id.image_layout2, R.id.image_layout3).forEach { assertTrue(row.findViewById<View>(it)!!.isShown) }
+        tap(results, "小区门口公交站何时恢复")
+        assertEquals("https://h5.news.example/wz/301", startedWith("url").getStringExtra("url"))
+    }
+
+    @Test
+    fun theDatePopupShowsUnderItsViewAndAPickGivesValidDatesAndCloses() {
+        val search = openLink("xinjingshi://openSearch", SearchActivityV2::class.java)
+        val arrow = ImageView(search).apply { id = R.id.dateArrow }
+        val anchor = LinearLayout(search).apply { addView(arrow) }
+        search.findViewById<ViewGroup>(R.id.rootView)!!.addView(anchor, 0)
+        shadowOf(Looper.getMainLooper()).idle()
+        var picked: List<String>? = null
+        DateSelectManager(search, anchor, object : DatePopupView.ChangeDateType {
+            override fun onDateChanged(dataTitle: String, sTime: String, eTime: String) {
+                picked = listOf(dataTitle, sTime, eTime)
+            }
+        }).showPopup()
+        assertTrue(shows(search, "一年内"))
+        listOf("不限时间", "一天内", "一个月内").forEach { assertTrue(it, texts(search.window.decorView).contains(it)) }
+        assertEquals(R.mipmap.icon_search_date_up, shadowOf(arrow.drawable).createdFromResId)
+        tap(search, "一个月内")
+        val day = { c: Calendar -> "${c.get(Calendar.YEAR)}-${c.get(Calendar.MONTH) + 1}-${c.get(Calendar.DAY_OF_MONTH)}" }
+        val monthBack = Calendar.getInstance().apply { add(Calendar.MONTH, -1) }
+        assertEquals(listOf("一个月内", day(monthBack), day(Calendar.getInstance())), picked)
+        assertFalse(texts(search.window.decorView).contains("一年内"))
+        assertEquals(R.mipmap.icon_search_date_down, shadowOf(arrow.drawable).createdFromResId)
     }
 }
