@@ -39,8 +39,8 @@ public class XiangWenSearchViewModel extends MvvmBaseViewModel<BaseViewModel> {
             if (!paged.hasNextPage) {
                 dataList.getValue().add(new EndViewModel());
                 MutableLiveData<List<BaseViewModel>> liveData = dataList;
-                liveData.n(liveData.getValue());
-                viewStatusLiveData.n(ViewStatus.SHOW_CONTENT);
+                liveData.postValue(liveData.getValue());
+                viewStatusLiveData.postValue(ViewStatus.SHOW_CONTENT);
             }
         }
         super.onLoadFinish(model, list, results);
