@@ -13,5 +13,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper("cn.com.elrotor.mobile.xhnnews");
     addMapper(new cn.com.elrotor.loginutil.DataBinderMapperImpl());
     addMapper("cn.com.elrotor.mobile.xhnmessage");
+    addMapper("cn.com.elrotor.mobile.xhnsearch");
   }
 }
