@@ -4,8 +4,16 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import com.sun.net.httpserver.HttpExchange;
+
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Predicate;
@@ -22,12 +30,18 @@ import java.util.function.Predicate;
  * GET wz/getindexlists and wz/getwzlists (pages of 10; the latter by org_id, type_ids, uid);
  * GET wzcomment/get_wz_info (a question's counts and page); PUT wzcomment/wz_thumb (a like);
  * POST wzcomment/comment_add (a comment of a signed-in user, counted).
+ * GET wz/gettypelists (the seed's "types"); POST app/safeupload (a signed-in user's picture,
+ * multipart, kept in memory); POST wz/postnew (a signed-in user's complaint to a department, first
+ * in the lists; its pictures are ids that safeupload gave).
  */
 final class ZhengwuRoutes {
     private static final String CLOUD = "/apixhncloud/";
     private static final int PAGE_SIZE = 10;
 
     private static JsonArray departments;
+    private static JsonArray types;
+    /** The uploaded pictures by the id safeupload gave them. */
+    private static final Map<String, byte[]> uploads = new HashMap<>();
     /** The questions, newest first; each carries its counts and comments. */
     private static final List<JsonObject> questions = new ArrayList<>();
 
@@ -37,6 +51,8 @@ final class ZhengwuRoutes {
     static void register() throws IOException {
         JsonObject services = StandInServer.readJson("data/zhengwu-services.json").getAsJsonObject();
         departments = StandInServer.readJson("data/zhengwu-departments.json").getAsJsonObject().getAsJsonArray("departments");
+        types = StandInServer.readJson("data/zhengwu-questions.json").getAsJsonObject().getAsJsonArray("types");
+        uploads.clear();
         questions.clear();
         for (JsonElement question : StandInServer.readJson("data/zhengwu-questions.json").getAsJsonObject().getAsJsonArray("questions")) {
             questions.add(question.getAsJsonObject().deepCopy());
@@ -51,6 +67,13 @@ final class ZhengwuRoutes {
         StandInServer.route("GET", CLOUD + "gov/getlist", (params, exchange) -> departments(params));
         StandInServer.route("PUT", CLOUD + "wzcomment/wz_thumb", (params, exchange) -> like(params));
         StandInServer.route("POST", CLOUD + "wzcomment/comment_add", (params, exchange) -> comment(params));
+        StandInServer.route("GET", CLOUD + "wz/gettypelists", (params, exchange) -> {
+            JsonObject data = new JsonObject();
+            data.add("data", types);
+            return ok(data);
+        });
+        StandInServer.route("POST", CLOUD + "app/safeupload", (params, exchange) -> upload(multipart(exchange)));
+        StandInServer.route("POST", CLOUD + "wz/postnew", (params, exchange) -> postNew(params));
     }
 
     static JsonObject ok(JsonElement data) {
@@ -155,5 +178,121 @@ final class ZhengwuRoutes {
         question.getAsJsonArray("comments").add(comment);
         question.addProperty("commentCount", question.get("commentCount").getAsInt() + 1);
         return StandInServer.status(1, 0, "评论成功");
+    }
+
+    /** A multipart form's parts: text parts by name, and each file part's bytes under "file:" + name. */
+    static final class Parts {
+        final Map<String, String> fields = new HashMap<>();
+        final Map<String, byte[]> files = new HashMap<>();
+    }
+
+    /** Reads a multipart/form-data body. */
+    static Parts multipart(HttpExchange exchange) throws IOException {
+        Parts parts = new Parts();
+        String type = exchange.getRequestHeaders().getFirst("Content-Type");
+        int at = type == null ? -1 : type.indexOf("boundary=");
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (InputStream in = exchange.getRequestBody()) {
+            in.transferTo(out);
+        }
+        if (at < 0) return parts;
+        byte[] body = out.toByteArray();
+        byte[] boundary = ("--" + type.substring(at + 9).replace("\"", "")).getBytes(StandardCharsets.ISO_8859_1);
+        int start = indexOf(body, boundary, 0);
+        while (start >= 0) {
+            int headersFrom = start + boundary.length + 2;
+            int headersEnd = indexOf(body, "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1), headersFrom);
+            int next = indexOf(body, boundary, headersFrom);
+            if (headersEnd < 0 || next < 0) break;
+            String headers = new String(body, headersFrom, headersEnd - headersFrom, StandardCharsets.UTF_8);
+            byte[] content = Arrays.copyOfRange(body, headersEnd + 4, next - 2);
+            String name = attribute(headers, "name");
+            if (name != null) {
+                if (attribute(headers, "filename") != null) parts.files.put(name, content);
+                else parts.fields.put(name, new String(content, StandardCharsets.UTF_8));
+            }
+            start = next;
+        }
+        return parts;
+    }
+
+    private static String attribute(String headers, String key) {
+        int at = headers.indexOf(" " + key + "=\"");
+        if (at < 0) at = headers.indexOf(";" + key + "=\"");
+        if (at < 0) return null;
+        int from = at + key.length() + 3;
+        return headers.substring(from, headers.indexOf('"', from));
+    }
+
+    private static int indexOf(byte[] data, byte[] pattern, int from) {
+        outer:
+        for (int i = from; i <= data.length - pattern.length; i++) {
+            for (int j = 0; j < pattern.length; j++) {
+                if (data[i + j] != pattern[j]) continue outer;
+            }
+            return i;
+        }
+        return -1;
+    }
+
+    /** A signed-in user's picture (app/safeupload): its id for the complaint that follows. */
+    private static synchronized JsonObject upload(Parts parts) {
+        if (StandInServer.signedInUser(parts.fields.get("oauth_token")) == null) {
+            return StandInServer.status(0, 401, "请先登录");
+        }
+        if (parts.files.isEmpty()) {
+            return StandInServer.status(0, 400, "没有文件");
+        }
+        String id = "p" + (uploads.size() + 1);
+        uploads.put(id, parts.files.values().iterator().next());
+        JsonObject data = new JsonObject();
+        data.addProperty("id", id);
+        return ok(data);
+    }
+
+    /** A signed-in user's complaint to a department (wz/postnew), stored first in the lists. */
+    private static synchronized JsonObject postNew(Map<String, String> params) {
+        JsonObject user = StandInServer.signedInUser(params.get("oauth_token"));
+        if (user == null) {
+            return StandInServer.status(0, 401, "请先登录");
+        }
+        JsonObject department = null;
+        for (JsonElement d : departments) {
+            if (d.getAsJsonObject().get("gov_id").getAsString().equals(params.get("gov_id"))) department = d.getAsJsonObject();
+        }
+        if (department == null) {
+            return StandInServer.status(0, 400, "请选择投诉部门");
+        }
+        JsonObject type = null;
+        for (JsonElement t : types) {
+            if (t.getAsJsonObject().get("id").getAsString().equals(params.get("type_id"))) type = t.getAsJsonObject();
+        }
+        if (type == null || StandInServer.isEmpty(params.get("title")) || StandInServer.isEmpty(params.get("content"))) {
+            return StandInServer.status(0, 400, "请填写完整");
+        }
+        String pics = params.getOrDefault("pics", "");
+        for (String pic : pics.split(",")) {
+            if (!pic.isEmpty() && !uploads.containsKey(pic)) return StandInServer.status(0, 400, "图片不存在");
+        }
+        int next = 0;
+        for (JsonObject q : questions) next = Math.max(next, Integer.parseInt(q.get("id").getAsString()));
+        JsonObject question = new JsonObject();
+        question.addProperty("id", String.valueOf(next + 1));
+        question.addProperty("title", params.get("title"));
+        question.addProperty("content", params.get("content"));
+        question.addProperty("gov_id", department.get("gov_id").getAsString());
+        question.addProperty("gov_name", department.get("gov_name").getAsString());
+        question.addProperty("type_id", type.get("id").getAsString());
+        question.addProperty("type_title", type.get("title").getAsString());
+        question.addProperty("status", "待处理");
+        question.addProperty("create_time", LocalDate.now().toString());
+        question.addProperty("uid", user.get("uid").getAsString());
+        question.addProperty("zanCount", 0);
+        question.addProperty("commentCount", 0);
+        question.addProperty("address", params.getOrDefault("address", ""));
+        question.addProperty("pics", pics);
+        question.addProperty("anonymous", params.getOrDefault("anonymous", "0"));
+        questions.add(0, question);
+        return StandInServer.status(1, 0, "发布成功，编辑审核通过后可见");
     }
 }

@@ -68,7 +68,7 @@ class BaiduLocationActivity : AppCompatActivity(), SensorEventListener,
         val builder = MapStatus.Builder()
         builder.target(info.location).zoom(18.0f)
         baiduMap.animateMapStatus(MapStatusUpdateFactory.newMapStatus(builder.build()))
-        (adapter as LocationRvAdapter).setSelectedPosition(position)
+        (adapter as LocationRvAdapter).selectedPosition = position
     }
 
     // The placeholder with no location comes first so that selecting position 0 after each refresh
@@ -257,8 +257,8 @@ class BaiduLocationActivity : AppCompatActivity(), SensorEventListener,
     }
 
     private fun updatePoiList(data: List<PoiInfo>) {
-        locationAdapter.L1(data)
-        locationAdapter.setSelectedPosition(0)
+        locationAdapter.setNewData(data)
+        locationAdapter.selectedPosition = 0
         scrollListTo(0)
     }
 
@@ -268,7 +268,7 @@ class BaiduLocationActivity : AppCompatActivity(), SensorEventListener,
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        BaiduLocationManager.getInstance()
+        BaiduLocationManager.obtainInstance()
         setContentView(R.layout.activity_baidu_location)
         ImmersedStatusbarUtils.initAfterSetContentViewForActivity(this, true, false, top_bar)
         initRecyclerView()
@@ -333,7 +333,7 @@ class BaiduLocationActivity : AppCompatActivity(), SensorEventListener,
             // When the list is empty, nothing is returned and the screen stays open.
             if (locationAdapter.data != null && locationAdapter.data.size > 0) {
                 val intent = Intent()
-                val poiInfo = locationAdapter.data[locationAdapter.getSelectedPosition()] as PoiInfo
+                val poiInfo = locationAdapter.data[locationAdapter.selectedPosition] as PoiInfo
                 intent.putExtra("name", poiInfo.name)
                 intent.putExtra("address", poiInfo.address)
                 // The placeholder entry has no location, so it returns empty strings instead of

@@ -189,7 +189,7 @@ class BaiduLocationManager private constructor() : LifecycleObserver, Foreground
         // 切换为前台
         val activity = ForegroundManager.getInstance().currentActivity
         // Nothing starts while permission is denied. The next return to foreground checks again.
-        DexterExt.checkLocationPermission(activity,object : DexterExt.CheckPermissionCallback{
+        DexterExt.checkPermission(activity, android.Manifest.permission.ACCESS_COARSE_LOCATION, object : DexterExt.CheckPermissionCallback() {
             override fun onGranted() {
                 startLocation()
             }

@@ -27,17 +27,17 @@ class LocationRvAdapter(
         helper?.let {
             // With a null holder or item the row is left unbound.
             if (item != null) {
-                helper?.R(R.id.location_name, item.name)
+                helper?.setText(R.id.location_name, item.name)
                 if (!TextUtils.isEmpty(item.address)) {
-                    helper?.x(R.id.location_local, true)
-                    helper?.R(R.id.location_local, item.address)
+                    helper?.setGone(R.id.location_local, true)
+                    helper?.setText(R.id.location_local, item.address)
                 } else {
-                    helper?.x(R.id.location_local, false)
+                    helper?.setGone(R.id.location_local, false)
                 }
                 if (selectedPosition == helper?.layoutPosition) {
-                    helper?.x(R.id.position_point, true)
+                    helper?.setGone(R.id.position_point, true)
                 } else {
-                    helper?.x(R.id.position_point, false)
+                    helper?.setGone(R.id.position_point, false)
                 }
             }
         }

@@ -65,11 +65,12 @@ object DexterExt {
      * One permission; with [showDeniedTip] a refusal is told in a toast.
      */
     @JvmStatic
+    @JvmOverloads
     fun checkPermission(
         activity: Activity?,
         permission: String,
         callback: CheckPermissionCallback,
-        showDeniedTip: Boolean
+        showDeniedTip: Boolean = false
     ) {
         checkPermissions(activity, listOf(permission), callback, showDeniedTip)
     }

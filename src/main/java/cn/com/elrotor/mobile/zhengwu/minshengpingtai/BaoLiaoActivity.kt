@@ -133,13 +133,13 @@ class BaoLiaoActivity : BaseSlideBackActivity(), View.OnClickListener,
         // A department passed in with both a name and an id is fixed, and its selector is
         // disabled.
         if (!TextUtils.isEmpty(orgName) && !TextUtils.isEmpty(govId)) {
-            findViewById<VocTextView>(R.id.tv_dept).text = orgName
-            findViewById<LinearLayout>(R.id.ll_dept_select).isEnabled = false
+            findViewById<VocTextView>(R.id.tv_dept)!!.text = orgName
+            findViewById<LinearLayout>(R.id.ll_dept_select)!!.isEnabled = false
         }
         // A type passed in locks the selector while its title is looked up by id in typeCallback.
         if (!TextUtils.isEmpty(typeId)) {
             typeModel.getTypeList(appId, typeCallback)
-            findViewById<LinearLayout>(R.id.ll_type_select).isEnabled = false
+            findViewById<LinearLayout>(R.id.ll_type_select)!!.isEnabled = false
         }
     }
 
@@ -150,13 +150,13 @@ class BaoLiaoActivity : BaseSlideBackActivity(), View.OnClickListener,
                 for (item in models) {
                     if (item.id == typeId) {
                         typeName = item.title
-                        findViewById<VocTextView>(R.id.tv_type).text = typeName
+                        findViewById<VocTextView>(R.id.tv_type)!!.text = typeName
                         return
                     }
                 }
                 // Reached only when no listed type matches typeId. The selector is re-enabled so
                 // the user can choose one.
-                findViewById<LinearLayout>(R.id.ll_type_select).isEnabled = true
+                findViewById<LinearLayout>(R.id.ll_type_select)!!.isEnabled = true
             } else {
                 showEmpty()
             }
@@ -183,17 +183,17 @@ class BaoLiaoActivity : BaseSlideBackActivity(), View.OnClickListener,
         // The size counts the placeholder, so 10 - size is the number of free slots. For example,
         // 3 photos plus "" gives size 4 and passes 6. An empty or full list passes 9.
         when (imagePaths.size) {
-            in 1..9 -> functionConfigBuilder.F(9 - imagePaths.size + 1)
-            else -> functionConfigBuilder.F(9)
+            in 1..9 -> functionConfigBuilder.setMutiSelectMaxSize(9 - imagePaths.size + 1)
+            else -> functionConfigBuilder.setMutiSelectMaxSize(9)
         }
-        functionConfigBuilder.x(true)
-        functionConfigBuilder.z(true)
-        functionConfigBuilder.w(true)
-        functionConfigBuilder.v(true)
-        functionConfigBuilder.I(selectedPhotos)
+        functionConfigBuilder.setEnableCamera(true)
+        functionConfigBuilder.setEnableEdit(true)
+        functionConfigBuilder.setEnableCrop(true)
+        functionConfigBuilder.setEnableRotate(true)
+        functionConfigBuilder.setSelected(selectedPhotos)
         functionConfig = functionConfigBuilder.build()
         //配置imageloader
-        val coreConfig = CoreConfig.Builder(mContext, imageLoader, themeConfig).setFunctionConfig(functionConfig).setPauseOnScrollListener(glideScrollListener).n(false).build()
+        val coreConfig = CoreConfig.Builder(mContext, imageLoader, themeConfig).setFunctionConfig(functionConfig).setPauseOnScrollListener(glideScrollListener).setNoAnimcation(false).build()
         GalleryFinal.init(coreConfig)
     }
 
@@ -216,15 +216,15 @@ class BaoLiaoActivity : BaseSlideBackActivity(), View.OnClickListener,
 
     private fun initViews() {
         ll_dept_select.setOnClickListener(this)
-        findViewById<LinearLayout>(R.id.ll_type_select).setOnClickListener(this)
-        findViewById<VocTextView>(R.id.tv_agreement).setOnClickListener(this)
-        findViewById<Button>(R.id.btn_submit).setOnClickListener(this)
-        findViewById<ViewFlipper>(R.id.location_vf).setOnClickListener(this)
+        findViewById<LinearLayout>(R.id.ll_type_select)!!.setOnClickListener(this)
+        findViewById<VocTextView>(R.id.tv_agreement)!!.setOnClickListener(this)
+        findViewById<Button>(R.id.btn_submit)!!.setOnClickListener(this)
+        findViewById<ViewFlipper>(R.id.location_vf)!!.setOnClickListener(this)
 
         edit_name.setText(SharedPreferencesTools.getUserInfo("nickname"))
         edit_tell.setText(SharedPreferencesTools.getUserInfo("mobile"))
         // A phone number already on the profile is locked from editing.
-        if (!TextUtils.isEmpty(findViewById<EditText>(R.id.edit_tell).text)) {
+        if (!TextUtils.isEmpty(findViewById<EditText>(R.id.edit_tell)!!.text)) {
             edit_tell.isEnabled = false
         }
         sb_default.setOnCheckedChangeListener { _, isChecked ->
@@ -252,10 +252,10 @@ class BaoLiaoActivity : BaseSlideBackActivity(), View.OnClickListener,
             locationLat = SharedPreferencesTools.getLocation(mContext)[0]
             locationLon = SharedPreferencesTools.getLocation(mContext)[1]
             location_name.text = address
-            findViewById<VocTextView>(R.id.location_address).visibility = View.GONE
+            findViewById<VocTextView>(R.id.location_address)!!.visibility = View.GONE
             //改变定位状态
             location_vf.displayedChild = 1
-            findViewById<VocTextView>(R.id.location_tips).visibility = View.GONE
+            findViewById<VocTextView>(R.id.location_tips)!!.visibility = View.GONE
         }
 
         // Submit stays disabled until the sb_default switch is checked.
@@ -300,9 +300,9 @@ class BaoLiaoActivity : BaseSlideBackActivity(), View.OnClickListener,
             imagePaths.removeAt(position)
             photoAdapter.setData(imagePaths)
             if (imagePaths.size == 1 && imagePaths[0] == "") {
-                findViewById<LinearLayout>(R.id.complaints_pop).visibility = View.VISIBLE
+                findViewById<LinearLayout>(R.id.complaints_pop)!!.visibility = View.VISIBLE
             } else {
-                findViewById<LinearLayout>(R.id.complaints_pop).visibility = View.GONE
+                findViewById<LinearLayout>(R.id.complaints_pop)!!.visibility = View.GONE
             }
         }
     }
@@ -317,14 +317,14 @@ class BaoLiaoActivity : BaseSlideBackActivity(), View.OnClickListener,
     private fun pickFromGallery() {
         // Rebuilt before every pick so the count passed above matches the current list.
         initGalleryConfig()
-        GalleryFinal.q(REQUEST_PICK_PHOTO, functionConfig, handlerResultCallback)
+        GalleryFinal.openGalleryMuti(REQUEST_PICK_PHOTO, functionConfig, handlerResultCallback)
     }
 
     private fun submit() {
-        title = findViewById<EditText>(R.id.edit_title).text.toString()
-        content = findViewById<EditText>(R.id.edit_content).text.toString()
-        submitterName = findViewById<EditText>(R.id.edit_name).text.toString()
-        submitterPhone = findViewById<EditText>(R.id.edit_tell).text.toString()
+        title = findViewById<EditText>(R.id.edit_title)!!.text.toString()
+        content = findViewById<EditText>(R.id.edit_content)!!.text.toString()
+        submitterName = findViewById<EditText>(R.id.edit_name)!!.text.toString()
+        submitterPhone = findViewById<EditText>(R.id.edit_tell)!!.text.toString()
         // Titles need at least 5 characters and content at least 20.
         if (TextUtils.isEmpty(title) || title.length < 5) {
             Toast.makeText(mContext, "请填写5个字以上的标题", Toast.LENGTH_SHORT).show()
@@ -366,11 +366,11 @@ class BaoLiaoActivity : BaseSlideBackActivity(), View.OnClickListener,
         super.onActivityResult(requestCode, resultCode, intent)
         if (requestCode == REQUEST_GOV_DEPT && resultCode == Activity.RESULT_OK) {
             val depart = intent?.getSerializableExtra("dept") as DeptListPackage.DataListBean
-            findViewById<VocTextView>(R.id.tv_dept).text = depart.gov_name
+            findViewById<VocTextView>(R.id.tv_dept)!!.text = depart.gov_name
             govId = depart.gov_id
         } else if (requestCode == REQUEST_TYPE && resultCode == Activity.RESULT_OK) {
             val type = intent?.getSerializableExtra("type") as WenZhengTypePackage.DataListBean
-            findViewById<VocTextView>(R.id.tv_type).text = type.title
+            findViewById<VocTextView>(R.id.tv_type)!!.text = type.title
             typeId = type.id
         } else if (requestCode == loginRequestCode) {
             // Returning from login without logging in closes the page. A successful login
@@ -386,22 +386,22 @@ class BaoLiaoActivity : BaseSlideBackActivity(), View.OnClickListener,
             if (resultCode != Activity.RESULT_OK)
                 return
             if (!TextUtils.isEmpty(intent!!.getStringExtra("address"))) {
-                findViewById<VocTextView>(R.id.location_address).visibility = View.VISIBLE
-                findViewById<VocTextView>(R.id.location_name).text = intent.getStringExtra("name")
-                findViewById<VocTextView>(R.id.location_address).text = intent.getStringExtra("address")
+                findViewById<VocTextView>(R.id.location_address)!!.visibility = View.VISIBLE
+                findViewById<VocTextView>(R.id.location_name)!!.text = intent.getStringExtra("name")
+                findViewById<VocTextView>(R.id.location_address)!!.text = intent.getStringExtra("address")
                 // Name and detail are stored together, separated by a full-width comma.
                 address = intent.getStringExtra("name") + "，" + intent.getStringExtra("address")
             } else {
-                findViewById<VocTextView>(R.id.location_name).text = intent.getStringExtra("name")
-                findViewById<VocTextView>(R.id.location_address).visibility = View.GONE
+                findViewById<VocTextView>(R.id.location_name)!!.text = intent.getStringExtra("name")
+                findViewById<VocTextView>(R.id.location_address)!!.visibility = View.GONE
                 address = intent.getStringExtra("name") ?: EMPTY
             }
             locationLon = intent.getStringExtra("location_lon") ?: EMPTY
             locationLat = intent.getStringExtra("location_lat") ?: EMPTY
 
             //改变定位状态
-            findViewById<ViewFlipper>(R.id.location_vf).displayedChild = 1
-            findViewById<VocTextView>(R.id.location_tips).visibility = View.GONE
+            findViewById<ViewFlipper>(R.id.location_vf)!!.displayedChild = 1
+            findViewById<VocTextView>(R.id.location_tips)!!.visibility = View.GONE
         }
     }
 
@@ -428,17 +428,17 @@ class BaoLiaoActivity : BaseSlideBackActivity(), View.OnClickListener,
             }
             R.id.tv_agreement -> {
                 val url: String = "http://cloud.example/portal/WzPage/userNotice?appid=$appId"
-                ARouter.getInstance().build("/social_sdk_library/web").v0("url", url).K()
+                ARouter.getInstance().build("/social_sdk_library/web").withString("url", url).navigation()
             }
             R.id.location_vf -> {
                 DexterExt.checkPermission(this, "android.permission.ACCESS_COARSE_LOCATION", object : DexterExt.CheckPermissionCallback() {
-                    override fun checkSuccess() {
+                    override fun onGranted() {
                         ARouter.getInstance().build("/map//choicelocation").navigation(mContext as Activity, REQUEST_LOCATION)
                     }
                 })
             }
         }
-        CommonTools.onViewClicked(v)
+        CommonTools.preventDoubleClick(v, 1000)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -523,7 +523,7 @@ class BaoLiaoActivity : BaseSlideBackActivity(), View.OnClickListener,
                         if (!running) {
                             return USER_CANCELED
                         }
-                        val map = ApixhncloudApi.getBaseParams()
+                        val map = ApixhncloudApi.getParams()
                         map["uid"] = SharedPreferencesTools.getUserInfo("uid")
                         map["file_name"] = fileName
                         map["start"] = "0"
@@ -547,7 +547,7 @@ class BaoLiaoActivity : BaseSlideBackActivity(), View.OnClickListener,
             }
             publishProgress(90, uploadCount)
             //发起投诉上传
-            val infoMap = ApixhncloudApi.getBaseParams()
+            val infoMap = ApixhncloudApi.getParams()
             infoMap["uid"] = SharedPreferencesTools.getUserInfo("uid")
             infoMap["gov_id"] = govId
             infoMap["type_id"] = typeId
@@ -647,26 +647,26 @@ class BaoLiaoActivity : BaseSlideBackActivity(), View.OnClickListener,
     private fun takePhoto() {
         // Below API 23 permissions are granted at install, so the camera opens directly.
         if (Build.VERSION.SDK_INT < 23) {//6.0以前无需动态申请权限
-            GalleryFinal.j(REQUEST_TAKE_PHOTO, functionConfig, handlerResultCallback)
+            GalleryFinal.openCamera(REQUEST_TAKE_PHOTO, functionConfig, handlerResultCallback)
         } else {//6.0之后的版本
-            DexterExt.checkPermission(mContext, Manifest.permission.CAMERA, object : DexterExt.CheckPermissionCallback() {
-                override fun checkFailed() {
+            DexterExt.checkPermission(this@BaoLiaoActivity, Manifest.permission.CAMERA, object : DexterExt.CheckPermissionCallback() {
+                override fun onDenied() {
                     MyToast.show(mContext, "没有获得权限,授权后才能使用该功能")
                 }
 
-                override fun checkSuccess() {
+                override fun onGranted() {
                     // Storage permission is requested only after camera permission is granted.
                     // Either refusal shows the same toast.
-                    DexterExt.checkPermission(mContext, Manifest.permission.WRITE_EXTERNAL_STORAGE, object : DexterExt.CheckPermissionCallback() {
-                        override fun checkFailed() {
+                    DexterExt.checkPermission(this@BaoLiaoActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE, object : DexterExt.CheckPermissionCallback() {
+                        override fun onDenied() {
                             MyToast.show(mContext, "没有获得权限,授权后才能使用该功能")
                         }
 
-                        override fun checkSuccess() {
+                        override fun onGranted() {
                             if (Build.VERSION.SDK_INT < 24) {
-                                GalleryFinal.j(REQUEST_TAKE_PHOTO, functionConfig, handlerResultCallback)
+                                GalleryFinal.openCamera(REQUEST_TAKE_PHOTO, functionConfig, handlerResultCallback)
                             } else {
-                                GalleryFinal.j(REQUEST_TAKE_PHOTO, functionConfig, handlerResultCallback)
+                                GalleryFinal.openCamera(REQUEST_TAKE_PHOTO, functionConfig, handlerResultCallback)
                             }
                         }
                     })
@@ -709,9 +709,9 @@ class BaoLiaoActivity : BaseSlideBackActivity(), View.OnClickListener,
                             imagePaths.add(EMPTY)
                         photoAdapter.setData(imagePaths)
                         if (imagePaths.size == 1&&imagePaths[0] == "") {
-                            findViewById<LinearLayout>(R.id.complaints_pop).visibility = View.VISIBLE
+                            findViewById<LinearLayout>(R.id.complaints_pop)!!.visibility = View.VISIBLE
                         } else {
-                            findViewById<LinearLayout>(R.id.complaints_pop).visibility = View.GONE
+                            findViewById<LinearLayout>(R.id.complaints_pop)!!.visibility = View.GONE
                         }
                         if (isError) {
                             MyToast.show(mContext, "您选择的部分照片无法获取")
@@ -732,7 +732,7 @@ class BaoLiaoActivity : BaseSlideBackActivity(), View.OnClickListener,
 
     private fun hideKeyboard() {
         val im = mContext.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-        im.hideSoftInputFromWindow(currentFocus!!.windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
+        im.hideSoftInputFromWindow(currentFocus?.windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
     }
 
     companion object {

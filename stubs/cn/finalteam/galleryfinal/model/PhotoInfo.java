@@ -1,0 +1,11 @@
+/* Stand-in for GalleryFinal (not served): a picked picture. */
+package cn.finalteam.galleryfinal.model;
+
+import java.io.Serializable;
+
+public class PhotoInfo implements Serializable {
+    private String photoPath;
+
+    public String getPhotoPath() { return photoPath; }
+    public void setPhotoPath(String photoPath) { this.photoPath = photoPath; }
+}
