@@ -1,0 +1,98 @@
+package cn.com.elrotor.xhncloud.xinjingshi
+
+import android.Manifest
+import android.app.Application
+import android.content.Intent
+import android.location.Address
+import android.location.Location
+import android.location.LocationManager
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import cn.com.elrotor.mobile.base.application.BaseApplication
+import cn.com.elrotor.mobile.base.preferencefile.SharedPreferencesTools
+import cn.com.elrotor.mobile.baidumap.BaiduLocationActivity
+import cn.com.elrotor.mobile.zhengwu.R
+import cn.com.elrotor.mobile.zhengwu.minshengpingtai.BaoLiaoActivity
+import cn.com.elrotor.standin.StandInServer
+import com.baidu.mapapi.search.geocode.GeoCoder
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+import java.util.Locale
+
+/**
+ * Once the location picker has been open, each return of the app to the foreground stores the
+ * device's city, at most once in five minutes.
+ */
+@RunWith(RobolectricTestRunner::class)
+class LocationTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private val app get() = ApplicationProvider.getApplicationContext<Application>()
+    private var scenario: ActivityScenario<SplashActivity>? = null
+
+    @Before
+    fun start() {
+        restartRouter()
+        returningUser()
+        StandInServer.start()
+        app.getSharedPreferences("USERINFO", 0).edit().putString("oauth_token", "token-1001").commit()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        BaseApplication.INSTANCE!!.handleApplicationInitWithPrivacyAgreed()
+    }
+
+    @After
+    fun stop() {
+        scenario?.close()
+        StandInServer.stop()
+    }
+
+    /** The device is at [city]. */
+    private fun deviceIn(city: String, latitude: Double) {
+        shadowOf(app.getSystemService(LocationManager::class.java)).setLastKnownLocation(LocationManager.NETWORK_PROVIDER,
+            Location(LocationManager.NETWORK_PROVIDER).apply { this.latitude = latitude; longitude = 113.0; time = System.currentTimeMillis() })
+        shadowOf(GeoCoder.system(app)).setFromLocation(listOf(
+            Address(Locale.CHINA).apply { setAddressLine(0, "${city}中心"); adminArea = "湖南省"; locality = city; this.latitude = latitude; longitude = 113.0 }))
+    }
+
+    private fun idle(duration: Duration) = shadowOf(Looper.getMainLooper()).idleFor(duration)
+
+    private fun storedCity() = SharedPreferencesTools.getLocationAddress()[3]
+
+    @Test
+    fun afterThePickerEachReturnToTheForegroundStoresTheCityAtMostEveryFiveMinutes() {
+        deviceIn("长沙市", 28.19)
+        scenario = ActivityScenario.launch(Intent(Intent.ACTION_VIEW, Uri.parse("xinjingshi://openComplainPage")).setClass(app, SplashActivity::class.java))
+        compose.waitForIdle()
+        val form = Robolectric.buildActivity(BaoLiaoActivity::class.java, shadowOf(app).nextStartedActivity.let {
+            var intent = it
+            while (intent.component?.className != BaoLiaoActivity::class.java.name) intent = shadowOf(app).nextStartedActivity
+            intent
+        }).setup()
+        form.get().findViewById<View>(R.id.location_vf)!!.performClick()
+        waitUntil { shadowOf(form.get()).peekNextStartedActivityForResult() != null }
+        val picker = Robolectric.buildActivity(BaiduLocationActivity::class.java, shadowOf(form.get()).nextStartedActivityForResult.intent).setup()
+        picker.pause().stop().destroy()
+        form.resume()
+
+        // Away and back: the city is stored ("市" dropped).
+        form.pause(); idle(Duration.ofSeconds(1)); form.resume(); idle(Duration.ofSeconds(1))
+        assertEquals("长沙", storedCity())
+        // The device moves; back again within five minutes (of the app's clock), the city stays.
+        deviceIn("株洲市", 27.83)
+        form.pause(); idle(Duration.ofSeconds(1)); form.resume(); idle(Duration.ofSeconds(1))
+        assertEquals("长沙", storedCity())
+    }
+}
