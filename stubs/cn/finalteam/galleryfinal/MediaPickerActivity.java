@@ -42,6 +42,13 @@ public class MediaPickerActivity extends Activity {
         context.startActivity(intent);
     }
 
+    /** Hands the chosen paths to the caller. */
+    protected void deliver(List<String> paths) {
+        Picked picked = pending;
+        pending = null;
+        if (picked != null) picked.onPicked(paths);
+    }
+
     /** The device's pictures or videos, newest first. */
     public static List<File> media(boolean videos) {
         List<File> found = new ArrayList<>();
@@ -91,10 +98,8 @@ public class MediaPickerActivity extends Activity {
                 Toast.makeText(this, "最多选" + max + "个", Toast.LENGTH_SHORT).show();
                 return;
             }
-            Picked picked = pending;
-            pending = null;
+            if (!paths.isEmpty()) deliver(paths);
             finish();
-            if (picked != null && !paths.isEmpty()) picked.onPicked(paths);
         });
         root.addView(done);
         setContentView(root);

@@ -111,6 +111,10 @@ public class XPopup {
                     confirmListener));
         }
 
+        public LoadingPopupView asLoading() {
+            return asLoading(null);
+        }
+
         public LoadingPopupView asLoading(CharSequence title) {
             return (LoadingPopupView) asCustom(new LoadingPopupView(context, title));
         }

@@ -94,6 +94,7 @@ public final class StandInServer {
             AccountRoutes.register();
             PushRoutes.register();
             ZhengwuRoutes.register();
+            XiangwenRoutes.register();
             DetailRoutes.register();
             server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
             server.createContext("/", StandInServer::handle);

@@ -25,6 +25,9 @@ public abstract class BasePopupView extends FrameLayout {
     private final OnBackPressedCallback backCallback = new OnBackPressedCallback(true) {
         @Override
         public void handleOnBackPressed() {
+            if (popupInfo.xPopupCallback != null && popupInfo.xPopupCallback.onBackPressed(BasePopupView.this)) {
+                return;
+            }
             if (Boolean.TRUE.equals(popupInfo.isDismissOnBackPressed)) {
                 dismiss();
             }

@@ -10,4 +10,9 @@ public interface XPopupCallback {
     void onShow(BasePopupView popupView);
 
     void onDismiss(BasePopupView popupView);
+
+    /** The back key while the popup shows; true when the callback took it. */
+    default boolean onBackPressed(BasePopupView popupView) {
+        return false;
+    }
 }

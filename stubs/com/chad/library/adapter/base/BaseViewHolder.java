@@ -12,6 +12,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 public class BaseViewHolder extends RecyclerView.ViewHolder {
 
+    BaseQuickAdapter<?, ?> adapter;
+
+    /** Tells the adapter's child click listener of taps on the view. */
+    public BaseViewHolder addOnClickListener(int viewId) {
+        getView(viewId).setOnClickListener(v -> {
+            if (adapter != null && adapter.getOnItemChildClickListener() != null) {
+                adapter.getOnItemChildClickListener().onItemChildClick(adapter, v, getAdapterPosition());
+            }
+        });
+        return this;
+    }
+
     public BaseViewHolder(View view) {
         super(view);
     }

@@ -23,6 +23,9 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import cn.com.elrotor.mobile.baidumap.BaiduLocationActivity
 import cn.com.elrotor.mobile.zhengwu.R
+import cn.com.elrotor.mobile.xiangwen.R as XwR
+import cn.com.elrotor.mobile.xiangwen.complaint.XiangWenComplaintActivity
+import cn.com.elrotor.mobile.xiangwen.complaint.XiangWenComplaintTypeActivity
 import cn.com.elrotor.mobile.zhengwu.minshengpingtai.BaoLiaoActivity
 import cn.com.elrotor.mobile.zhengwu.zhengwu_main.activity.GovDeptActivity
 import cn.com.elrotor.mobile.zhengwu.zhengwu_main.activity.SelectTypeActivity
@@ -147,5 +150,57 @@ class ComplaintsTest {
         launchLink("xinjingshi://openZhengWuComplaintsListPage?org_id=12&title=住建问政")
         val list = started(WenZhengListActivity::class.java)
         assertTrue(waitUntil { texts(list.window.decorView).first { it.contains("垃圾站") || it == "老旧小区加装电梯如何申请" } == "小区门口垃圾站异味大" })
+    }
+
+    /** The picker dialog [opener] shows: turns its wheels to [positions] and confirms. */
+    private fun pick(form: androidx.fragment.app.FragmentActivity, opener: Int, vararg positions: Int) {
+        form.findViewById<View>(opener)!!.performClick()
+        var dialog: androidx.fragment.app.DialogFragment? = null
+        assertTrue(waitUntil { dialog = form.supportFragmentManager.fragments.filterIsInstance<androidx.fragment.app.DialogFragment>().lastOrNull(); dialog?.view != null })
+        @Suppress("UNCHECKED_CAST")
+        val wheels = dialog!!.requireView().findViewById<com.zyyoona7.picker.OptionsPickerView<Any>>(XwR.id.opv_city)!!
+        assertTrue(waitUntil { wheels.getOpt1SelectedData() != null })
+        positions.forEachIndexed { level, position ->
+            when (level) {
+                0 -> wheels.setOpt1SelectedPosition(position)
+                1 -> wheels.setOpt2SelectedPosition(position)
+                else -> wheels.setOpt3SelectedPosition(position)
+            }
+        }
+        dialog!!.requireView().findViewById<View>(XwR.id.btn_ok)!!.performClick()
+    }
+
+    @Test
+    fun theComplaintChooserOpensTheFormThatStoresAComplaintWithItsRealmRegionUnitAndPictures() {
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).apply { mkdirs() }
+        File(pictures, "shop.png").outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+
+        val chooser = Robolectric.buildActivity(XiangWenComplaintTypeActivity::class.java,
+            Intent(app, XiangWenComplaintTypeActivity::class.java).putExtra("complaint_type", "tousu")).setup().get()
+        chooser.findViewById<View>(XwR.id.btnWeiQuan)!!.performClick()
+        val form = started(XiangWenComplaintActivity::class.java)
+        assertTrue(texts(form.window.decorView).contains("消费维权"))
+        pick(form, XwR.id.btnSelectRealm, 1)
+        pick(form, XwR.id.btnSelectLocation, 0, 0, 1)
+        assertTrue(texts(form.window.decorView).containsAll(listOf("售后服务", "湖南省长沙市天心区")))
+
+        val files = form.findViewById<RecyclerView>(XwR.id.pictureRecyclerView)!!
+        files.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(XwR.id.iv_cover)!!.performClick()
+        var request: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
+        assertTrue(waitUntil { request = shadowOf(form).nextStartedActivityForResult; request != null })
+        val picker = Robolectric.buildActivity(com.ess.filepicker.EssPickerActivity::class.java, request!!.intent).setup().get()
+        views(picker.window.decorView).filterIsInstance<ListView>().first().setItemChecked(0, true)
+        find(picker.window.decorView, "确定")!!.performClick()
+        shadowOf(form).receiveResult(request!!.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        assertEquals(2, files.adapter!!.itemCount)
+
+        form.findViewById<EditText>(XwR.id.tvTitle)!!.setText("网购家电迟迟不发货")
+        form.findViewById<EditText>(XwR.id.tvContent)!!.setText("下单一个月仍未发货，客服不予答复。")
+        form.findViewById<EditText>(XwR.id.tvUnit)!!.setText("某电器商城")
+        form.findViewById<CompoundButton>(XwR.id.cbAgreement)!!.isChecked = true
+        form.findViewById<View>(XwR.id.btnSubmit)!!.performClick()
+        assertTrue(waitUntil { form.isFinishing })
+        assertEquals("提交成功，审核通过后公开", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
     }
 }

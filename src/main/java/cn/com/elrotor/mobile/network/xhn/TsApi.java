@@ -9,7 +9,10 @@ import cn.com.elrotor.mobile.network.base.BaseNetworkApi;
 public final class TsApi {
     private static final String PREFIX = "ts";
 
-    private TsApi() {
+    /** The base URL of the complaints server's pages (e.g. its agreement page). */
+    public final String baseUrl = BaseNetworkApi.baseUrl(PREFIX);
+
+    public TsApi() {
     }
 
     public static <T> T createService(Class<T> service) {

@@ -54,14 +54,14 @@ class XiangWenAddComplaintModel : BaseModel() {
                     callbackInterface.onSuccess(response)
                 }
 
-                override fun onError(error: BaseBean) {
+                override fun onFailure(error: BaseBean) {
                     // The error is wrapped in a new BaseBean before it reaches the caller.
                     callbackInterface.onFailure(BaseBean(error))
                 }
 
                 // onFinish is forwarded from onFinally, which this observer may invoke on either
                 // path.
-                override fun onFinally() {
+                override fun onFinish() {
                     callbackInterface.onFinish()
                 }
             })

@@ -36,6 +36,7 @@ import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.impl.LoadingPopupView
 import com.lxj.xpopup.interfaces.SimpleCallback
 import com.ess.filepicker.FilePicker
+import com.ess.filepicker.model.EssFile
 
 import kotlinx.android.synthetic.main.activity_xiang_wen_complaint.*
 
@@ -129,7 +130,7 @@ class XiangWenComplaintActivity : BaseSlideBackActivity(), View.OnClickListener 
         tvPhoneNumber.setText(SharedPreferencesTools.getUserInfo("mobile"))
 
         progressView = XPopup.Builder(mContext)
-            .K(false)
+            .dismissOnTouchOutside(false)
             .setPopupCallback(object : SimpleCallback() {
                 // Back during the upload cancels it instead of closing the popup. Returning true
                 // consumes the event, and the popup is dismissed only once the cancel callback has
@@ -156,32 +157,32 @@ class XiangWenComplaintActivity : BaseSlideBackActivity(), View.OnClickListener 
                 }
 
 
-            }).A() as LoadingPopupView
+            }).asLoading()
     }
 
     private lateinit var multiFileUpload: MultiFileUpload
     private fun selectFile(isVideo: Boolean) {
         //权限检测
         DexterExt.checkPermission(
-            mContext,
+            this,
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
             object : DexterExt.CheckPermissionCallback() {
-                override fun onPermissionGranted() {
+                override fun onGranted() {
                     if (isVideo) {
                         // Only one video can be picked at a time, which matches MAX_VIDEO_COUNT.
-                        FilePicker.d(this@XiangWenComplaintActivity).c().i(1).d().a(false).l(R.style.FilePicker_Elec)
-                            .f(REQUEST_VIDEO)
-                            .m()
+                        FilePicker.from(this@XiangWenComplaintActivity).chooseMedia().setMaxCount(1).onlyShowVideos().enabledCapture(false).setTheme(R.style.FilePicker_Elec)
+                            .requestCode(REQUEST_VIDEO)
+                            .start()
                     } else {
                         // This requests only the remaining picture capacity, leaving out the null
                         // slot. For example, 3 pictures plus the slot gives size 4, so 8 - 3 = 5
                         // more may be picked.
-                        FilePicker.d(this@XiangWenComplaintActivity).c().i(MAX_PICTURE_COUNT - (pictureAdapter.data.size - 1))
-                            .c().a(false).l(R.style.FilePicker_Elec).f(REQUEST_PICTURE).m()
+                        FilePicker.from(this@XiangWenComplaintActivity).chooseMedia().setMaxCount(MAX_PICTURE_COUNT - (pictureAdapter.data.size - 1))
+                            .onlyShowImages().enabledCapture(false).setTheme(R.style.FilePicker_Elec).requestCode(REQUEST_PICTURE).start()
                     }
                 }
 
-                override fun onPermissionDenied() {
+                override fun onDenied() {
                 }
 
             })
@@ -197,7 +198,7 @@ class XiangWenComplaintActivity : BaseSlideBackActivity(), View.OnClickListener 
                 if (resultCode == AppCompatActivity.RESULT_OK) {
                     selectMedias?.let {
                         if (it.isNotEmpty()) {
-                            pictureAdapter.addData(it)
+                            pictureAdapter.addData(it.map { file -> file as EssFile })
                         }
                     }
                 }
@@ -206,7 +207,7 @@ class XiangWenComplaintActivity : BaseSlideBackActivity(), View.OnClickListener 
                 if (resultCode == AppCompatActivity.RESULT_OK) {
                     selectMedias?.let {
                         if (it.isNotEmpty()) {
-                            videoAdapter.addData(it)
+                            videoAdapter.addData(it.map { file -> file as EssFile })
                         }
                     }
                 }
@@ -234,7 +235,7 @@ class XiangWenComplaintActivity : BaseSlideBackActivity(), View.OnClickListener 
                             // validateAndSubmit.
                             realmId = item1.id
                         }
-                    }.G0((mContext as AppCompatActivity).supportFragmentManager)
+                    }.showDialog((mContext as AppCompatActivity).supportFragmentManager)
             }
             R.id.btnSelectLocation -> {
                 hideKeyboard()
@@ -246,7 +247,7 @@ class XiangWenComplaintActivity : BaseSlideBackActivity(), View.OnClickListener 
                             tvLocation.text = item1.name + item2.name + item3.name
                             regionId = item3.id
                         }
-                    }.G0((mContext as AppCompatActivity).supportFragmentManager)
+                    }.showDialog((mContext as AppCompatActivity).supportFragmentManager)
             }
             R.id.tvAgreement -> {
                 ARouter.getInstance().build("/social_sdk_library/web").withString(
@@ -256,7 +257,7 @@ class XiangWenComplaintActivity : BaseSlideBackActivity(), View.OnClickListener 
         }
         // This runs after every click handled here, including the back button and the pickers, and
         // blocks repeats for 2000 ms.
-        CommonTools.preventRepeatedClick(v, 2000)
+        CommonTools.preventDoubleClick(v, 2000)
     }
 
     // The checks run in this order, and the first one that fails shows its toast and stops.
@@ -297,13 +298,13 @@ class XiangWenComplaintActivity : BaseSlideBackActivity(), View.OnClickListener 
         }
         // With no files, the upload step is skipped and the complaint is sent with the current url
         // fields. Those start as "" until a successful upload fills them.
-        if (pictureAdapter.getPictureFiles().isEmpty() && videoAdapter.getVideoFile() == null) {
+        if (pictureAdapter.getFiles().isEmpty() && videoAdapter.getFirstFile() == null) {
             submitComplaint()
             return
         }
         progressView.setTitle("正在上传,请稍后...")
         progressView.show()
-        multiFileUpload = MultiFileUpload(pictureAdapter.getPictureFiles(), videoAdapter.getVideoFile(), object : MultiFileUpload.MultiFilesUploadCallback {
+        multiFileUpload = MultiFileUpload(pictureAdapter.getFiles(), videoAdapter.getFirstFile(), object : MultiFileUpload.MultiFilesUploadCallback {
             override fun onFailure(message: String) {
                 progressView.dismiss()
                 Toast.makeText(this@XiangWenComplaintActivity, "文件上传失败，请重试", Toast.LENGTH_SHORT).show()
@@ -359,10 +360,10 @@ class XiangWenComplaintActivity : BaseSlideBackActivity(), View.OnClickListener 
 
     // Both adapters are created lazily, on first use in initRecyclerViews.
     private val pictureAdapter by lazy {
-        ComplaintsFileRvAdapter()
+        ComplaintsFileRvAdapter(R.layout.item_complaints_file, arrayListOf())
     }
     private val videoAdapter by lazy {
-        ComplaintsFileRvAdapter()
+        ComplaintsFileRvAdapter(R.layout.item_complaints_file, arrayListOf())
     }
 
 

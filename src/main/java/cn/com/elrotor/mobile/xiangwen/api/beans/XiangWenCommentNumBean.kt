@@ -4,12 +4,9 @@ import cn.com.elrotor.composebase.beans.BaseBean
 import cn.com.elrotor.mobile.common.utils.NotProguard
 
 /**
- * 评论数量
+ * The number of comments of a complaint or article.
  */
 @NotProguard
 class XiangWenCommentNumBean(baseBean: BaseBean?) : BaseBean(baseBean) {
-    /**
-     * Comment count is kept as text, defaulting to "0".
-     */
-    var data = "0"
+    var data: String? = null
 }

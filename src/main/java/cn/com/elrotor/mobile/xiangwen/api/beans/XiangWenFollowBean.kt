@@ -4,12 +4,9 @@ import cn.com.elrotor.composebase.beans.BaseBean
 import cn.com.elrotor.mobile.common.utils.NotProguard
 
 /**
- * 关注响应回来的实体
+ * Whether the user follows a complaint (1) or not (0).
  */
 @NotProguard
 class XiangWenFollowBean(baseBean: BaseBean?) : BaseBean(baseBean) {
-    /**
-     * Follow result is an integer, defaulting to 0.
-     */
-    var data = 0
+    var data: Int = 0
 }

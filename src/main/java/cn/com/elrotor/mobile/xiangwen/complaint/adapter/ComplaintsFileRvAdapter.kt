@@ -24,17 +24,17 @@ class ComplaintsFileRvAdapter(layoutResId: Int,data:ArrayList<EssFile?>): BaseQu
     override fun convert(helper: BaseViewHolder, item: EssFile?) {
         if(item == null ){
             helper.apply {
-                A(R.id.iv_cover,R.mipmap.btn_add_pic_pre)
-                x(R.id.iv_del,false)
+                setImageResource(R.id.iv_cover,R.mipmap.btn_add_pic_pre)
+                setGone(R.id.iv_del,false)
             }
         }else{
-            val file = item.f();
-            CommonTools.loadImage(x,file.absolutePath,helper.o(R.id.iv_cover) as ImageView,R.drawable.default_pic, R.drawable.default_pic)
-            helper.x(R.id.iv_del,true)
+            val file = item.file;
+            CommonTools.loadImage(mContext,file.absolutePath,helper.getView<ImageView>(R.id.iv_cover),R.drawable.default_pic, R.drawable.default_pic)
+            helper.setGone(R.id.iv_del,true)
         }
         helper.apply {
-            f(R.id.iv_cover)
-            f(R.id.iv_del)
+            addOnClickListener(R.id.iv_cover)
+            addOnClickListener(R.id.iv_del)
         }
     }
 
@@ -44,8 +44,8 @@ class ComplaintsFileRvAdapter(layoutResId: Int,data:ArrayList<EssFile?>): BaseQu
      */
     fun getFiles(): List<EssFile> {
         return when {
-            i0().size > 1 -> {
-                i0().subList(1, i0().size)
+            data.size > 1 -> {
+                data.subList(1, data.size)
             }
             else -> {
                 ArrayList<EssFile>()
@@ -57,7 +57,7 @@ class ComplaintsFileRvAdapter(layoutResId: Int,data:ArrayList<EssFile?>): BaseQu
      */
     fun getFirstFile():EssFile?{
         return when{
-            i0().size > 1 -> i0().get(1)
+            data.size > 1 -> data.get(1)
             else -> {null}
         }
     }

@@ -22,7 +22,7 @@ public class RealmDataUtil {
     private static IBaseModelListener<ArrayList<RealmEntity>> realmListener = new IBaseModelListener<ArrayList<RealmEntity>>() {
         @Override
         public void onLoadFinish(@Nullable MvvmBaseModel<?, ?> model, ArrayList<RealmEntity> realmEntities, PagingResult... pagingResults) {
-            realms.n(realmEntities);
+            realms.postValue(realmEntities);
         }
 
         // Failures are ignored, so realms keeps its previous value.

@@ -15,14 +15,14 @@ import cn.com.elrotor.mobile.xiangwen.api.beans.XiangWenRealmBean
  * is not kept.
  */
 @SuppressLint("CheckResult")
-public class RealmListModel(private val iBaseModelListener: IBaseModelListener<ArrayList<RealmEntity>>) : MvvmBaseModel<XiangWenRealmBean, ArrayList<RealmEntity>>(false, "xiangwen_realm_list_model", null, iBaseModelListener = iBaseModelListener) {
+public class RealmListModel(private val iBaseModelListener: IBaseModelListener<ArrayList<RealmEntity>>) : MvvmBaseModel<XiangWenRealmBean, ArrayList<RealmEntity>>(false, "xiangwen_realm_list_model", null, listener = iBaseModelListener, isAutoLoadCacheAndLoad = false) {
 
     /**
      * Stays null until setCategoryId is called, and is passed to getRealms as is.
      */
     private var categoryId: String? = null
 
-    override fun onDataLoaded(t: XiangWenRealmBean, isFromCache: Boolean) {
+    override fun onSuccess(t: XiangWenRealmBean, isFromCache: Boolean) {
         val dataModel = ArrayList<RealmEntity>()
         // An empty response still notifies listeners, with an empty list.
         if (t.data.size > 0) {

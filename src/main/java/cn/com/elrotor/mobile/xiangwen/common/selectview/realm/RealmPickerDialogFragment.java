@@ -58,7 +58,7 @@ public class RealmPickerDialogFragment extends EasyDialog {
      */
     private void onOkClick(View v) {
         if (optionsListener != null) {
-            optionsListener.a(picker.getOpt1SelectedPosition(),
+            optionsListener.onOptionsSelected(picker.getOpt1SelectedPosition(),
                     picker.getOpt1SelectedData(),
                     picker.getOpt2SelectedPosition(),
                     picker.getOpt2SelectedData(),
@@ -150,14 +150,14 @@ public class RealmPickerDialogFragment extends EasyDialog {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         picker = view.findViewById(R.id.opv_city);
-        picker.m(15f, true);
+        picker.setTextSize(15f, true);
         picker.setVisibleItems(7);
         picker.setResetSelectedPosition(true);
         picker.setShowDivider(true);
         picker.setDividerColor(Color.parseColor("#E8E8E8"));
         picker.setSelectedRectColor(Color.parseColor("#D3D3D3"));
         picker.setNormalItemTextColor(Color.parseColor("#808080"));
-        picker.w(18f, true);
+        picker.setSelectedItemTextSize(18f, true);
         picker.setSoundEffect(true);
 
         // The wheel text reuses the title's typeface.
@@ -178,8 +178,8 @@ public class RealmPickerDialogFragment extends EasyDialog {
 
     public RealmPickerDialogFragment() {
         super();
-        ((EasyDialog) this.I0(R.layout.dialog_realm_picker)
-                .l0(Gravity.BOTTOM))
-                .F0(WindowManager.LayoutParams.MATCH_PARENT);
+        ((EasyDialog) this.setLayoutRes(R.layout.dialog_realm_picker)
+                .setGravity(Gravity.BOTTOM))
+                .setWidth(WindowManager.LayoutParams.MATCH_PARENT);
     }
 }

@@ -22,7 +22,7 @@ public class RegionDataUtil {
     private static IBaseModelListener<ArrayList<CityEntity>> cityListener = new IBaseModelListener<ArrayList<CityEntity>>() {
         @Override
         public void onLoadFinish(@Nullable MvvmBaseModel<?, ?> model, ArrayList<CityEntity> cityEntities, PagingResult... pagingResults) {
-            cities.n(cityEntities);
+            cities.postValue(cityEntities);
         }
 
         // Failures are ignored, so cities keeps its previous value.

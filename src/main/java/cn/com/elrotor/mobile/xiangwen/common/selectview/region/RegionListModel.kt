@@ -32,7 +32,7 @@ class RegionListModel(private val iBaseModelListener:IBaseModelListener<ArrayLis
     /**
      * On failure only an error is shown; listeners get no result list.
      */
-    override fun onFailure(e: ResponseThrowable) {
+    override fun onError(e: ResponseThrowable) {
         showError(e.message)
     }
 }

@@ -63,7 +63,7 @@ public class RegionPickerDialogFragment extends EasyDialog {
         ArrayList<List<List<CityEntity>>> options3CityData = new ArrayList<>(1);
         buildPickerLevels(cities, options1CityData, options2CityData, options3CityData);
 
-        picker.o(
+        picker.setLinkageData(
                 options1CityData
                 , options2CityData
                 , options3CityData);
@@ -78,7 +78,7 @@ public class RegionPickerDialogFragment extends EasyDialog {
      */
     private void onOkClick(View v) {
         if (optionsListener != null) {
-            optionsListener.a(picker.getOpt1SelectedPosition(),
+            optionsListener.onOptionsSelected(picker.getOpt1SelectedPosition(),
                     picker.getOpt1SelectedData(),
                     picker.getOpt2SelectedPosition(),
                     picker.getOpt2SelectedData(),
@@ -185,14 +185,14 @@ public class RegionPickerDialogFragment extends EasyDialog {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         picker = view.findViewById(R.id.opv_city);
-        picker.m(15f, true);
+        picker.setTextSize(15f, true);
         picker.setVisibleItems(7);
         picker.setResetSelectedPosition(true);
         picker.setShowDivider(true);
         picker.setDividerColor(Color.parseColor("#E8E8E8"));
         picker.setSelectedRectColor(Color.parseColor("#D3D3D3"));
         picker.setNormalItemTextColor(Color.parseColor("#808080"));
-        picker.w(18f, true);
+        picker.setSelectedItemTextSize(18f, true);
         picker.setSoundEffect(true);
 
         TextView textView = view.findViewById(R.id.city_dialog_tv);
@@ -212,9 +212,9 @@ public class RegionPickerDialogFragment extends EasyDialog {
 
     public RegionPickerDialogFragment() {
         super();
-        ((EasyDialog) this.I0(R.layout.dialog_city_picker)
-                .l0(Gravity.BOTTOM))
-                .F0(WindowManager.LayoutParams.MATCH_PARENT);
+        ((EasyDialog) this.setLayoutRes(R.layout.dialog_city_picker)
+                .setGravity(Gravity.BOTTOM))
+                .setWidth(WindowManager.LayoutParams.MATCH_PARENT);
 
     }
 }
