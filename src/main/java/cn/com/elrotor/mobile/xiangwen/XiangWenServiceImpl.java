@@ -84,6 +84,7 @@ public class XiangWenServiceImpl implements XiangWenService {
             if (Integer.parseInt(type) == 1) {
                 Intent new_intent = new Intent(BaseApplication.INSTANCE, XiangWenCityTypeActivity.class);
                 new_intent.putExtra("complaint_type", complaintType);
+                new_intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 BaseApplication.INSTANCE.startActivity(new_intent);
                 return;
             } else {
@@ -103,7 +104,7 @@ public class XiangWenServiceImpl implements XiangWenService {
     }
 
     @Override
-    public void openComplaintType(String complaintType) {
+    public void openComplaint(String complaintType) {
         Intent intent = new Intent(BaseApplication.INSTANCE, XiangWenComplaintTypeActivity.class);
         intent.putExtra("complaint_type", complaintType);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

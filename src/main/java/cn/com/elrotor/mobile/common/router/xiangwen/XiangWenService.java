@@ -14,8 +14,6 @@ public interface XiangWenService {
 
     void openComplaintList(String type, String title, String complaintType);
 
-    void openComplaintType(String complaintType);
-
     void openMyMessage(String needLogin);
 
     void openComplaintDetail(View view, String id, String type, String url, String title);

@@ -25,9 +25,7 @@ public class ComplaintView extends BaseNewsListItemView<ComplaintViewBinding, Co
             return;
         }
         XiangWenService xiangWenService = VocServiceLoader.loadService(XiangWenService.class);
-        // complaintType is turned into a string with toString(), so it must not be null when the
-        // item is clicked.
-        xiangWenService.gotoComplaintDetail(view,viewModel.detailUrl,viewModel.title,viewModel.complaintId,viewModel.complaintType.toString());
+        xiangWenService.openComplaintDetail(view,viewModel.id,viewModel.type,viewModel.url,viewModel.title.toString());
     }
 
     @Override

@@ -23,7 +23,7 @@ class XiangWenMessageView(context: Context?) :
         val tagTypeId = model?.tagTypeId
         // The !! throws NullPointerException when the bound model or its tagTypeId is null, so
         // every bound item needs a tagTypeId.
-        service.openMessageList(tagTypeId!!.toString(), "1")
+        service.openMessagePage(tagTypeId!!.toString(), "1")
     }
 
     override fun setViewLayoutId(): Int {
