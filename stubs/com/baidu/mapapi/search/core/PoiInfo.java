@@ -9,4 +9,8 @@ public class PoiInfo {
     public String uid;
     public String phoneNum;
     public LatLng location;
+    public PoiDetailInfo poiDetailInfo;
+
+    public String getName() { return name; }
+    public PoiDetailInfo getPoiDetailInfo() { return poiDetailInfo; }
 }

@@ -47,8 +47,9 @@ public class GaodeMapPoiSearch extends BDAbstractLocationListener implements OnG
 
     @Override
     public void onGetPoiResult(PoiResult poiResult) {
-        // On a null or empty result the listener is not called and pageNum does not advance.
+        // On a null or empty result the listener hears an empty page and pageNum does not advance.
         if (poiResult == null || poiResult.getAllPoi() == null || poiResult.getAllPoi().size() <= 0) {
+            listener.onLoadFinish(null, new ArrayList<>(), new PagingResult(true, pageNum == 1, false));
             return;
         }
         List<BaseViewModel> list = new ArrayList<>();

@@ -12,7 +12,15 @@ import android.view.View
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import cn.com.elrotor.composebase.beans.BaseBean
+import cn.com.elrotor.composebase.mvvm.model.IBaseModelListener
+import cn.com.elrotor.composebase.mvvm.model.MvvmBaseModel
+import cn.com.elrotor.composebase.mvvm.model.PagingResult
 import cn.com.elrotor.mobile.base.application.BaseApplication
+import cn.com.elrotor.mobile.base.customview.BaseViewModel
+import cn.com.elrotor.mobile.common.router.gaodemapservice.IGaodeMapService
+import cn.com.elrotor.mobile.common.router.gaodemapservice.PoiItemModel
+import com.alibaba.android.arouter.launcher.ARouter
 import cn.com.elrotor.mobile.base.preferencefile.SharedPreferencesTools
 import cn.com.elrotor.mobile.baidumap.BaiduLocationActivity
 import cn.com.elrotor.mobile.zhengwu.R
@@ -94,5 +102,29 @@ class LocationTest {
         deviceIn("株洲市", 27.83)
         form.pause(); idle(Duration.ofSeconds(1)); form.resume(); idle(Duration.ofSeconds(1))
         assertEquals("长沙", storedCity())
+    }
+
+    @Test
+    fun theNearbySearchAnswersItsListenerWithThePlacesNearTheDeviceNearestFirstOrAnEmptyPage() {
+        shadowOf(app.getSystemService(LocationManager::class.java)).setLastKnownLocation(LocationManager.NETWORK_PROVIDER,
+            Location(LocationManager.NETWORK_PROVIDER).apply { latitude = 28.19; longitude = 113.0; time = System.currentTimeMillis() })
+        fun place(name: String, latitude: Double) = Address(Locale.CHINA).apply {
+            featureName = name; setAddressLine(0, "五一大道 $name"); this.latitude = latitude; longitude = 113.0 }
+        shadowOf(GeoCoder.system(app)).setFromLocation(listOf(place("湘菜餐厅", 28.20), place("银行", 28.19), place("粉面餐厅", 28.191)))
+        val pages = ArrayList<List<String>>()
+        val listener = object : IBaseModelListener<List<BaseViewModel>> {
+            override fun onLoadFinish(model: MvvmBaseModel<*, *>?, data: List<BaseViewModel>?, vararg pageResult: PagingResult) {
+                pages += data!!.map { (it as PoiItemModel).let { poi -> "${poi.title} ${poi.distance}" } }
+            }
+
+            override fun onLoadFail(model: MvvmBaseModel<*, *>?, errorBean: BaseBean?, vararg pageResult: PagingResult) {}
+        }
+        val search = ARouter.getInstance().build("/gaodemap/gaodemapsearch").navigation() as IGaodeMapService
+        search.search("餐厅", listener)
+        waitUntil { pages.isNotEmpty() }
+        assertEquals(listOf(listOf("粉面餐厅 111米", "湘菜餐厅 1.11公里")), pages)
+        search.search("书店", listener)
+        waitUntil { pages.size == 2 }
+        assertEquals(emptyList<String>(), pages[1])
     }
 }
