@@ -76,8 +76,8 @@ class NewsListPagesTest {
     fun theGreatVideoLinkOpensTheSubColumnPageOfItsChannel() {
         val page = openLink("xinjingshi://openGreatVideoPage?classid=103&title=财经视频")
         assertTrue(page is SubColumnActivity)
-        waitUntil { texts(page.window.decorView).contains("财经视频") }
-        assertTrue(texts(page.window.decorView).contains("财经视频"))
+        // The channel's rows under the page's title.
+        assertTrue(compose.textsOnceShown(page, "一季度经济数据发布")!!.contains("财经视频"))
         val list = (page as SubColumnActivity).supportFragmentManager.fragments.single().arguments!!
         assertEquals("103", (list.getSerializable("NewsListFragmentParams") as NewsListParams).classId)
     }
