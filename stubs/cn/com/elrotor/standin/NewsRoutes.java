@@ -52,6 +52,11 @@ final class NewsRoutes {
         return list;
     }
 
+    /** All items, newest first. */
+    static synchronized List<JsonObject> allNews() {
+        return new ArrayList<>(newsById.values());
+    }
+
     /** The items pushed to the users ("pushed" in the seed), newest first. */
     static synchronized List<JsonObject> pushedNews() {
         List<JsonObject> list = new ArrayList<>();

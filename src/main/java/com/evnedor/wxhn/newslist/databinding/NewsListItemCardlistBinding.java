@@ -18,6 +18,9 @@ public abstract class NewsListItemCardlistBinding extends ViewDataBinding {
     public final android.widget.TextView titleView;
 
     @NonNull
+    public final android.widget.TextView subtitleView;
+
+    @NonNull
     public final android.widget.LinearLayout itemsLayout;
 
     @Bindable
@@ -25,9 +28,11 @@ public abstract class NewsListItemCardlistBinding extends ViewDataBinding {
 
     protected NewsListItemCardlistBinding(Object _bindingComponent, View _root, int _localFieldCount,
             android.widget.TextView titleView,
+            android.widget.TextView subtitleView,
             android.widget.LinearLayout itemsLayout) {
         super(_bindingComponent, _root, _localFieldCount);
         this.titleView = titleView;
+        this.subtitleView = subtitleView;
         this.itemsLayout = itemsLayout;
     }
 

@@ -11,7 +11,8 @@ import com.evnedor.wxhn.newslist.BR;
 import com.evnedor.wxhn.newslist.R;
 
 /**
- * Binding for news_list_item_cardlist: a card of news: its title over its news.
+ * Binding for news_list_item_cardlist: a card of news: its title (the module's, carried in
+ * moreUrl) and subtitle (the city of the city card) over its news' titles.
  */
 public class NewsListItemCardlistBindingImpl extends NewsListItemCardlistBinding {
     @Nullable
@@ -24,17 +25,19 @@ public class NewsListItemCardlistBindingImpl extends NewsListItemCardlistBinding
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.title_view, 1);
         sViewsWithIds.put(R.id.items_layout, 2);
+        sViewsWithIds.put(R.id.subtitle_view, 3);
     }
 
     private long mDirtyFlags = -1L;
 
     public NewsListItemCardlistBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     private NewsListItemCardlistBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (android.widget.TextView) bindings[1]
+                , (android.widget.TextView) bindings[3]
                 , (android.widget.LinearLayout) bindings[2]);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
@@ -87,7 +90,14 @@ public class NewsListItemCardlistBindingImpl extends NewsListItemCardlistBinding
         }
         com.evnedor.wxhn.newslist.home.views.listcard.ListcardViewModel viewModel = this.viewModel;
         if (viewModel != null) {
-            titleView.setText(viewModel.title);
+            titleView.setText(viewModel.moreUrl);
+            subtitleView.setText(viewModel.subtitle);
+            itemsLayout.removeAllViews();
+            for (cn.com.elrotor.mobile.base.customview.BaseViewModel item : viewModel.items) {
+                android.widget.TextView itemTitle = new android.widget.TextView(itemsLayout.getContext());
+                itemTitle.setText(((com.evnedor.wxhn.newslist.home.views.listcard.ListcardItemViewModel) item).titleText);
+                itemsLayout.addView(itemTitle);
+            }
         }
     }
 }

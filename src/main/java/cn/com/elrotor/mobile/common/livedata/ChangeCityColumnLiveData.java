@@ -9,7 +9,7 @@ import cn.com.elrotor.mobile.base.preferencefile.SharedPreferencesTools;
 public class ChangeCityColumnLiveData extends LiveData<ChangeCityColumnLiveData.CityAndDistrict> {//监听城市栏目
     private static ChangeCityColumnLiveData instance;
 
-    public class CityAndDistrict{
+    public static class CityAndDistrict{
         CityAndDistrict(String city, String district) {
             this.city = city;
             this.district = district;
@@ -35,14 +35,18 @@ public class ChangeCityColumnLiveData extends LiveData<ChangeCityColumnLiveData.
         String district = "";
     }
 
+    private ChangeCityColumnLiveData(CityAndDistrict cityAndDistrict) {
+        super(cityAndDistrict);
+    }
+
     /**
-     * Creates the single instance on first use and seeds it through postCityAndDistrict with an
-     * empty city and an empty district.
+     * Creates the single instance on first use, holding at once the stored city and district (the
+     * city the list codes of getCityCode belong to), so that a first read finds them.
      */
     public static ChangeCityColumnLiveData getInstance() {
         if (instance == null) {
-            instance = new ChangeCityColumnLiveData();
-            instance.postCityAndDistrict("","");
+            String[] locationAddress = SharedPreferencesTools.getLocationAddress();
+            instance = new ChangeCityColumnLiveData(new CityAndDistrict(locationAddress[4], locationAddress[5]));
         }
         return instance;
     }

@@ -77,8 +77,7 @@ object XhnRmtNewsModuleListConverterUtil {
             // Type 32 is the city card. This runs only when the list has items, so an empty city
             // card gets no subtitle or heading.
             if (32 == listcardViewModel.itemCount) {
-                // f() must return a value here; the !! throws NullPointerException otherwise. An
-                // empty city name falls back to the default city below.
+                // The stored city; an empty city name falls back to the default city below.
                 listcardViewModel.subtitle = ChangeCityColumnLiveData.getInstance().value?.city
                 if (TextUtils.isEmpty(listcardViewModel.subtitle)){
                     listcardViewModel.subtitle = "长沙"
