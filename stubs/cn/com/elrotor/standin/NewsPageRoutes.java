@@ -3,6 +3,9 @@ package cn.com.elrotor.standin;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import com.google.gson.JsonElement;
+
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -10,14 +13,83 @@ import java.util.Map;
 /**
  * The stand-in server's module pages of the rmt platform (vocrmt/): the 头条 page, whose blocks are
  * the city card (the news of the city the app sends as adviceid) and then the news of all channels,
- * newest first, ten a page.
+ * newest first, ten a page; the groups (聚合) and topics of data/news-groups.json.
  */
 final class NewsPageRoutes {
     private NewsPageRoutes() {
     }
 
-    static void register() {
+    /** The groups and topics (data/news-groups.json). */
+    private static JsonObject groups;
+
+    static void register() throws IOException {
+        groups = StandInServer.readJson("data/news-groups.json").getAsJsonObject();
         StandInServer.route("GET", "/vocrmt/v4/xhn/geth5data", NewsPageRoutes::h5Data);
+        StandInServer.route("GET", "/vocrmt/v4/xhnjuhe/getJuhe", NewsPageRoutes::juhe);
+        StandInServer.route("GET", "/vocrmt/v4/topic/getList", NewsPageRoutes::topic);
+    }
+
+    /** The entry of [array] whose [key] is [value], or null. */
+    private static JsonObject find(String array, String key, String value) {
+        for (JsonElement entry : groups.getAsJsonArray(array)) {
+            if (entry.getAsJsonObject().get(key).getAsString().equals(value)) {
+                return entry.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** Page (from 1, ten a page) of [news] as rmt items. */
+    private static JsonArray page(List<JsonObject> news, String page) {
+        int number = StandInServer.isEmpty(page) ? 1 : Integer.parseInt(page);
+        JsonArray items = new JsonArray();
+        for (int i = (number - 1) * NewsRoutes.PAGE_SIZE; i < Math.min(news.size(), number * NewsRoutes.PAGE_SIZE); i++) {
+            items.add(rmtItem(news.get(i)));
+        }
+        return items;
+    }
+
+    private static JsonObject answer(JsonObject data) {
+        JsonObject response = new JsonObject();
+        response.addProperty("stateCode", 1);
+        response.addProperty("errorID", 0);
+        response.addProperty("message", "成功");
+        response.add("data", data);
+        return response;
+    }
+
+    /** GET v4/xhnjuhe/getJuhe: a page of the news of group juhe_id's channels, under news. */
+    private static JsonObject juhe(Map<String, String> query, Object exchange) {
+        JsonObject group = find("groups", "juhe_id", String.valueOf(query.get("juhe_id")));
+        if (group == null) {
+            return StandInServer.status(0, 10001, "没有这个聚合");
+        }
+        JsonObject data = new JsonObject();
+        data.add("news", page(NewsRoutes.channelNews(group.get("classids").getAsString()), query.get("page")));
+        return answer(data);
+    }
+
+    /**
+     * GET v4/topic/getList: a page of topic classid's news under list, the topic's title in
+     * topicInfo, the time of its newest news in timestamp.
+     */
+    private static JsonObject topic(Map<String, String> query, Object exchange) {
+        JsonObject topic = find("topics", "classid", String.valueOf(query.get("classid")));
+        if (topic == null) {
+            return StandInServer.status(0, 10001, "没有这个专题");
+        }
+        List<JsonObject> news = new ArrayList<>();
+        for (JsonElement id : topic.getAsJsonArray("news")) {
+            news.add(NewsRoutes.news(id.getAsString()));
+        }
+        news.sort((a, b) -> Long.compare(b.get("time").getAsLong(), a.get("time").getAsLong()));
+        JsonObject info = new JsonObject();
+        info.addProperty("title", topic.get("title").getAsString());
+        JsonObject data = new JsonObject();
+        data.add("list", page(news, query.get("page")));
+        data.add("topicInfo", info);
+        data.addProperty("timestamp", news.isEmpty() ? 0 : news.get(0).get("time").getAsLong());
+        return answer(data);
     }
 
     /** A seed item as the rmt lists carry it. */
