@@ -97,6 +97,7 @@ public final class StandInServer {
             XiangwenRoutes.register();
             DetailRoutes.register();
             SearchRoutes.register();
+            NewsPageRoutes.register();
             server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
             server.createContext("/", StandInServer::handle);
             server.start();
