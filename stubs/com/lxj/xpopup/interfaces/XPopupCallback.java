@@ -27,9 +27,4 @@ public interface XPopupCallback {
     }
 
     void onDismiss(BasePopupView popupView);
-
-    /** The back key while the popup shows; true when the callback took it. */
-    default boolean onBackPressed(BasePopupView popupView) {
-        return false;
-    }
 }
