@@ -149,7 +149,7 @@ class ComplaintsTest {
 
         launchLink("xinjingshi://openZhengWuComplaintsListPage?org_id=12&title=住建问政")
         val list = started(WenZhengListActivity::class.java)
-        assertTrue(waitUntil { texts(list.window.decorView).first { it.contains("垃圾站") || it == "老旧小区加装电梯如何申请" } == "小区门口垃圾站异味大" })
+        assertTrue(waitUntil { texts(list.window.decorView).firstOrNull { it.contains("垃圾站") || it == "老旧小区加装电梯如何申请" } == "小区门口垃圾站异味大" })
     }
 
     /** The picker dialog [opener] shows: turns its wheels to [positions] and confirms. */
