@@ -22,8 +22,8 @@ import java.util.Map;
  * token's user's comments on news, on government items).
  * <p>
  * News (the news seed, NewsRoutes.news): GET /apixhncloud/news/detail and news/detail/typeone (tid:
- * the item with its body in Base64, its comment count and related news of its channel; each read
- * counts; an unknown id is errorID 404), PUT /apixhncloud/comment/newsupdate (id: a like, support + 1).
+ * the item with its body in Base64, its comment count and related news of its channel, a gallery's
+ * pictures and captions as tuji; each read counts; an unknown id is errorID 404), PUT /apixhncloud/comment/newsupdate (id: a like, support + 1).
  */
 final class DetailRoutes {
     static final int COMMENTS_PER_PAGE = 10;
@@ -192,6 +192,20 @@ final class DetailRoutes {
         data.addProperty("Content", Base64.getEncoder().encodeToString(news.get("body").getAsString().getBytes(StandardCharsets.UTF_8)));
         if (item.has("video")) {
             data.add("video", item.get("video"));
+        }
+        if (news.has("pictures")) {
+            JsonArray tuji = new JsonArray();
+            for (JsonElement picture : news.getAsJsonArray("pictures")) {
+                JsonObject page = new JsonObject();
+                page.addProperty("ID", news.get("id").getAsString() + "-" + (tuji.size() + 1));
+                page.addProperty("TujiID", news.get("id").getAsString());
+                page.addProperty("Title", news.get("title").getAsString());
+                page.add("ImageUrl", picture.getAsJsonObject().get("picture"));
+                page.add("Content", picture.getAsJsonObject().get("caption"));
+                tuji.add(page);
+            }
+            data.addProperty("tnum", String.valueOf(tuji.size()));
+            data.add("tuji", StandInServer.withFileUrls(tuji));
         }
         data.add("Hits", news.get("hits"));
         data.add("support", news.get("support"));

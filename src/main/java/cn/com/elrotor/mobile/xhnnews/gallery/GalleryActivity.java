@@ -77,7 +77,7 @@ import com.davemorrissey.labs.subscaleview.ImageSource;
 import com.davemorrissey.labs.subscaleview.ImageViewState;
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 import com.trello.lifecycle2.android.lifecycle.AndroidLifecycle;
-import com.trello.rxlifecycle2.LifecycleProvider;
+import com.trello.rxlifecycle3.LifecycleProvider;
 import com.umeng.socialize.UMShareAPI;
 import com.elrotor.xhn.social_sdk_library.CustomShare;
 import com.elrotor.xhn.social_sdk_library.SharePopupViewInterface;
@@ -210,14 +210,14 @@ public class GalleryActivity extends BaseSlideBackActivity implements View.OnCli
     private void checkFavoriteStatus() {
         // This is the remote favorite check. Only statecode 1 changes the state, and status 1
         // means favorited. Every accepted answer broadcasts a FavoritesEvent.
-        newsService.queryFavoriteStatus(newsId, newsDetail.Url, newsDetail.title, new BaseCallbackInterface<BaseBean>() {
+        newsService.checkFavorite(newsId, newsDetail.Url, newsDetail.title, new BaseCallbackInterface<BaseBean>() {
             @Override
             public void onSuccess(BaseBean baseBean) {
                 if (baseBean != null && baseBean.statecode == 1) {
                     if (((XhnFavBaseBean) baseBean).data.status == 1) {
-                        shoucangStatus.n(Boolean.TRUE);
+                        shoucangStatus.setValue(Boolean.TRUE);
                     } else {
-                        shoucangStatus.n(Boolean.FALSE);
+                        shoucangStatus.setValue(Boolean.FALSE);
                     }
                     postFavoritesEvent();
                 }
@@ -261,14 +261,14 @@ public class GalleryActivity extends BaseSlideBackActivity implements View.OnCli
             // The remote path first shows "not favorited" and then asks the service. The other
             // path reads the local favorites table synchronously.
             if (BaseApplication.sIsXinhunan) {
-                shoucangStatus.n(Boolean.FALSE);
+                shoucangStatus.setValue(Boolean.FALSE);
                 checkFavoriteStatus();
             } else {
                 newsDetail.isStore = ShoucangUtil.isFavorited(this, String.valueOf(newsDetail.ID), String.valueOf(newsDetail.ClassID), String.valueOf(zt), "");
                 if (newsDetail.isStore == 1) {
-                    shoucangStatus.n(Boolean.TRUE);
+                    shoucangStatus.setValue(Boolean.TRUE);
                 } else {
-                    shoucangStatus.n(Boolean.FALSE);
+                    shoucangStatus.setValue(Boolean.FALSE);
                 }
             }
         }
@@ -353,7 +353,7 @@ public class GalleryActivity extends BaseSlideBackActivity implements View.OnCli
             newsDetail = (News_detail) obj;
             // On the remote path the gallery list is parsed with parseTujiForRmt, otherwise with
             // parseTujiList.
-            tujiList = BaseApplication.sIsXinhunan ? model.parseTujiForRmt(newsDetail.tuji) : model.parseTujiList(newsDetail.tuji);
+            tujiList = BaseApplication.sIsXinhunan ? model.getTujiForRmt(newsDetail.tuji) : model.getTuji(newsDetail.tuji);
 
             if (newsDetail != null && mContext != null) {
                 refreshView();
@@ -379,7 +379,7 @@ public class GalleryActivity extends BaseSlideBackActivity implements View.OnCli
             // tip receives whether no cached copy was found.
             newsDetail = model.findNewsDetail(newsId);
             if (newsDetail != null)
-                tujiList = BaseApplication.sIsXinhunan ? model.parseTujiForRmt(newsDetail.tuji) : model.parseTujiList(newsDetail.tuji);
+                tujiList = BaseApplication.sIsXinhunan ? model.getTujiForRmt(newsDetail.tuji) : model.getTuji(newsDetail.tuji);
 
             if (newsDetail != null && mContext != null) {
                 refreshView();
@@ -410,7 +410,7 @@ public class GalleryActivity extends BaseSlideBackActivity implements View.OnCli
             if (activityRef.get() != null) {
                 switch (msg.arg1) {
                     case 1://删除收藏成功
-                        activityRef.get().shoucangStatus.n(Boolean.FALSE);
+                        activityRef.get().shoucangStatus.setValue(Boolean.FALSE);
                         MyToast.show(activityRef.get(), (String) msg.obj);
                         activityRef.get().postFavoritesEvent();
                         break;
@@ -440,7 +440,7 @@ public class GalleryActivity extends BaseSlideBackActivity implements View.OnCli
             if (activityRef.get() != null) {
                 switch (msg.arg1) {
                     case 1:
-                        activityRef.get().shoucangStatus.n(Boolean.TRUE);
+                        activityRef.get().shoucangStatus.setValue(Boolean.TRUE);
                         MyToast.show(activityRef.get(), (String) msg.obj);
                         activityRef.get().postFavoritesEvent();
                         break;
@@ -478,7 +478,7 @@ public class GalleryActivity extends BaseSlideBackActivity implements View.OnCli
             //点赞
             if (!SharedPreferencesTools.isNewsZan(newsId)) {
                 showCustomDialog(R.string.please_wait);
-                model.zanNews("" + newsDetail.ID, new BaseCallbackInterface<BaseBean>() {
+                model.praiseNews("" + newsDetail.ID, new BaseCallbackInterface<BaseBean>() {
                     @Override
                     public void onSuccess(BaseBean baseBean) {
                         zanImage.setImageResource(R.mipmap.btn_liked);
@@ -507,14 +507,14 @@ public class GalleryActivity extends BaseSlideBackActivity implements View.OnCli
         } else if (id == R.id.btn_share || id == R.id.iv_share) {
             //分享
             if (shareUrl != null && !"".equals(shareUrl)) {
-                CustomShare.showShare(this, newsTitle, shareDesc == null ? "" : shareDesc, shareUrl,
+                CustomShare.share(this, newsTitle, shareDesc == null ? "" : shareDesc, shareUrl,
                         newsDetail != null ? newsDetail.share_img : "", this);
             } else {
                 MyToast.show(this, "无数据分享");
             }
         } else if (id == R.id.btn_download) {
             //保存当前图片
-            DexterExt.requestStoragePermission(this, new DexterExt.CheckPermissionCallback() {
+            DexterExt.checkStoragePermission(this, new DexterExt.CheckPermissionCallback() {
                 @Override
                 public void onDenied() {
                     MyToast.show("没有权限无法保存。");
@@ -635,9 +635,9 @@ public class GalleryActivity extends BaseSlideBackActivity implements View.OnCli
 
 
         titleText.setTextSize(Utils.px2sp((Application) BaseApplication.INSTANCE,
-                BaseApplication.INSTANCE.getResources().getDimension(R.dimen.x16) + BaseApplication.sTextSizeProgress.f()));
+                BaseApplication.INSTANCE.getResources().getDimension(R.dimen.x16) + BaseApplication.sTextSizeProgress.getValue()));
         contentText.setTextSize(Utils.px2sp((Application) BaseApplication.INSTANCE,
-                BaseApplication.INSTANCE.getResources().getDimension(R.dimen.x13) + BaseApplication.sTextSizeProgress.f()));
+                BaseApplication.INSTANCE.getResources().getDimension(R.dimen.x13) + BaseApplication.sTextSizeProgress.getValue()));
         contentText.setMovementMethod(ScrollingMovementMethod.getInstance());
 
         backButton = (ImageButton) findViewById(R.id.btn_back);
@@ -823,7 +823,7 @@ public class GalleryActivity extends BaseSlideBackActivity implements View.OnCli
                     newsService.removeFavorite(newsId, newsDetail.Url, newsDetail.title, new BaseCallbackInterface<BaseBean>() {
                         @Override
                         public void onSuccess(BaseBean baseBean) {
-                            shoucangStatus.n(Boolean.FALSE);
+                            shoucangStatus.setValue(Boolean.FALSE);
                             postFavoritesEvent();
                             MyToast.show(baseBean.message);
                         }
@@ -857,7 +857,7 @@ public class GalleryActivity extends BaseSlideBackActivity implements View.OnCli
                         newsService.addFavorite(newsId, newsDetail.Url, newsDetail.title, new BaseCallbackInterface<BaseBean>() {
                             @Override
                             public void onSuccess(BaseBean baseBean) {
-                                shoucangStatus.n(Boolean.TRUE);
+                                shoucangStatus.setValue(Boolean.TRUE);
                                 postFavoritesEvent();
                                 MyToast.show(baseBean.message);
                             }
@@ -879,7 +879,7 @@ public class GalleryActivity extends BaseSlideBackActivity implements View.OnCli
                 // URLs, and missing ones are empty: a 2-image gallery leaves ImageUrl3 as "".
                 Shoucang shoucang = new Shoucang();
                 shoucang.newsID = newsId;
-                shoucang.ClassID = classId;
+                shoucang.ClassID = String.valueOf(newsDetail.ClassID);
                 shoucang.zt = zt;
                 shoucang.ClassCn = newsDetail.ClassCn;
                 shoucang.flag = 1;
@@ -930,10 +930,10 @@ public class GalleryActivity extends BaseSlideBackActivity implements View.OnCli
             // The read counts only after 10 seconds on screen. The timer is bound until ON_PAUSE,
             // so leaving earlier cancels it, and the next onResume starts a new 10 seconds.
             Single.timer(10, TimeUnit.SECONDS)
-                    .c1(Schedulers.d())
-                    .H0(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .compose(provider.bindUntilEvent(Lifecycle.Event.ON_PAUSE))
-                    .a(new SingleObserver<Long>() {
+                    .subscribe(new SingleObserver<Long>() {
                         @Override
                         public void onSubscribe(Disposable d) {
                         }
@@ -1031,8 +1031,8 @@ public class GalleryActivity extends BaseSlideBackActivity implements View.OnCli
             // A page with an empty URL gets no request, so its loading animation keeps running.
             if (!TextUtils.isEmpty(imageUrls[position])) {
                 RequestOptions options = new RequestOptions();
-                options.s();
-                options.t();
+                options.dontAnimate();
+                options.dontTransform();
 
                 // The image is first decoded as a Drawable to measure it. A long image is then
                 // fetched again as a file, because the subsampling view loads from a path.
