@@ -1,9 +1,11 @@
 package com.evnedor.wxhn.newslist
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.Fragment
+import cn.com.elrotor.composebase.foreground.ForegroundManager
 import cn.com.elrotor.composebase.newslist.basenewslist.NewsListParams
 import cn.com.elrotor.mobile.base.application.BaseApplication
 import cn.com.elrotor.mobile.common.router.newslist.INewsListFragmentService
@@ -15,7 +17,7 @@ import com.google.auto.service.AutoService
 
 /**
  * The news list service, found both by its route and through ServiceLoader: a channel's list page,
- * the favourites' list screen.
+ * and the favourites and read history pages.
  */
 @Route(path = "/newslist/news_list_fragment_service")
 @AutoService(INewsListFragmentService::class)
@@ -29,11 +31,15 @@ class NewsListFragmentServiceImpl : INewsListFragmentService {
         return fragment
     }
 
-    override fun startMyCollection() {
-        val app = BaseApplication.INSTANCE!!
-        app.startActivity(Intent(app, NewsListActivity::class.java)
-            .putExtra("title", "我的收藏")
-            .putExtra("type", NewsListStringType.MY_FAVORITE.value)
-            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+    override fun startMyCollection() = startList("我的收藏", NewsListStringType.MY_FAVORITE.value)
+
+    override fun startReadHistory() = startList("阅读历史", NewsListStringType.READ_HISTORY.value)
+
+    /** The list page (news_list_activity) of [type] under [title], over the screen in front. */
+    private fun startList(title: String, type: String) {
+        val context: Context = ForegroundManager.getInstance().currentActivity ?: BaseApplication.INSTANCE!!
+        val intent = Intent(context, NewsListActivity::class.java).putExtra("title", title).putExtra("type", type)
+        if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        context.startActivity(intent)
     }
 }
