@@ -10,7 +10,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new cn.com.elrotor.mobile.common.DataBinderMapperImpl());
     addMapper("com.evnedor.wxhn.activity");
     addMapper("com.evnedor.wxhn.newslist");
-    addMapper("cn.com.elrotor.mobile.xhnnews");
+    addMapper(new cn.com.elrotor.mobile.xhnnews.DataBinderMapperImpl());
     addMapper(new cn.com.elrotor.loginutil.DataBinderMapperImpl());
     addMapper("cn.com.elrotor.mobile.xhnmessage");
   }

@@ -333,6 +333,14 @@ final class AccountRoutes {
         if (user == null) {
             return StandInServer.status(0, 20001, "登录已失效，请重新登录");
         }
+        // A tag (tag_type_id) without a message id: the user's messages of that tag are read.
+        if (StandInServer.isEmpty(p.get("message_id")) && !StandInServer.isEmpty(p.get("tag_type_id"))) {
+            if (!user.has("read_tags")) {
+                user.add("read_tags", new JsonArray());
+            }
+            user.getAsJsonArray("read_tags").add(p.get("tag_type_id"));
+            return StandInServer.status(1, 0, "成功");
+        }
         for (JsonObject message : messages) {
             JsonArray readBy = message.getAsJsonArray("read_by");
             if (message.get("messageId").getAsString().equals(p.get("message_id"))) {

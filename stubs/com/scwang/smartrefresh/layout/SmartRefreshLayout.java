@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnMultiPurposeListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
@@ -53,16 +54,30 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return this;
     }
 
+    private OnMultiPurposeListener multiPurposeListener;
+
+    /** Told of the header's pull and of each refresh, besides the refresh listener. */
+    public SmartRefreshLayout setOnMultiPurposeListener(OnMultiPurposeListener listener) {
+        multiPurposeListener = listener;
+        return this;
+    }
+
     /** Starts a refresh, as a pull would: the header shows and the refresh listener is told. */
     public boolean autoRefresh() {
         if (!enableRefresh || refreshListener == null) {
             return false;
+        }
+        if (multiPurposeListener != null) {
+            multiPurposeListener.onHeaderPulling(header, 1f, 0, 0, 0);
         }
         if (header != null) {
             header.setVisibility(View.VISIBLE);
             header.showRefreshing(true);
         }
         refreshListener.onRefresh(this);
+        if (multiPurposeListener != null) {
+            multiPurposeListener.onRefresh(this);
+        }
         return true;
     }
 

@@ -1,5 +1,7 @@
 package com.scwang.smartrefresh.layout.header;
 
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+
 import android.content.Context;
 import android.view.Gravity;
 import android.widget.TextView;
@@ -8,7 +10,7 @@ import android.widget.TextView;
  * Stand-in for SmartRefreshLayout 1.x's classic header (not served): the text line shown above the
  * content while the layout refreshes.
  */
-public class ClassicsHeader extends TextView {
+public class ClassicsHeader extends TextView implements RefreshHeader {
     public ClassicsHeader(Context context) {
         super(context);
         setGravity(Gravity.CENTER);

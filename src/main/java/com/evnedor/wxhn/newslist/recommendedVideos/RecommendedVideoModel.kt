@@ -19,7 +19,7 @@ import com.evnedor.wxhn.newslist.home.utils.NewsListConverterUtil
 class RecommendedVideoModel(private val iBaseModelListener: IBaseModelListener<List<RecommendedVideoData>>,
                             val mClassId: String
                            , val mNewsId: String
-                           , val from: String) : MvvmBaseModel<NewsListBean, List<RecommendedVideoData>?>(true, null, null, false, iBaseModelListener) {
+                           , val from: String) : MvvmBaseModel<NewsListBean, List<RecommendedVideoData>>(true, null, null, false, iBaseModelListener) {
 
     override fun onSuccess(t: NewsListBean, isFromCache: Boolean) {
         // lasttime is taken only from the first page's response and only when present, so later
@@ -50,7 +50,7 @@ class RecommendedVideoModel(private val iBaseModelListener: IBaseModelListener<L
 
 
 
-    override fun onFailure(e: ResponseThrowable) {
+    override fun onError(e: ResponseThrowable) {
         // Only the message is forwarded to loadFail; it may be null.
         loadFail(e.message)
     }

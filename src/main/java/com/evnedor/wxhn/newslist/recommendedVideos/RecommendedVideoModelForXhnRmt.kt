@@ -15,24 +15,25 @@ import com.evnedor.wxhn.newslist.home.utils.XhnRmtNewsListConverterUtil
 /**
  * 模型，加载数据并通知监听者
  */
-class RecommendedVideoModelForXhnRmt(private val iBaseModelListener: IBaseModelListener<List<BaseViewModel>>, mNewsId: String, private val mClassId: String) : MvvmBaseModel<XhnRmtNewsListBean?, List<BaseViewModel>?>(true, null, null, false, iBaseModelListener) {
+class RecommendedVideoModelForXhnRmt(private val iBaseModelListener: IBaseModelListener<List<BaseViewModel>>, mNewsId: String, private val mClassId: String) : MvvmBaseModel<XhnRmtNewsListBean?, List<BaseViewModel>>(true, null, null, false, iBaseModelListener) {
     @Override
     override fun onSuccess(t: XhnRmtNewsListBean?, isFromCache: Boolean) {
 
         var data = RecommendedVideoData()
         if (t != null) {
+            val lead = t.data?.news?.firstOrNull()
             if (t.data != null) {
-                if (t.data.news != null) {
-                    data.newsItem = t.data.news;
-                    data.model = XhnRmtNewsListConverterUtil.convertNewsItem(
-                        t.data.news,
+                if (lead != null) {
+                    data.newsItem = lead;
+                    data.model = XhnRmtNewsListConverterUtil.createNewsModel(
+                        lead,
                         newsId
                     );
                     // The safe call skips setting the router when convertNewsItem returns null.
                     data.model?.router = XhnRmtNewsListConverterUtil.getRouter(
-                        t.data.news
+                        lead
                     );
-                    data.content = t.data.content;
+                    data.content = t.data?.content;
                 }
             }
         }
@@ -45,7 +46,7 @@ class RecommendedVideoModelForXhnRmt(private val iBaseModelListener: IBaseModelL
                 val children = data.list
                 if (children != null) {
                     for (item in children) {
-                        val model = XhnRmtNewsListConverterUtil.convertNewsItem(
+                        val model = XhnRmtNewsListConverterUtil.createNewsModel(
                             item, newsId
                         );
                         model?.router = XhnRmtNewsListConverterUtil.getRouter(item);
@@ -69,7 +70,7 @@ class RecommendedVideoModelForXhnRmt(private val iBaseModelListener: IBaseModelL
 
         // Every branch ends in either onSuccess or loadFail. ApiError reports the body text, while
         // the other failures report the exception message, which may be null.
-        when (val data: NetworkResponse<XhnRmtNewsListBean, Any?> =
+        when (val data: NetworkResponse<XhnRmtNewsListBean> =
             api.getVideoNewsList(BaseApplication.sAppId, newsId, mClassId, page.toString())) {
             is NetworkResponse.ApiError -> loadFail(data.body?.toString())
             is NetworkResponse.NetworkError -> loadFail(data.error?.message)
@@ -81,7 +82,7 @@ class RecommendedVideoModelForXhnRmt(private val iBaseModelListener: IBaseModelL
 
 
 
-    override fun onFailure(e: ResponseThrowable) {
+    override fun onError(e: ResponseThrowable) {
         loadFail(e.message)
     }
 

@@ -17,9 +17,9 @@ public class RecommendedVideoViewModel extends MvvmBaseViewModel<BaseViewModel> 
     String from;
 
     public RecommendedVideoViewModel(@NonNull SavedStateHandle savedStateHandle) {
-        classId = savedStateHandle.d("classId");
-        newsId = savedStateHandle.d("newsId");
-        from = savedStateHandle.d("from");
+        classId = savedStateHandle.get("classId");
+        newsId = savedStateHandle.get("newsId");
+        from = savedStateHandle.get("from");
     }
 
     @Override

@@ -215,9 +215,9 @@ public class GalleryActivity extends BaseSlideBackActivity implements View.OnCli
             public void onSuccess(BaseBean baseBean) {
                 if (baseBean != null && baseBean.statecode == 1) {
                     if (((XhnFavBaseBean) baseBean).data.status == 1) {
-                        shoucangStatus.setValue(Boolean.TRUE);
+                        shoucangStatus.postValue(Boolean.TRUE);
                     } else {
-                        shoucangStatus.setValue(Boolean.FALSE);
+                        shoucangStatus.postValue(Boolean.FALSE);
                     }
                     postFavoritesEvent();
                 }
@@ -261,14 +261,14 @@ public class GalleryActivity extends BaseSlideBackActivity implements View.OnCli
             // The remote path first shows "not favorited" and then asks the service. The other
             // path reads the local favorites table synchronously.
             if (BaseApplication.sIsXinhunan) {
-                shoucangStatus.setValue(Boolean.FALSE);
+                shoucangStatus.postValue(Boolean.FALSE);
                 checkFavoriteStatus();
             } else {
                 newsDetail.isStore = ShoucangUtil.isFavorited(this, String.valueOf(newsDetail.ID), String.valueOf(newsDetail.ClassID), String.valueOf(zt), "");
                 if (newsDetail.isStore == 1) {
-                    shoucangStatus.setValue(Boolean.TRUE);
+                    shoucangStatus.postValue(Boolean.TRUE);
                 } else {
-                    shoucangStatus.setValue(Boolean.FALSE);
+                    shoucangStatus.postValue(Boolean.FALSE);
                 }
             }
         }
@@ -410,7 +410,7 @@ public class GalleryActivity extends BaseSlideBackActivity implements View.OnCli
             if (activityRef.get() != null) {
                 switch (msg.arg1) {
                     case 1://删除收藏成功
-                        activityRef.get().shoucangStatus.setValue(Boolean.FALSE);
+                        activityRef.get().shoucangStatus.postValue(Boolean.FALSE);
                         MyToast.show(activityRef.get(), (String) msg.obj);
                         activityRef.get().postFavoritesEvent();
                         break;
@@ -440,7 +440,7 @@ public class GalleryActivity extends BaseSlideBackActivity implements View.OnCli
             if (activityRef.get() != null) {
                 switch (msg.arg1) {
                     case 1:
-                        activityRef.get().shoucangStatus.setValue(Boolean.TRUE);
+                        activityRef.get().shoucangStatus.postValue(Boolean.TRUE);
                         MyToast.show(activityRef.get(), (String) msg.obj);
                         activityRef.get().postFavoritesEvent();
                         break;
@@ -823,7 +823,7 @@ public class GalleryActivity extends BaseSlideBackActivity implements View.OnCli
                     newsService.removeFavorite(newsId, newsDetail.Url, newsDetail.title, new BaseCallbackInterface<BaseBean>() {
                         @Override
                         public void onSuccess(BaseBean baseBean) {
-                            shoucangStatus.setValue(Boolean.FALSE);
+                            shoucangStatus.postValue(Boolean.FALSE);
                             postFavoritesEvent();
                             MyToast.show(baseBean.message);
                         }
@@ -857,7 +857,7 @@ public class GalleryActivity extends BaseSlideBackActivity implements View.OnCli
                         newsService.addFavorite(newsId, newsDetail.Url, newsDetail.title, new BaseCallbackInterface<BaseBean>() {
                             @Override
                             public void onSuccess(BaseBean baseBean) {
-                                shoucangStatus.setValue(Boolean.TRUE);
+                                shoucangStatus.postValue(Boolean.TRUE);
                                 postFavoritesEvent();
                                 MyToast.show(baseBean.message);
                             }

@@ -112,7 +112,7 @@ class RecommendedVideosActivityV2 :
 
     override fun onViewCreated() {
         bindRxBus()
-        val recyclerView: RecyclerView = findViewById(R.id.recyclerview)
+        val recyclerView: RecyclerView = findViewById(R.id.recyclerview)!!
         recyclerView.setHasFixedSize(true)
         recyclerView.setLayoutManager(LinearLayoutManager(this));
         layoutManager = recyclerView.getLayoutManager() as LinearLayoutManager
@@ -171,23 +171,23 @@ class RecommendedVideosActivityV2 :
                 }
             }
         })
-        val smartRefreshLayout: SmartRefreshLayout = findViewById(R.id.smartLayout)
+        val smartRefreshLayout: SmartRefreshLayout = findViewById(R.id.smartLayout)!!
         smartRefreshLayout.setOnLoadMoreListener { refreshlayout ->
             viewModel.loadNextPage()
         }
         smartRefreshLayout.setRefreshHeader(ClassicsHeader(this))
         smartRefreshLayout.setOnRefreshListener { refreshlayout ->
             if (player_container.visibility == View.VISIBLE) {
-                smartRefreshLayout.z()
+                smartRefreshLayout.finishRefresh()
             } else
                 viewModel.refresh()
         }
         smartRefreshLayout.setOnMultiPurposeListener(object : OnMultiPurposeListener {
-            override fun b(header: RefreshHeader, headerHeight: Int, extendHeight: Int) {
+            override fun onHeaderReleased(header: RefreshHeader, headerHeight: Int, extendHeight: Int) {
 
             }
 
-            override fun c(footer: RefreshFooter, footerHeight: Int, extendHeight: Int) {
+            override fun onFooterReleased(footer: RefreshFooter, footerHeight: Int, extendHeight: Int) {
 
             }
 
@@ -195,7 +195,7 @@ class RecommendedVideosActivityV2 :
 
             }
 
-            override fun e(header: RefreshHeader, percent: Float, offset: Int, headerHeight: Int, extendHeight: Int) {
+            override fun onHeaderReleasing(header: RefreshHeader, percent: Float, offset: Int, headerHeight: Int, extendHeight: Int) {
 
             }
 
@@ -203,11 +203,11 @@ class RecommendedVideosActivityV2 :
 
             }
 
-            override fun g(header: RefreshHeader, headerHeight: Int, maxDragHeight: Int) {
+            override fun onHeaderStartAnimator(header: RefreshHeader, headerHeight: Int, maxDragHeight: Int) {
 
             }
 
-            override fun h(header: RefreshHeader, percent: Float, offset: Int, headerHeight: Int, maxDragHeight: Int) {
+            override fun onHeaderPulling(header: RefreshHeader, percent: Float, offset: Int, headerHeight: Int, maxDragHeight: Int) {
                 // Whenever this callback fires while the top player is not visible, the player is
                 // reopened.
                 if (player_container.visibility != View.VISIBLE) {
@@ -215,15 +215,15 @@ class RecommendedVideosActivityV2 :
                 }
             }
 
-            override fun i(footer: RefreshFooter, percent: Float, offset: Int, footerHeight: Int, maxDragHeight: Int) {
+            override fun onFooterPulling(footer: RefreshFooter, percent: Float, offset: Int, footerHeight: Int, maxDragHeight: Int) {
 
             }
 
-            override fun j(footer: RefreshFooter, footerHeight: Int, maxDragHeight: Int) {
+            override fun onFooterStartAnimator(footer: RefreshFooter, footerHeight: Int, maxDragHeight: Int) {
 
             }
 
-            override fun k(footer: RefreshFooter, percent: Float, offset: Int, footerHeight: Int, maxDragHeight: Int) {
+            override fun onFooterReleasing(footer: RefreshFooter, percent: Float, offset: Int, footerHeight: Int, maxDragHeight: Int) {
 
             }
 
@@ -257,7 +257,7 @@ class RecommendedVideosActivityV2 :
                 layoutVideoDataHeight = layout_video_data.height
             }
 
-            override fun onCollapse(view: ExpandableTextView?) {
+            override fun onShrink(view: ExpandableTextView?) {
                 layoutVideoDataHeight = layout_video_data.height
             }
 
@@ -381,11 +381,11 @@ class RecommendedVideosActivityV2 :
     }
 
     override fun onNetworkResponded(sender: List<BaseViewModel>?, isDataUpdated: Boolean) {
-        val smartRefreshLayout: SmartRefreshLayout = findViewById(R.id.smartLayout)
+        val smartRefreshLayout: SmartRefreshLayout = findViewById(R.id.smartLayout)!!
         // Both layout calls run on every response, before the isDataUpdated check, so they also
         // run when nothing changed.
-        smartRefreshLayout.z()
-        smartRefreshLayout.X()
+        smartRefreshLayout.finishRefresh()
+        smartRefreshLayout.finishLoadMore()
         if (!isDataUpdated)
             return
         showSuccess()
@@ -466,7 +466,7 @@ class RecommendedVideosActivityV2 :
     }
 
     fun scrollToItem(poisition: Int) {
-        val recyclerView: RecyclerView = findViewById(R.id.recyclerview)
+        val recyclerView: RecyclerView = findViewById(R.id.recyclerview)!!
         val moveToPosition = poisition
         scrollToPosition(recyclerView, moveToPosition)
     }
@@ -494,12 +494,12 @@ class RecommendedVideosActivityV2 :
     }
 
 
-    override fun onFavoriteClick() {
+    override fun onShoucangClick() {
         toggleFavorite()
     }
     @Subscribe
     fun onLoginEvent(event: LoginEvent) {
-        if (event.loggedIn) {
+        if (event.isLogin) {
             //登录返回以后
             loadFavoriteStatus()
         }
@@ -661,10 +661,10 @@ class RecommendedVideosActivityV2 :
         }
         else {
             if (ShoucangUtil.isFavorited(this, newsId, classId, "0", "") == 1) {
-                shoucangStatus.n(true)
+                shoucangStatus.postValue(true)
                 (findViewById<View>(R.id.im_video_shoucang) as ImageView).setImageResource(R.mipmap.ic_video_shoucang)
             } else {
-                shoucangStatus.n(false)
+                shoucangStatus.postValue(false)
                 (findViewById<View>(R.id.im_video_shoucang) as ImageView).setImageResource(R.mipmap.ic_video_unshoucang)
             }
 
@@ -674,7 +674,7 @@ class RecommendedVideosActivityV2 :
 
     private fun share() {
         if (videoViewModel != null) {
-            CustomShare.showShare(this, videoViewModel!!.title.toString(), shareUrl,
+            CustomShare.share(this, videoViewModel!!.title.toString(), shareUrl,
                     videoViewModel!!.url, "", false, true, false, false, this)
         } else {
             MyToast.show("无数据分享")
@@ -702,7 +702,7 @@ class RecommendedVideosActivityV2 :
                         }
 
                         override fun onSuccess(bean: BaseBean?) {
-                            shoucangStatus.q(true)
+                            shoucangStatus.value = true
                             RxBus.getInstance().post(FavoritesEvent())
                             (findViewById<View>(R.id.im_video_shoucang) as ImageView).setImageResource(R.mipmap.ic_video_shoucang)
                             MyToast.show(bean!!.message)
@@ -737,7 +737,6 @@ class RecommendedVideosActivityV2 :
                     shoucang.video = recommendedVideoData!!.newsList!!.video
                 }
 
-                ShoucangUtil.addFavoriteViaMessenger(this, SharedPreferencesTools.getUserInfo("oauth_token"), shoucang, Messenger(AddShoucangHandler(this)))
                 shoucang.livePackage = recommendedVideoData!!.newsList!!.livePackage
                 ShoucangUtil.addFavoriteViaMessenger(this, SharedPreferencesTools.getUserInfo("oauth_token"), shoucang, Messenger(AddShoucangHandler(this)))
             }
@@ -754,7 +753,7 @@ class RecommendedVideosActivityV2 :
                         }
 
                         override fun onSuccess(bean: BaseBean?) {
-                            shoucangStatus.n(false)
+                            shoucangStatus.postValue(false)
                             (findViewById<View>(R.id.im_video_shoucang) as ImageView).setImageResource(R.mipmap.ic_video_unshoucang)
                             RxBus.getInstance().post(FavoritesEvent())
                             MyToast.show(bean!!.message)
@@ -790,7 +789,7 @@ class RecommendedVideosActivityV2 :
         // left as is.
         if(videoViewModel == null)
             return
-        newsService.getFavoriteStatus(newsId,videoViewModel!!.url,videoViewModel!!.title.toString(),object :
+        newsService.checkFavorite(newsId,videoViewModel!!.url,videoViewModel!!.title.toString(),object :
             BaseCallbackInterface<BaseBean> {
             override fun onFailure(cacheAndError: BaseBean?) {
                 if(cacheAndError != null && !TextUtils.isEmpty(cacheAndError.message)) {
@@ -803,12 +802,12 @@ class RecommendedVideosActivityV2 :
                 // XhnFavBaseBean. data.state 1 means favorited; any other value means not
                 // favorited.
                 if(bean!=null && bean.statecode == 1) {
-                    if ((bean as XhnFavBaseBean).data.state==1) {
-                        shoucangStatus.n(true)
+                    if ((bean as XhnFavBaseBean).data.status==1) {
+                        shoucangStatus.postValue(true)
                         (findViewById<View>(R.id.im_video_shoucang) as ImageView).setImageResource(R.mipmap.ic_video_shoucang)
                     }
                     else {
-                        shoucangStatus.n(false)
+                        shoucangStatus.postValue(false)
                         (findViewById<View>(R.id.im_video_shoucang) as ImageView).setImageResource(R.mipmap.ic_video_unshoucang)
                     }
                 }
@@ -877,7 +876,7 @@ class RecommendedVideosActivityV2 :
             if (activity != null) {
                 when (msg.arg1) {
                     1 -> {
-                        activity.shoucangStatus.n(true)
+                        activity.shoucangStatus.postValue(true)
                         (activity.findViewById<View>(R.id.im_video_shoucang) as ImageView).setImageResource(R.mipmap.ic_video_shoucang)
                         MyToast.show(msg.obj as String)
                         activity.postFavoritesEvent()
@@ -903,7 +902,7 @@ class RecommendedVideosActivityV2 :
             if (activity != null) {
                 when (msg.arg1) {
                     1 -> {
-                        activity.shoucangStatus.n(false)
+                        activity.shoucangStatus.postValue(false)
                         (activity.findViewById<View>(R.id.im_video_shoucang) as ImageView).setImageResource(R.mipmap.ic_video_unshoucang)
                         MyToast.show(msg.obj as String)
                         activity.postFavoritesEvent()

@@ -75,6 +75,12 @@ public class News_list implements Serializable {
 	 * 1 marks a pinned or hot item of the short-video build.
 	 */
 	public int benType;
+
+	public String absContent;
+
+	public String support;
+
+	public int isreply;
 	/**
 	 * Items grouped under this one (a hot block, a push list).
 	 */
@@ -145,6 +151,9 @@ public class News_list implements Serializable {
 		news.zt = item.zt;
 		news.from = item.from;
 		news.flag = item.flag;
+		news.absContent = item.absContent;
+		news.support = item.support;
+		news.isreply = item.isreply;
 		if (item.video != null && !item.video.isJsonNull()) {
 			news.video = item.video.toString();
 		}

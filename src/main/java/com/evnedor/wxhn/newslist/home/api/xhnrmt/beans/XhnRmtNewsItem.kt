@@ -18,6 +18,9 @@ class XhnRmtNewsItem {
     var publishTime: Long? = null
     var source: String? = null
     var hits: String? = null
+    var support: String? = null
+    var isReply: String? = null
+    var absContent: String? = null
     var video: Video? = null
     var sortOrder: String? = null
     var collectionId: String? = null

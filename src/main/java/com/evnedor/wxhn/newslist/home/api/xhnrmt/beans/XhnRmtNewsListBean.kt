@@ -19,6 +19,7 @@ class XhnRmtNewsListBean : VocBaseResponse() {
         var maxId: String? = null
         var timestamp: Long? = null
         var topicInfo: Map<String, Any?>? = null
+        var content: String? = null
     }
 
     /**
