@@ -45,6 +45,12 @@ public class XPopup {
             return this;
         }
 
+        /** The view the popup shows under (PartShadowPopupView). */
+        public Builder atView(android.view.View atView) {
+            popupInfo.atView = atView;
+            return this;
+        }
+
         /** Distance of the content from the top of the window, in pixels. */
         public Builder offsetY(int offsetY) {
             popupInfo.offsetY = offsetY;
@@ -109,6 +115,10 @@ public class XPopup {
                                                     CharSequence hint, OnInputConfirmListener confirmListener) {
             return (InputConfirmPopupView) asCustom(new InputConfirmPopupView(context, title, content, inputContent, hint,
                     confirmListener));
+        }
+
+        public LoadingPopupView asLoading() {
+            return asLoading(null);
         }
 
         public LoadingPopupView asLoading(CharSequence title) {

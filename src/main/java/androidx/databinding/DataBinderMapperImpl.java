@@ -13,5 +13,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new cn.com.elrotor.mobile.xhnnews.DataBinderMapperImpl());
     addMapper(new cn.com.elrotor.loginutil.DataBinderMapperImpl());
     addMapper("cn.com.elrotor.mobile.xhnmessage");
+    addMapper("cn.com.elrotor.mobile.xhnsearch");
   }
 }

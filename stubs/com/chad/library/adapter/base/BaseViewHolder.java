@@ -12,6 +12,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 public class BaseViewHolder extends RecyclerView.ViewHolder {
 
+    BaseQuickAdapter<?, ?> adapter;
+
+    /** Tells the adapter's child click listener of taps on the view. */
+    public BaseViewHolder addOnClickListener(int viewId) {
+        getView(viewId).setOnClickListener(v -> {
+            if (adapter != null && adapter.getOnItemChildClickListener() != null) {
+                adapter.getOnItemChildClickListener().onItemChildClick(adapter, v, getAdapterPosition());
+            }
+        });
+        return this;
+    }
+
     public BaseViewHolder(View view) {
         super(view);
     }
@@ -24,6 +36,18 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
     public BaseViewHolder setText(int viewId, CharSequence value) {
         TextView view = getView(viewId);
         view.setText(value);
+        return this;
+    }
+
+    /** Shows the view, or hides it keeping its space. */
+    public BaseViewHolder setVisible(int viewId, boolean visible) {
+        getView(viewId).setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
+        return this;
+    }
+
+    /** Shows the view, or takes it out of the layout. */
+    public BaseViewHolder setGone(int viewId, boolean visible) {
+        getView(viewId).setVisibility(visible ? View.VISIBLE : View.GONE);
         return this;
     }
 
