@@ -19,21 +19,21 @@ class WatchTvApi {
         /**
          * sign is added unchanged on top of the common parameters.
          */
-        fun getEntrance(sign:String,observer: Observer<WatchTvEntrancePackage>){
+        fun fetchEntrance(sign:String,observer: Observer<WatchTvEntrancePackage>){
             val map: MutableMap<String, String> = ApixhncloudApi.getCommonParams()
             map["sign"] = sign
             ApixhncloudApi.createService(WatchTvApiInterface::class.java)
                 .getEntrance(map)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer)
         }
 
-        fun getIndex(observer: Observer<WatchTvIndexPackage>){
+        fun fetchIndex(observer: Observer<WatchTvIndexPackage>){
             val map: MutableMap<String, String> = ApixhncloudApi.getCommonParams()
             val wtai = ApixhncloudApi.createService(WatchTvApiInterface::class.java)
                  wtai.getIndex(map)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer)
         }
@@ -41,7 +41,7 @@ class WatchTvApi {
          * Here type only picks the endpoint and is not sent. page is the only parameter added to
          * the common set.
          */
-        fun getLive(page:String,type:String,observer: Observer<WatchTvLivePackage>){
+        fun fetchLive(page:String,type:String,observer: Observer<WatchTvLivePackage>){
             val map: MutableMap<String, String> = ApixhncloudApi.getCommonParams()
             map["page"] = page
             // Only "1", "2" and "3" start a request. Any other type does nothing, and the observer
@@ -49,29 +49,29 @@ class WatchTvApi {
             when(type){
                 "1"-> ApixhncloudApi.createService(WatchTvApiInterface::class.java)
                     .getTypeOneLiveList(map)
-                    .subscribeOn(Schedulers.d())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(observer)
                 "2"-> ApixhncloudApi.createService(WatchTvApiInterface::class.java)
                     .getTypeTwoLiveList(map)
-                    .subscribeOn(Schedulers.d())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(observer)
                 "3"-> ApixhncloudApi.createService(WatchTvApiInterface::class.java)
                     .getTypeThreeLiveList(map)
-                    .subscribeOn(Schedulers.d())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(observer)
             }
         }
 
-        fun getVideoCast(type:String,observer: Observer<WatchVideoCastPackage>){
+        fun fetchVideoCast(type:String,observer: Observer<WatchVideoCastPackage>){
             val map: MutableMap<String, String> = ApixhncloudApi.getCommonParams()
             // Unlike getLive, type is sent to the server as a request parameter here.
             map["type"] = type
             ApixhncloudApi.createService(WatchTvApiInterface::class.java)
                 .getVideoCast(map)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer)
         }

@@ -95,6 +95,7 @@ public final class StandInServer {
             PushRoutes.register();
             ZhengwuRoutes.register();
             DetailRoutes.register();
+            MediaRoutes.register();
             server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
             server.createContext("/", StandInServer::handle);
             server.start();

@@ -1,7 +1,7 @@
 /*
  * Stand-in for BaseRecyclerViewAdapterHelper 2.x's adapter (com.chad.library.adapter.base.BaseQuickAdapter),
  * which no registry serves (3.x changed its API): a row per item from one layout, shown by convert;
- * a tap on a row goes to the item-click listener; header views come before the rows.
+ * a tap on a row goes to the item-click listener; header views come before the rows, footer views after.
  */
 package com.chad.library.adapter.base;
 
@@ -23,6 +23,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private OnItemClickListener onItemClickListener;
     private final List<View> headerViews = new ArrayList<>();
     private static final int HEADER_VIEW = 0x10000111;
+    private final List<View> footerViews = new ArrayList<>();
+    private static final int FOOTER_VIEW = 0x10000555;
 
     public interface OnItemClickListener {
         void onItemClick(BaseQuickAdapter adapter, View view, int position);
@@ -55,8 +57,17 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyDataSetChanged();
     }
 
+    /** Shows the view below the rows. */
+    public void addFooterView(View footer) {
+        footerViews.add(footer);
+        notifyDataSetChanged();
+    }
+
     @Override
     public int getItemViewType(int position) {
+        if (position >= headerViews.size() + mData.size()) {
+            return FOOTER_VIEW + position - headerViews.size() - mData.size();
+        }
         return position < headerViews.size() ? HEADER_VIEW + position : 0;
     }
 
@@ -69,6 +80,9 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     @SuppressWarnings("unchecked")
     public K onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         mContext = parent.getContext();
+        if (viewType >= FOOTER_VIEW) {
+            return (K) new BaseViewHolder(footerViews.get(viewType - FOOTER_VIEW));
+        }
         if (viewType >= HEADER_VIEW) {
             return (K) new BaseViewHolder(headerViews.get(viewType - HEADER_VIEW));
         }
@@ -77,7 +91,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     @Override
     public void onBindViewHolder(@NonNull K holder, int position) {
-        if (position < headerViews.size()) {
+        if (position < headerViews.size() || position >= headerViews.size() + mData.size()) {
             return;
         }
         int row = position - headerViews.size();
@@ -91,6 +105,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     @Override
     public int getItemCount() {
-        return headerViews.size() + mData.size();
+        return headerViews.size() + mData.size() + footerViews.size();
     }
 }

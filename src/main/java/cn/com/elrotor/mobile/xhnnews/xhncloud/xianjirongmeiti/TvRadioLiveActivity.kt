@@ -74,7 +74,7 @@ class TvRadioLiveActivity : BaseSlideBackActivity(), View.OnClickListener {
         // A missing extra becomes "" and falls through to the error branch.
         type = intent.getStringExtra("type") ?: ""
         // Throws if the app config is null; a null appConfigData leaves cateId as "".
-        val appsData = AppConfigInstance.getAppConfig()!!.appConfigData
+        val appsData = AppConfigInstance.getInstance()!!.appConfigData
         when (type) {
             "1" -> {
                 title = "电视直播"
@@ -111,15 +111,15 @@ class TvRadioLiveActivity : BaseSlideBackActivity(), View.OnClickListener {
         entranceRecyclerView.layoutManager = GridLayoutManager(mContext, 2)
         entranceRecyclerView.addItemDecoration(VideoCastItemDecoration(mContext.resources.getDimensionPixelOffset(R.dimen.x8), 2))
         entranceAdapter.setOnItemClickListener { _, view, position ->
-            val item = listAdapter.data[position] as WatchTvListBean
+            val item = entranceAdapter.data[position]
             ARouter.getInstance().build("/social_sdk_library/web")
-                    .withString("url", item.url)
-                    .withString("title", item.title)
+                    .withString("url", item.LinkUrl)
+                    .withString("title", item.ADName)
                     .navigation()
             CommonTools.onViewClicked(view)
         }
         entranceRecyclerView.adapter = entranceAdapter
-        listAdapter.G(entranceView)
+        listAdapter.addFooterView(entranceView)
     }
 
     private fun loadData(showLoading: Boolean) {
@@ -135,15 +135,15 @@ class TvRadioLiveActivity : BaseSlideBackActivity(), View.OnClickListener {
                 // An empty reply keeps the current rows; the empty state appears only when nothing
                 // has loaded yet.
                 if (value.data != null && value.data!!.value.isNotEmpty()) {
-                    listAdapter.L1(value.data!!.value)
+                    listAdapter.setNewData(value.data!!.value)
                 } else if (listAdapter.data.size <= 0) {
                     showEmpty()
                 }
             }
 
             override fun onFinish() {
-                if (smartRefreshLayout.b0()) {
-                    smartRefreshLayout.z()
+                if (smartRefreshLayout.isRefreshing()) {
+                    smartRefreshLayout.finishRefresh()
                 }
                 hideLoading()
             }
@@ -167,7 +167,7 @@ class TvRadioLiveActivity : BaseSlideBackActivity(), View.OnClickListener {
                 if (bannerViewModels.isNotEmpty()) {
                     // Once shown, the entrance is not hidden again by later empty banner results.
                     entranceView.visibility = View.VISIBLE
-                    entranceAdapter.L1(bannerViewModels)
+                    entranceAdapter.setNewData(bannerViewModels)
                 }
 
             }
@@ -175,8 +175,8 @@ class TvRadioLiveActivity : BaseSlideBackActivity(), View.OnClickListener {
     }
 
     private fun initListView() {
-        cn.com.elrotor.mobile.xhnnews.R(false)
-        smartRefreshLayout.F0 {
+        smartRefreshLayout.setEnableLoadMore(false)
+        smartRefreshLayout.setOnRefreshListener {
             loadData(false)
         }
         recyclerView.setHasFixedSize(true)
