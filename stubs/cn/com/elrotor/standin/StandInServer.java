@@ -99,6 +99,7 @@ public final class StandInServer {
             SearchRoutes.register();
             NewsPageRoutes.register();
             VideoRoutes.register();
+            MediaRoutes.register();
             server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
             server.createContext("/", StandInServer::handle);
             server.start();
