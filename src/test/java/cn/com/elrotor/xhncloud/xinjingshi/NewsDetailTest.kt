@@ -18,9 +18,11 @@ import androidx.compose.ui.test.performClick
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import cn.com.elrotor.composebase.mvvm.composablemodel.MvvmBaseComposableModel
 import cn.com.elrotor.composebase.splashactivity.splashmainpagetask.mainpage.mainComposableFactory
 import cn.com.elrotor.mobile.base.application.BaseApplication
 import cn.com.elrotor.mobile.base.autoservice.audiofloat.IAudioPlayerService
+import cn.com.elrotor.mobile.base.preferencefile.SharedPreferencesTools
 import cn.com.elrotor.mobile.common.basicdata.usergrow.pointconfig.AppPointsInfo
 import cn.com.elrotor.mobile.common.commonview.comment.view.Comment
 import cn.com.elrotor.mobile.common.commonview.titlelableview.TitleLabelViewModel
@@ -56,7 +58,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.util.DataSource
@@ -218,10 +219,12 @@ class NewsDetailTest {
 
     @Test
     fun aLikeCountsOnceAndTheSheetsFavouriteAddsAndRemovesTheLocalFavourite() {
+        val liked = openLink("1001")
+        liked.findViewById<View>(R.id.iv_like)!!.performClick()
+        assertEquals("1", liked.findViewById<TextView>(R.id.tv_like_count)!!.text.toString())
+        assertTrue(waitUntil { SharedPreferencesTools.isNewsZan("1001") })
+        // Opened again, the article shows the stored like and takes no second one.
         val page = openLink("1001")
-        page.findViewById<View>(R.id.iv_like)!!.performClick()
-        assertEquals("1", page.findViewById<TextView>(R.id.tv_like_count)!!.text.toString())
-        assertTrue(waitUntil { newsOnServer("1001").contains("\"support\":1") })
         page.findViewById<View>(R.id.iv_like)!!.performClick()
         waitUntil { false }
         assertEquals("1", page.findViewById<TextView>(R.id.tv_like_count)!!.text.toString())
@@ -309,5 +312,40 @@ class NewsDetailTest {
         } finally {
             RxJavaPlugins.setComputationSchedulerHandler(null)
         }
+    }
+
+    @Test
+    fun articlesFavouritedOnTheirDetailShowUnderMyFavouritesNewestFirst() {
+        signIn()
+        for (id in listOf("1001", "1003")) {
+            val page = openLink(id, null)
+            assertTrue(waitUntil { page.findViewById<View>(R.id.iv_more)!!.isShown })
+            page.findViewById<View>(R.id.iv_more)!!.performClick()
+            tapText(page, "收藏")
+            assertTrue(waitUntil { toast() == "收藏成功" })
+        }
+        mainComposableFactory?.reload()
+        BaseApplication.INSTANCE!!.handleApplicationInitWithPrivacyAgreed()
+        lateinit var main: Activity
+        ActivityScenario.launch(SplashActivity::class.java).onActivity { main = it }
+        assertTrue(compose.waitForText("我的"))
+        declineUpdateOffer()
+        compose.onAllNodesWithText("我的").onLast().performClick()
+        compose.waitForIdle()
+        shadowOf(app).clearNextStartedActivities()
+        val row = cn.com.elrotor.loginutil.R.id.shoucang_layout
+        assertTrue(waitUntil { main.findViewById<View>(row) != null })
+        main.findViewById<View>(row)!!.performClick()
+        lateinit var list: Activity
+        ActivityScenario.launch<Activity>(shadowOf(app).nextStartedActivity).onActivity { list = it }
+        assertTrue(texts(list.window.decorView).contains("我的收藏"))
+        // The rows of the page's list, in order (Robolectric draws no frame of this list).
+        val rows = {
+            val store = (list as androidx.fragment.app.FragmentActivity).viewModelStore
+            store.keys().map { store.get(it) }.filterIsInstance<MvvmBaseComposableModel<*>>().flatMap { it.displayList }
+                .map { (it as? NewsNormalViewModel)?.titleText?.toString() ?: (it as? NoPictureViewModel)?.spannableTitle?.toString() }
+        }
+        assertTrue(waitUntil { rows().size == 2 })
+        assertEquals(listOf("冬季安全生产检查", "全省重点项目集中开工"), rows())
     }
 }
