@@ -94,7 +94,10 @@ public final class StandInServer {
             AccountRoutes.register();
             PushRoutes.register();
             ZhengwuRoutes.register();
+            XiangwenRoutes.register();
             DetailRoutes.register();
+            SearchRoutes.register();
+            NewsPageRoutes.register();
             server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
             server.createContext("/", StandInServer::handle);
             server.start();
