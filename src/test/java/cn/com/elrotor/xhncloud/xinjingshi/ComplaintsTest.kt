@@ -26,6 +26,7 @@ import cn.com.elrotor.mobile.zhengwu.R
 import cn.com.elrotor.mobile.xiangwen.R as XwR
 import cn.com.elrotor.mobile.xiangwen.complaint.XiangWenComplaintActivity
 import cn.com.elrotor.mobile.xiangwen.complaint.XiangWenComplaintTypeActivity
+import cn.com.elrotor.mobile.xiangwen.complaint.XiangWenSelectRealmActivity
 import cn.com.elrotor.mobile.zhengwu.minshengpingtai.BaoLiaoActivity
 import cn.com.elrotor.mobile.zhengwu.zhengwu_main.activity.GovDeptActivity
 import cn.com.elrotor.mobile.zhengwu.zhengwu_main.activity.SelectTypeActivity
@@ -202,5 +203,14 @@ class ComplaintsTest {
         form.findViewById<View>(XwR.id.btnSubmit)!!.performClick()
         assertTrue(waitUntil { form.isFinishing })
         assertEquals("提交成功，审核通过后公开", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun theRealmScreenOpenedByItsIntentShowsItsTitleAndGoesBack() {
+        val page = Robolectric.buildActivity(XiangWenSelectRealmActivity::class.java,
+            Intent(app, XiangWenSelectRealmActivity::class.java)).setup().get()
+        assertTrue(texts(page.window.decorView).contains("选择领域"))
+        page.findViewById<View>(XwR.id.common_left)!!.performClick()
+        assertTrue(page.isFinishing)
     }
 }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import cn.com.elrotor.mobile.base.activity.BaseSlideBackActivity
 import cn.com.elrotor.mobile.base.util.ImmersedStatusbarUtils
 import cn.com.elrotor.mobile.xiangwen.R
-import cn.com.elrotor.mobile.xiangwen.bean.RealmTypePackage
+import cn.com.elrotor.mobile.xiangwen.complaint.bean.RealmTypePackage
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
@@ -27,10 +27,10 @@ class XiangWenSelectRealmActivity: BaseSlideBackActivity(), View.OnClickListener
 		mRecyclerView.setHasFixedSize(true)
 		mRecyclerView.layoutManager = LinearLayoutManager(mContext)
 		realmAdapter.setOnItemClickListener(object : BaseQuickAdapter.OnItemClickListener{
-			override fun a(adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View?, position: Int) {
+			override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View?, position: Int) {
 				// Assumes every adapter item is a DataListBean; any other type throws
 				// ClassCastException.
-				var bean: RealmTypePackage.DataListBean = adapter.j()[position] as
+				var bean: RealmTypePackage.DataListBean = adapter.data[position] as
 						RealmTypePackage.DataListBean
 				var intent: Intent = Intent()
 				// The "realmId" extra holds the whole bean, with both id and name, not just the

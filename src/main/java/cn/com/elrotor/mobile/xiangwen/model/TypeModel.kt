@@ -2,7 +2,7 @@ package cn.com.elrotor.mobile.xiangwen.model
 
 import cn.com.elrotor.mobile.base.model.BaseCallbackInterface
 import cn.com.elrotor.mobile.base.model.BaseModel
-import cn.com.elrotor.mobile.xiangwen.bean.RealmTypePackage
+import cn.com.elrotor.mobile.xiangwen.complaint.bean.RealmTypePackage
 
 class TypeModel: BaseModel() {
 
