@@ -32,7 +32,8 @@ import java.util.function.Predicate;
  * POST wzcomment/comment_add (a comment of a signed-in user, counted).
  * GET wz/gettypelists (the seed's "types"); POST app/safeupload (a signed-in user's picture,
  * multipart, kept in memory); POST wz/postnew (a signed-in user's complaint to a department, first
- * in the lists; its pictures are ids that safeupload gave).
+ * in the lists; its pictures are ids that safeupload gave); GET life/poi_detail (a local
+ * life-service place of the services seed's "localPois").
  */
 final class ZhengwuRoutes {
     private static final String CLOUD = "/apixhncloud/";
@@ -74,6 +75,12 @@ final class ZhengwuRoutes {
         });
         StandInServer.route("POST", CLOUD + "app/safeupload", (params, exchange) -> upload(multipart(exchange)));
         StandInServer.route("POST", CLOUD + "wz/postnew", (params, exchange) -> postNew(params));
+        StandInServer.route("GET", CLOUD + "life/poi_detail", (params, exchange) -> {
+            for (JsonElement poi : services.getAsJsonArray("localPois")) {
+                if (poi.getAsJsonObject().get("id").getAsString().equals(params.get("id"))) return ok(poi);
+            }
+            return StandInServer.status(0, 404, "商家不存在");
+        });
     }
 
     static JsonObject ok(JsonElement data) {

@@ -67,7 +67,7 @@ class PoiDetailActivity : BaseSlideBackActivity(), View.OnClickListener {
             val intent = Intent()
             // The destination is "name|latlng:lat,lon" with coord_type bd09ll, so lat and lon are
             // read as BD-09 coordinates. The src parameter carries the application id.
-            intent.setData(Uri.parse("baidumap://map/direction?destination=$poiname|latlng:$lat,$lon&coord_type=bd09ll&mode=driving&sy=3&index=0&target=1&src=" + BaseApplication.INSTANCE!!.applicationId))
+            intent.setData(Uri.parse("baidumap://map/direction?destination=$poiname|latlng:$lat,$lon&coord_type=bd09ll&mode=driving&sy=3&index=0&target=1&src=" + BaseApplication.INSTANCE!!.packageName))
             // This limits the intent to Baidu Map. If that app cannot handle it, startActivity
             // throws, and the catch below only logs the error.
             intent.setPackage(baiduPackageName)
@@ -78,12 +78,12 @@ class PoiDetailActivity : BaseSlideBackActivity(), View.OnClickListener {
     }
 
     private fun initBanner(photos: List<Photo>) {
-        if (photos == null && photos.isEmpty()) {
-            findViewById<UltraViewPager>(R.id.ultra_viewpager).visibility = View.GONE
+        if (photos == null || photos.isEmpty()) {
+            findViewById<UltraViewPager>(R.id.ultra_viewpager)!!.visibility = View.GONE
             return
         }
         bannerAdapter = PoiBannerViewAdapter(this.mContext, photos as ArrayList<Photo>)
-        findViewById<UltraViewPager>(R.id.ultra_viewpager).apply {
+        findViewById<UltraViewPager>(R.id.ultra_viewpager)!!.apply {
             setScrollMode(UltraViewPager.ScrollMode.HORIZONTAL)
             // The pager loops with an infinite ratio of 100 and auto-scrolls every 5000 ms.
             setInfiniteRatio(100)
@@ -102,8 +102,8 @@ class PoiDetailActivity : BaseSlideBackActivity(), View.OnClickListener {
                     if (photos.isNotEmpty()) {
                         // This shows a 1-based position, e.g. currentItem 2 with 5 photos gives
                         // "3/5".
-                        this@PoiDetailActivity.findViewById<VocTextView>(R.id.tv_banner_indicator).text =
-                            (this@PoiDetailActivity.findViewById<UltraViewPager>(R.id.ultra_viewpager).currentItem + 1)
+                        this@PoiDetailActivity.findViewById<VocTextView>(R.id.tv_banner_indicator)!!.text =
+                            (this@PoiDetailActivity.findViewById<UltraViewPager>(R.id.ultra_viewpager)!!.currentItem + 1)
                                 .toString() + "/" + photos.size
                     }
                 }
@@ -114,11 +114,11 @@ class PoiDetailActivity : BaseSlideBackActivity(), View.OnClickListener {
         // A non-empty banner starts at "1/N". An empty list hides both the indicator and the
         // header frame.
         if (photos.isNotEmpty()) {
-            findViewById<VocTextView>(R.id.tv_banner_indicator).text =
+            findViewById<VocTextView>(R.id.tv_banner_indicator)!!.text =
                 1.toString() + "/" + photos.size
         } else {
-            findViewById<VocTextView>(R.id.tv_banner_indicator).visibility = View.GONE
-            findViewById<FrameLayout>(R.id.head_content_layout).visibility = View.GONE
+            findViewById<VocTextView>(R.id.tv_banner_indicator)!!.visibility = View.GONE
+            findViewById<FrameLayout>(R.id.head_content_layout)!!.visibility = View.GONE
         }
     }
 
@@ -126,28 +126,28 @@ class PoiDetailActivity : BaseSlideBackActivity(), View.OnClickListener {
         initCommonTitleBar("详情", this)
         // The caller formats the distance. If the extra is missing, the view shows an empty
         // string.
-        findViewById<VocTextView>(R.id.tv_distance).text = intent.getStringExtra("distance") ?: ""
+        findViewById<VocTextView>(R.id.tv_distance)!!.text = intent.getStringExtra("distance") ?: ""
         if (!localMode) {
-            findViewById<VocTextView>(R.id.tv_title).text = poiItem?.name
-            findViewById<VocTextView>(R.id.tv_typeDes).text =
+            findViewById<VocTextView>(R.id.tv_title)!!.text = poiItem?.name
+            findViewById<VocTextView>(R.id.tv_typeDes)!!.text =
                 poiItem?.poiDetailInfo?.tag?.replace(";", " | ")
-            findViewById<SimpleRatingBar>(R.id.rating).rating =
+            findViewById<SimpleRatingBar>(R.id.rating)!!.rating =
                 (poiItem?.poiDetailInfo?.overallRating ?: 0.0).toFloat()
 
-            findViewById<VocTextView>(R.id.tv_location_describe).text =
+            findViewById<VocTextView>(R.id.tv_location_describe)!!.text =
                 poiItem?.address.toString()
 
             // PoiInfo numbers are separated by ";".
             tellList.addAll(poiItem?.phoneNum?.split(";") ?: arrayListOf())
         } else {
-            findViewById<VocTextView>(R.id.tv_title).text = localPoiDetailBean?.data?.name
-            findViewById<VocTextView>(R.id.tv_typeDes).text = localPoiDetailBean?.data?.typeDes
-            if (TextUtils.isEmpty(localPoiDetailBean?.data?.score.toString())) {
-                findViewById<SimpleRatingBar>(R.id.rating).rating = 0f
+            findViewById<VocTextView>(R.id.tv_title)!!.text = localPoiDetailBean?.data?.name
+            findViewById<VocTextView>(R.id.tv_typeDes)!!.text = localPoiDetailBean?.data?.typeDes
+            if (localPoiDetailBean?.data?.score == null) {
+                findViewById<SimpleRatingBar>(R.id.rating)!!.rating = 0f
             } else {
-                findViewById<SimpleRatingBar>(R.id.rating).rating = localPoiDetailBean?.data?.score!!
+                findViewById<SimpleRatingBar>(R.id.rating)!!.rating = localPoiDetailBean?.data?.score!!
             }
-            findViewById<VocTextView>(R.id.tv_location_describe).text = localPoiDetailBean?.data?.address
+            findViewById<VocTextView>(R.id.tv_location_describe)!!.text = localPoiDetailBean?.data?.address
             if (!TextUtils.isEmpty(localPoiDetailBean?.data?.tel)) {
                 // Full-width comma, full-width semicolon and ASCII ";" all become ",", so a single
                 // split handles every form. For example, "1；2;3" becomes ["1","2","3"].
@@ -164,15 +164,15 @@ class PoiDetailActivity : BaseSlideBackActivity(), View.OnClickListener {
         for (i in 0..tellList.size - 1) {
             // The first number replaces the text, and each later number is appended on a new line.
             if (i <= 0) {
-                findViewById<VocTextView>(R.id.tv_tell).text = tellList[0].toString()
+                findViewById<VocTextView>(R.id.tv_tell)!!.text = tellList[0].toString()
             } else {
-                findViewById<VocTextView>(R.id.tv_tell).text =
-                    findViewById<VocTextView>(R.id.tv_tell).text.toString() + "\n" + tellList[i]
+                findViewById<VocTextView>(R.id.tv_tell)!!.text =
+                    findViewById<VocTextView>(R.id.tv_tell)!!.text.toString() + "\n" + tellList[i]
             }
         }
 
-        findViewById<ImageView>(R.id.iv_tell).setOnClickListener(this)
-        findViewById<LinearLayout>(R.id.navigation_id).setOnClickListener(this)
+        findViewById<ImageView>(R.id.iv_tell)!!.setOnClickListener(this)
+        findViewById<LinearLayout>(R.id.navigation_id)!!.setOnClickListener(this)
 
         // Both values come from localPoiDetailBean. In PoiInfo mode the id is recorded as the
         // string "null" and the name is null.
@@ -226,9 +226,9 @@ class PoiDetailActivity : BaseSlideBackActivity(), View.OnClickListener {
             R.id.iv_tell -> {
                 // With a single number it dials directly. With more than one, it lets the user
                 // choose.
-                if (tellList.size <= 1) {
+                if (tellList.size == 1) {
                     PoiTellDialog.dialNumber(this.mContext, tellList[0])
-                } else {
+                } else if (tellList.size > 1) {
                     PoiTellDialog.showTellDialog(this.mContext, tellList)
                 }
             }
@@ -289,14 +289,14 @@ class PoiDetailActivity : BaseSlideBackActivity(), View.OnClickListener {
                     BaseApplication.INSTANCE!!.getString(R.string.appid),
                     poiString
                 ).subscribe(BaseObserver(null, object : MvvmNetworkObserver<LocalPoiDetailBean> {
-                    override fun onSuccess(response: LocalPoiDetailBean?, isFromCache: Boolean) {
+                    override fun onSuccess(response: LocalPoiDetailBean, isFromCache: Boolean) {
                         localPoiDetailBean = response
                         // init runs only on success. On failure the toast is the only feedback and
                         // the page stays unbound.
                         init()
                     }
 
-                    override fun onFailure(info: ResponseThrowable) {
+                    override fun onError(info: ResponseThrowable) {
                         MyToast.show(mContext, info.message)
                     }
                 }))

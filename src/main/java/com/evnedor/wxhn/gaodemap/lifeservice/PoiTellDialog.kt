@@ -56,7 +56,7 @@ class PoiTellDialog {
             val v = LayoutInflater.from(context).inflate(R.layout.dialog_poi_tell, null)
             dialog.setContentView(v)
 
-            val mRecyclerView = dialog.findViewById<RecyclerView>(R.id.mRecyclerView)
+            val mRecyclerView = dialog.findViewById<RecyclerView>(R.id.mRecyclerView)!!
             mAdapter = PoiDialogRvAdapter(R.layout.item_poi_dialog_rv_layout, tellList)
             mRecyclerView.setHasFixedSize(true)
             mRecyclerView.layoutManager = LinearLayoutManager(context)

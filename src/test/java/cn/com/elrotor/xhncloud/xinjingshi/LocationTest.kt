@@ -21,6 +21,12 @@ import cn.com.elrotor.mobile.base.customview.BaseViewModel
 import cn.com.elrotor.mobile.common.router.gaodemapservice.IGaodeMapService
 import cn.com.elrotor.mobile.common.router.gaodemapservice.PoiItemModel
 import com.alibaba.android.arouter.launcher.ARouter
+import androidx.recyclerview.widget.RecyclerView
+import com.evnedor.wxhn.gaodemap.R as GaodeR
+import com.evnedor.wxhn.gaodemap.lifeservice.PoiDetailActivity
+import org.junit.Assert.assertTrue
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import cn.com.elrotor.mobile.base.preferencefile.SharedPreferencesTools
 import cn.com.elrotor.mobile.baidumap.BaiduLocationActivity
 import cn.com.elrotor.mobile.zhengwu.R
@@ -126,5 +132,19 @@ class LocationTest {
         search.search("书店", listener)
         waitUntil { pages.size == 2 }
         assertEquals(emptyList<String>(), pages[1])
+    }
+
+    @Test
+    fun aLocalPlaceFromItsRouteShowsItsDetailsDialsItsNumbersAndAsksForTheMapApp() {
+        ARouter.getInstance().build("/gaodemap/gaode_poi_detail").withString("poiItem", "501").withString("distance", "1.2公里").navigation()
+        val page = started(PoiDetailActivity::class.java)
+        assertTrue(waitUntil { texts(page.window.decorView).containsAll(listOf("岳麓山下的湘菜馆", "美食;湘菜", "岳麓区麓山路8号", "0731-88881234\n0731-88885678", "1.2公里", "1/1")) })
+        page.findViewById<View>(GaodeR.id.iv_tell)!!.performClick()
+        val numbers = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(GaodeR.id.mRecyclerView)!!
+        numbers.measure(0, 0); numbers.layout(0, 0, 1000, 1000)
+        numbers.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        assertEquals("tel:0731-88885678", shadowOf(app).nextStartedActivity.data.toString())
+        page.findViewById<View>(GaodeR.id.navigation_id)!!.performClick()
+        assertEquals(listOf("请您安装百度地图后进行导航。"), texts(ShadowToast.getLatestToast()?.view))
     }
 }

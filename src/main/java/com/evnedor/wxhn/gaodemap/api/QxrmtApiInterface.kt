@@ -1,0 +1,13 @@
+package com.evnedor.wxhn.gaodemap.api
+
+import io.reactivex.Observable
+import retrofit2.http.GET
+import retrofit2.http.Query
+
+/**
+ * The local life-service places of the cloud API.
+ */
+interface QxrmtApiInterface {
+    @GET("life/poi_detail")
+    fun getLocalPoiDetail(@Query("appid") appid: String, @Query("id") id: String?): Observable<LocalPoiDetailBean>
+}
