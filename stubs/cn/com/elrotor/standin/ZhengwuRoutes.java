@@ -33,7 +33,8 @@ import java.util.function.Predicate;
  * GET wz/gettypelists (the seed's "types"); POST app/safeupload (a signed-in user's picture,
  * multipart, kept in memory); POST wz/postnew (a signed-in user's complaint to a department, first
  * in the lists; its pictures are ids that safeupload gave); GET life/poi_detail (a local
- * life-service place of the services seed's "localPois").
+ * life-service place of the services seed's "localPois"); GET life/poi_list (those places whose
+ * name or keys hold the keyword, pages of 10).
  */
 final class ZhengwuRoutes {
     private static final String CLOUD = "/apixhncloud/";
@@ -80,6 +81,27 @@ final class ZhengwuRoutes {
                 if (poi.getAsJsonObject().get("id").getAsString().equals(params.get("id"))) return ok(poi);
             }
             return StandInServer.status(0, 404, "商家不存在");
+        });
+        StandInServer.route("GET", CLOUD + "life/poi_list", (params, exchange) -> {
+            String keyword = params.getOrDefault("keyword", "");
+            int page = StandInServer.isEmpty(params.get("page")) ? 1 : Integer.parseInt(params.get("page"));
+            JsonArray list = new JsonArray();
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonElement poi : services.getAsJsonArray("localPois")) {
+                JsonObject p = poi.getAsJsonObject();
+                if (p.get("name").getAsString().contains(keyword) || p.get("keys").getAsString().contains(keyword)) found.add(p);
+            }
+            found.stream().skip((long) (page - 1) * PAGE_SIZE).limit(PAGE_SIZE).forEach(p -> {
+                JsonObject item = new JsonObject();
+                for (String key : new String[]{"id", "name", "keys", "address"}) item.add(key, p.get(key));
+                item.add("latitude", p.get("lat"));
+                item.add("longitude", p.get("lng"));
+                item.addProperty("image", p.getAsJsonArray("pics").isEmpty() ? "" : p.getAsJsonArray("pics").get(0).getAsJsonObject().get("url").getAsString());
+                list.add(item);
+            });
+            JsonObject data = new JsonObject();
+            data.add("list", list);
+            return ok(data);
         });
     }
 

@@ -24,6 +24,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import androidx.recyclerview.widget.RecyclerView
 import com.evnedor.wxhn.gaodemap.R as GaodeR
 import com.evnedor.wxhn.gaodemap.lifeservice.PoiDetailActivity
+import com.evnedor.wxhn.gaodemap.poilist.local.LocalPoiModel
 import org.junit.Assert.assertTrue
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -146,5 +147,24 @@ class LocationTest {
         assertEquals("tel:0731-88885678", shadowOf(app).nextStartedActivity.data.toString())
         page.findViewById<View>(GaodeR.id.navigation_id)!!.performClick()
         assertEquals(listOf("请您安装百度地图后进行导航。"), texts(ShadowToast.getLatestToast()?.view))
+    }
+
+    @Test
+    fun theLocalPlacesModelLoadsItsPagesNearTheDeviceWhenMade() {
+        shadowOf(app.getSystemService(LocationManager::class.java)).setLastKnownLocation(LocationManager.NETWORK_PROVIDER,
+            Location(LocationManager.NETWORK_PROVIDER).apply { latitude = 28.19; longitude = 112.98; time = System.currentTimeMillis() })
+        val pages = ArrayList<List<String>>()
+        val model = LocalPoiModel(object : IBaseModelListener<List<BaseViewModel>> {
+            override fun onLoadFinish(model: MvvmBaseModel<*, *>?, data: List<BaseViewModel>?, vararg pageResult: PagingResult) {
+                pages += data!!.map { (it as PoiItemModel).let { poi -> "${poi.name} ${poi.keys} ${poi.distance}" } }
+            }
+
+            override fun onLoadFail(model: MvvmBaseModel<*, *>?, errorBean: BaseBean?, vararg pageResult: PagingResult) {}
+        }, "湘菜")
+        assertTrue(waitUntil { pages.size == 1 })
+        assertEquals(listOf("岳麓山下的湘菜馆 湘菜 | 家常菜 4.08公里", "五一广场湘菜坊 湘菜 0.33米"), pages[0])
+        model.loadNextPage()
+        assertTrue(waitUntil { pages.size == 2 })
+        assertEquals(emptyList<String>(), pages[1])
     }
 }

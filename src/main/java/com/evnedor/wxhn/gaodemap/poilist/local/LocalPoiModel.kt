@@ -20,7 +20,7 @@ import com.baidu.location.BDLocation
 import com.baidu.location.LocationClient
 import com.baidu.location.LocationClientOption
 import com.evnedor.wxhn.gaodemap.poilist.local.api.LocalPoiBean
-import com.evnedor.wxhn.gaodemap.poilist.local.api.QxrmtApiInterface
+import com.evnedor.wxhn.gaodemap.api.QxrmtApiInterface
 
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -61,11 +61,11 @@ class LocalPoiModel(
         // service was found; otherwise "未知距离" is shown.
         if (!(this.latitude < 0.0) && !(this.longitude < 0.0)) {
             gaodeMapPoiSearch?.let {
-                return it.getDistance(
-                    this.latitude,
+                return it.formatDistance(
                     this.longitude,
-                    latitude.toDouble(),
-                    longitude.toDouble()
+                    this.latitude,
+                    longitude.toDouble(),
+                    latitude.toDouble()
                 )
             }
         }
@@ -100,7 +100,7 @@ class LocalPoiModel(
         // Delivery is observed on the main thread, so listeners get the list there whatever thread
         // onSuccess ran on.
         Observable.just(Any())
-            .subscribeOn(Schedulers.d())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 notifyResultToListeners(
@@ -120,6 +120,8 @@ class LocalPoiModel(
             locationClient = LocationClient(BaseApplication.INSTANCE)
             locationClient!!.registerLocationListener(object : BDAbstractLocationListener() {
                 override fun onReceiveLocation(bdLocation: BDLocation) {
+                    // One fix per load: the next page or a refresh locates again.
+                    locationClient?.stop()
                     latitude = bdLocation.latitude
                     longitude = bdLocation.longitude
                     // Uses the current page and keyword, and the latest latitude and longitude for
@@ -151,7 +153,7 @@ class LocalPoiModel(
     }
 
 
-    override fun onRequestError(e: ResponseThrowable) {
-        notifyFailToListeners(e.message)
+    override fun onError(e: ResponseThrowable) {
+        loadFail(e.message)
     }
 }
