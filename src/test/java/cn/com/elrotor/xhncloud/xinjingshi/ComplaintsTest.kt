@@ -27,6 +27,12 @@ import cn.com.elrotor.mobile.xiangwen.R as XwR
 import cn.com.elrotor.mobile.xiangwen.complaint.XiangWenComplaintActivity
 import cn.com.elrotor.mobile.xiangwen.complaint.XiangWenComplaintTypeActivity
 import cn.com.elrotor.mobile.xiangwen.complaint.XiangWenSelectRealmActivity
+import cn.com.elrotor.mobile.xiangwen.api.CustomerProtectionTypeBean
+import cn.com.elrotor.mobile.xiangwen.consumerprotection.ConsumerProtectionModel
+import cn.com.elrotor.composebase.beans.BaseBean
+import cn.com.elrotor.composebase.mvvm.model.IBaseModelListener
+import cn.com.elrotor.composebase.mvvm.model.MvvmBaseModel
+import cn.com.elrotor.composebase.mvvm.model.PagingResult
 import cn.com.elrotor.mobile.zhengwu.minshengpingtai.BaoLiaoActivity
 import cn.com.elrotor.mobile.zhengwu.zhengwu_main.activity.GovDeptActivity
 import cn.com.elrotor.mobile.zhengwu.zhengwu_main.activity.SelectTypeActivity
@@ -212,5 +218,19 @@ class ComplaintsTest {
         assertTrue(texts(page.window.decorView).contains("选择领域"))
         page.findViewById<View>(XwR.id.common_left)!!.performClick()
         assertTrue(page.isFinishing)
+    }
+
+    @Test
+    fun theConsumerModelLoadsTheConsumerRealmsAfterAll() {
+        val loaded = ArrayList<List<String>>()
+        ConsumerProtectionModel(object : IBaseModelListener<List<CustomerProtectionTypeBean.Datum>> {
+            override fun onLoadFinish(model: MvvmBaseModel<*, *>?, data: List<CustomerProtectionTypeBean.Datum>?, vararg pageResult: PagingResult) {
+                loaded += data!!.map { it.name }
+            }
+
+            override fun onLoadFail(model: MvvmBaseModel<*, *>?, errorBean: BaseBean?, vararg pageResult: PagingResult) {}
+        }).refresh()
+        assertTrue(waitUntil { loaded.isNotEmpty() })
+        assertEquals(listOf("全部", "商品质量", "售后服务"), loaded.last())
     }
 }

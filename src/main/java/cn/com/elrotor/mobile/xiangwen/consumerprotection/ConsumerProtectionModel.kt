@@ -16,9 +16,9 @@ import cn.com.elrotor.mobile.xiangwen.api.XiangWenApiInterface
  */
 class ConsumerProtectionModel(private val iBaseModelListener: IBaseModelListener<List<CustomerProtectionTypeBean.Datum>>):
         MvvmBaseModel<CustomerProtectionTypeBean,List<CustomerProtectionTypeBean.Datum>>(
-                autoRefresh = false,
-                cacheKey = "customer_protection_type",
-                sampleJson = sampleTypeJson,
+                isAutoLoadCacheAndLoad = false,
+                cachePreferenceKey = "customer_protection_type",
+                apkPredefinedData = sampleTypeJson,
                 listener = iBaseModelListener){
     override suspend fun loadData() {
         TsApi.createService(XiangWenApiInterface::class.java)
@@ -40,7 +40,7 @@ class ConsumerProtectionModel(private val iBaseModelListener: IBaseModelListener
                     notifyResultToListeners(t, t.data, isFromCache)
     }
 
-    override fun onFailure(e: ResponseThrowable) {
+    override fun onError(e: ResponseThrowable) {
         loadFail(e.message)
     }
 
