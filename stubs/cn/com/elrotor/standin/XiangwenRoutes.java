@@ -21,13 +21,15 @@ import java.util.Map;
  * GET xw/question/hangye (the realms of a cid; all without one); GET xw/index/getArea (the
  * regions); POST xw/upload (a signed-in user's file, multipart, kept in memory: its served URL);
  * POST xw/question/addPost.html (a signed-in user's complaint, stored with its files, waiting for
- * review).
+ * review); GET xw/question/listConsume (the seed's consumer complaints, cid 4, by hangye, areaId
+ * and isReply, pages of 10).
  */
 final class XiangwenRoutes {
     private static final String TS = "/ts/";
 
     private static JsonArray realms;
     private static JsonArray areas;
+    private static JsonArray seeded;
     /** The filed complaints, newest first. */
     static final List<JsonObject> complaints = new ArrayList<>();
     /** The uploaded files by the path they are served under. */
@@ -40,12 +42,14 @@ final class XiangwenRoutes {
         JsonObject seed = StandInServer.readJson("data/xiangwen.json").getAsJsonObject();
         realms = seed.getAsJsonArray("realms");
         areas = seed.getAsJsonArray("areas");
+        seeded = seed.getAsJsonArray("complaints");
         complaints.clear();
         uploads.clear();
         StandInServer.route("GET", TS + "xw/question/hangye", (params, exchange) -> realms(params.get("cid")));
         StandInServer.route("GET", TS + "xw/index/getArea", (params, exchange) -> ZhengwuRoutes.ok(areas));
         StandInServer.route("POST", TS + "xw/upload", (params, exchange) -> upload(ZhengwuRoutes.multipart(exchange)));
         StandInServer.route("POST", TS + "xw/question/addPost.html", (params, exchange) -> addPost(params));
+        StandInServer.route("GET", TS + "xw/question/listConsume", (params, exchange) -> consumerPage(params));
     }
 
     private static JsonObject realms(String cid) {
@@ -114,5 +118,25 @@ final class XiangwenRoutes {
         complaint.addProperty("reviewStatus", "0");
         complaints.add(0, complaint);
         return StandInServer.status(1, 0, "提交成功，审核通过后公开");
+    }
+
+    /** A page of the consumer complaints (cid 4) that pass the filters; "1" for isReply: replied. */
+    private static JsonObject consumerPage(Map<String, String> params) {
+        int page = StandInServer.isEmpty(params.get("page")) ? 1 : Integer.parseInt(params.get("page"));
+        JsonArray list = new JsonArray();
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement e : seeded) {
+            JsonObject c = e.getAsJsonObject();
+            if (!"4".equals(c.get("cid").getAsString())) continue;
+            if (!StandInServer.isEmpty(params.get("hangye")) && !params.get("hangye").equals(c.get("hangye").getAsString())) continue;
+            if (!StandInServer.isEmpty(params.get("areaId")) && !"0".equals(params.get("areaId"))
+                    && !params.get("areaId").equals(c.get("areaId").getAsString())) continue;
+            if (!StandInServer.isEmpty(params.get("isReply")) && params.get("isReply").equals("1") != c.has("reply")) continue;
+            found.add(c);
+        }
+        found.stream().skip((page - 1) * 10L).limit(10).forEach(list::add);
+        JsonObject data = new JsonObject();
+        data.add("complaint", list);
+        return ZhengwuRoutes.ok(data);
     }
 }

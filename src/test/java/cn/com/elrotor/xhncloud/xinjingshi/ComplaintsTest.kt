@@ -29,6 +29,9 @@ import cn.com.elrotor.mobile.xiangwen.complaint.XiangWenComplaintTypeActivity
 import cn.com.elrotor.mobile.xiangwen.complaint.XiangWenSelectRealmActivity
 import cn.com.elrotor.mobile.xiangwen.api.CustomerProtectionTypeBean
 import cn.com.elrotor.mobile.xiangwen.consumerprotection.ConsumerProtectionModel
+import cn.com.elrotor.mobile.xiangwen.consumerprotection.fragment.CustomerProtectionViewPagerFragmentModel
+import cn.com.elrotor.mobile.xiangwen.common.complaintview.ComplaintViewModel
+import cn.com.elrotor.mobile.base.customview.BaseViewModel
 import cn.com.elrotor.composebase.beans.BaseBean
 import cn.com.elrotor.composebase.mvvm.model.IBaseModelListener
 import cn.com.elrotor.composebase.mvvm.model.MvvmBaseModel
@@ -232,5 +235,22 @@ class ComplaintsTest {
         }).refresh()
         assertTrue(waitUntil { loaded.isNotEmpty() })
         assertEquals(listOf("全部", "商品质量", "售后服务"), loaded.last())
+    }
+
+    @Test
+    fun theConsumerComplaintsModelLoadsItsRealmsComplaintsWhenMadeAndFiltersReplied() {
+        val pages = ArrayList<List<String>>()
+        val model = CustomerProtectionViewPagerFragmentModel(object : IBaseModelListener<List<BaseViewModel>> {
+            override fun onLoadFinish(model: MvvmBaseModel<*, *>?, data: List<BaseViewModel>?, vararg pageResult: PagingResult) {
+                pages += data!!.map { (it as ComplaintViewModel).let { row -> "${row.title} ${row.replyContent}" } }
+            }
+
+            override fun onLoadFail(model: MvvmBaseModel<*, *>?, errorBean: BaseBean?, vararg pageResult: PagingResult) {}
+        }, "41")
+        assertTrue(waitUntil { pages.isNotEmpty() })
+        assertEquals(listOf("电饭煲用了一周就坏 已督促商家退换。", "超市售卖过期牛奶 null"), pages.last())
+        model.setReply("1")
+        assertTrue(waitUntil { pages.size == 2 })
+        assertEquals(listOf("电饭煲用了一周就坏 已督促商家退换。"), pages.last())
     }
 }

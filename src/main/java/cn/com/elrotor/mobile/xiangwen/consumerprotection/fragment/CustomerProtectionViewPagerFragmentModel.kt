@@ -51,7 +51,7 @@ class CustomerProtectionViewPagerFragmentModel(private val iBaseModelListener: I
         notifyResultToListeners(t, viewModels, isFromCache)
     }
 
-    override fun onFailure(e: ResponseThrowable) {
+    override fun onError(e: ResponseThrowable) {
         loadFail(e.message)
     }
 }
