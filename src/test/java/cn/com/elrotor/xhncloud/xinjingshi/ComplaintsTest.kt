@@ -26,6 +26,16 @@ import cn.com.elrotor.mobile.zhengwu.R
 import cn.com.elrotor.mobile.xiangwen.R as XwR
 import cn.com.elrotor.mobile.xiangwen.complaint.XiangWenComplaintActivity
 import cn.com.elrotor.mobile.xiangwen.complaint.XiangWenComplaintTypeActivity
+import cn.com.elrotor.mobile.xiangwen.complaint.XiangWenSelectRealmActivity
+import cn.com.elrotor.mobile.xiangwen.api.CustomerProtectionTypeBean
+import cn.com.elrotor.mobile.xiangwen.consumerprotection.ConsumerProtectionModel
+import cn.com.elrotor.mobile.xiangwen.consumerprotection.fragment.CustomerProtectionViewPagerFragmentModel
+import cn.com.elrotor.mobile.xiangwen.common.complaintview.ComplaintViewModel
+import cn.com.elrotor.mobile.base.customview.BaseViewModel
+import cn.com.elrotor.composebase.beans.BaseBean
+import cn.com.elrotor.composebase.mvvm.model.IBaseModelListener
+import cn.com.elrotor.composebase.mvvm.model.MvvmBaseModel
+import cn.com.elrotor.composebase.mvvm.model.PagingResult
 import cn.com.elrotor.mobile.zhengwu.minshengpingtai.BaoLiaoActivity
 import cn.com.elrotor.mobile.zhengwu.zhengwu_main.activity.GovDeptActivity
 import cn.com.elrotor.mobile.zhengwu.zhengwu_main.activity.SelectTypeActivity
@@ -202,5 +212,45 @@ class ComplaintsTest {
         form.findViewById<View>(XwR.id.btnSubmit)!!.performClick()
         assertTrue(waitUntil { form.isFinishing })
         assertEquals("提交成功，审核通过后公开", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun theRealmScreenOpenedByItsIntentShowsItsTitleAndGoesBack() {
+        val page = Robolectric.buildActivity(XiangWenSelectRealmActivity::class.java,
+            Intent(app, XiangWenSelectRealmActivity::class.java)).setup().get()
+        assertTrue(texts(page.window.decorView).contains("选择领域"))
+        page.findViewById<View>(XwR.id.common_left)!!.performClick()
+        assertTrue(page.isFinishing)
+    }
+
+    @Test
+    fun theConsumerModelLoadsTheConsumerRealmsAfterAll() {
+        val loaded = ArrayList<List<String>>()
+        ConsumerProtectionModel(object : IBaseModelListener<List<CustomerProtectionTypeBean.Datum>> {
+            override fun onLoadFinish(model: MvvmBaseModel<*, *>?, data: List<CustomerProtectionTypeBean.Datum>?, vararg pageResult: PagingResult) {
+                loaded += data!!.map { it.name }
+            }
+
+            override fun onLoadFail(model: MvvmBaseModel<*, *>?, errorBean: BaseBean?, vararg pageResult: PagingResult) {}
+        }).refresh()
+        assertTrue(waitUntil { loaded.isNotEmpty() })
+        assertEquals(listOf("全部", "商品质量", "售后服务"), loaded.last())
+    }
+
+    @Test
+    fun theConsumerComplaintsModelLoadsItsRealmsComplaintsWhenMadeAndFiltersReplied() {
+        val pages = ArrayList<List<String>>()
+        val model = CustomerProtectionViewPagerFragmentModel(object : IBaseModelListener<List<BaseViewModel>> {
+            override fun onLoadFinish(model: MvvmBaseModel<*, *>?, data: List<BaseViewModel>?, vararg pageResult: PagingResult) {
+                pages += data!!.map { (it as ComplaintViewModel).let { row -> "${row.title} ${row.replyContent}" } }
+            }
+
+            override fun onLoadFail(model: MvvmBaseModel<*, *>?, errorBean: BaseBean?, vararg pageResult: PagingResult) {}
+        }, "41")
+        assertTrue(waitUntil { pages.isNotEmpty() })
+        assertEquals(listOf("电饭煲用了一周就坏 已督促商家退换。", "超市售卖过期牛奶 null"), pages.last())
+        model.setReply("1")
+        assertTrue(waitUntil { pages.size == 2 })
+        assertEquals(listOf("电饭煲用了一周就坏 已督促商家退换。"), pages.last())
     }
 }

@@ -21,6 +21,13 @@ import cn.com.elrotor.mobile.base.customview.BaseViewModel
 import cn.com.elrotor.mobile.common.router.gaodemapservice.IGaodeMapService
 import cn.com.elrotor.mobile.common.router.gaodemapservice.PoiItemModel
 import com.alibaba.android.arouter.launcher.ARouter
+import androidx.recyclerview.widget.RecyclerView
+import com.evnedor.wxhn.gaodemap.R as GaodeR
+import com.evnedor.wxhn.gaodemap.lifeservice.PoiDetailActivity
+import com.evnedor.wxhn.gaodemap.poilist.local.LocalPoiModel
+import org.junit.Assert.assertTrue
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import cn.com.elrotor.mobile.base.preferencefile.SharedPreferencesTools
 import cn.com.elrotor.mobile.baidumap.BaiduLocationActivity
 import cn.com.elrotor.mobile.zhengwu.R
@@ -125,6 +132,39 @@ class LocationTest {
         assertEquals(listOf(listOf("粉面餐厅 111米", "湘菜餐厅 1.11公里")), pages)
         search.search("书店", listener)
         waitUntil { pages.size == 2 }
+        assertEquals(emptyList<String>(), pages[1])
+    }
+
+    @Test
+    fun aLocalPlaceFromItsRouteShowsItsDetailsDialsItsNumbersAndAsksForTheMapApp() {
+        ARouter.getInstance().build("/gaodemap/gaode_poi_detail").withString("poiItem", "501").withString("distance", "1.2公里").navigation()
+        val page = started(PoiDetailActivity::class.java)
+        assertTrue(waitUntil { texts(page.window.decorView).containsAll(listOf("岳麓山下的湘菜馆", "美食;湘菜", "岳麓区麓山路8号", "0731-88881234\n0731-88885678", "1.2公里", "1/1")) })
+        page.findViewById<View>(GaodeR.id.iv_tell)!!.performClick()
+        val numbers = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(GaodeR.id.mRecyclerView)!!
+        numbers.measure(0, 0); numbers.layout(0, 0, 1000, 1000)
+        numbers.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        assertEquals("tel:0731-88885678", shadowOf(app).nextStartedActivity.data.toString())
+        page.findViewById<View>(GaodeR.id.navigation_id)!!.performClick()
+        assertEquals(listOf("请您安装百度地图后进行导航。"), texts(ShadowToast.getLatestToast()?.view))
+    }
+
+    @Test
+    fun theLocalPlacesModelLoadsItsPagesNearTheDeviceWhenMade() {
+        shadowOf(app.getSystemService(LocationManager::class.java)).setLastKnownLocation(LocationManager.NETWORK_PROVIDER,
+            Location(LocationManager.NETWORK_PROVIDER).apply { latitude = 28.19; longitude = 112.98; time = System.currentTimeMillis() })
+        val pages = ArrayList<List<String>>()
+        val model = LocalPoiModel(object : IBaseModelListener<List<BaseViewModel>> {
+            override fun onLoadFinish(model: MvvmBaseModel<*, *>?, data: List<BaseViewModel>?, vararg pageResult: PagingResult) {
+                pages += data!!.map { (it as PoiItemModel).let { poi -> "${poi.name} ${poi.keys} ${poi.distance}" } }
+            }
+
+            override fun onLoadFail(model: MvvmBaseModel<*, *>?, errorBean: BaseBean?, vararg pageResult: PagingResult) {}
+        }, "湘菜")
+        assertTrue(waitUntil { pages.size == 1 })
+        assertEquals(listOf("岳麓山下的湘菜馆 湘菜 | 家常菜 4.08公里", "五一广场湘菜坊 湘菜 0.33米"), pages[0])
+        model.loadNextPage()
+        assertTrue(waitUntil { pages.size == 2 })
         assertEquals(emptyList<String>(), pages[1])
     }
 }
