@@ -13,7 +13,7 @@ import java.util.Map;
 /**
  * The stand-in server's module pages of the rmt platform (vocrmt/): the 头条 page, whose blocks are
  * the city card (the news of the city the app sends as adviceid) and then the news of all channels,
- * newest first, ten a page; the groups (聚合) and topics of data/news-groups.json.
+ * newest first, ten a page; the groups (聚合), topics and editors' picks of data/news-groups.json.
  */
 final class NewsPageRoutes {
     private NewsPageRoutes() {
@@ -27,6 +27,7 @@ final class NewsPageRoutes {
         StandInServer.route("GET", "/vocrmt/v4/xhn/geth5data", NewsPageRoutes::h5Data);
         StandInServer.route("GET", "/vocrmt/v4/xhnjuhe/getJuhe", NewsPageRoutes::juhe);
         StandInServer.route("GET", "/vocrmt/v4/topic/getList", NewsPageRoutes::topic);
+        StandInServer.route("GET", "/vocrmt/v4/xhnjuhe/getEditor", NewsPageRoutes::editor);
     }
 
     /** The entry of [array] whose [key] is [value], or null. */
@@ -69,6 +70,23 @@ final class NewsPageRoutes {
         return answer(data);
     }
 
+    /** The seed items of these ids, newest first. */
+    private static List<JsonObject> newsOf(JsonArray ids) {
+        List<JsonObject> news = new ArrayList<>();
+        for (JsonElement id : ids) {
+            news.add(NewsRoutes.news(id.getAsString()));
+        }
+        news.sort((a, b) -> Long.compare(b.get("time").getAsLong(), a.get("time").getAsLong()));
+        return news;
+    }
+
+    /** GET v4/xhnjuhe/getEditor: a page of the editors' picks, newest first, under list. */
+    private static JsonObject editor(Map<String, String> query, Object exchange) {
+        JsonObject data = new JsonObject();
+        data.add("list", page(newsOf(groups.getAsJsonArray("editor")), query.get("page")));
+        return answer(data);
+    }
+
     /**
      * GET v4/topic/getList: a page of topic classid's news under list, the topic's title in
      * topicInfo, the time of its newest news in timestamp.
@@ -78,11 +96,7 @@ final class NewsPageRoutes {
         if (topic == null) {
             return StandInServer.status(0, 10001, "没有这个专题");
         }
-        List<JsonObject> news = new ArrayList<>();
-        for (JsonElement id : topic.getAsJsonArray("news")) {
-            news.add(NewsRoutes.news(id.getAsString()));
-        }
-        news.sort((a, b) -> Long.compare(b.get("time").getAsLong(), a.get("time").getAsLong()));
+        List<JsonObject> news = newsOf(topic.getAsJsonArray("news"));
         JsonObject info = new JsonObject();
         info.addProperty("title", topic.get("title").getAsString());
         JsonObject data = new JsonObject();
