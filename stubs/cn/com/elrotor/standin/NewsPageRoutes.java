@@ -13,7 +13,8 @@ import java.util.Map;
 /**
  * The stand-in server's module pages of the rmt platform (vocrmt/): the 头条 page, whose blocks are
  * the city card (the news of the city the app sends as adviceid) and then the news of all channels,
- * newest first, ten a page; the groups (聚合), topics and editors' picks of data/news-groups.json.
+ * newest first, ten a page; the groups (聚合), topics and editors' picks of data/news-groups.json;
+ * the recommended feed (推荐).
  */
 final class NewsPageRoutes {
     private NewsPageRoutes() {
@@ -28,6 +29,7 @@ final class NewsPageRoutes {
         StandInServer.route("GET", "/vocrmt/v4/xhnjuhe/getJuhe", NewsPageRoutes::juhe);
         StandInServer.route("GET", "/vocrmt/v4/topic/getList", NewsPageRoutes::topic);
         StandInServer.route("GET", "/vocrmt/v4/xhnjuhe/getEditor", NewsPageRoutes::editor);
+        StandInServer.route("POST", "/vocrmt/v4/es/robot", NewsPageRoutes::robot);
     }
 
     /** The entry of [array] whose [key] is [value], or null. */
@@ -78,6 +80,20 @@ final class NewsPageRoutes {
         }
         news.sort((a, b) -> Long.compare(b.get("time").getAsLong(), a.get("time").getAsLong()));
         return news;
+    }
+
+    /**
+     * POST v4/es/robot: the recommended feed of channel classid, a page of all news (newest first)
+     * but those named in readid (ids, comma-separated), under news; no leaders.
+     */
+    private static JsonObject robot(Map<String, String> query, Object exchange) {
+        List<String> read = java.util.Arrays.asList(String.valueOf(query.get("readid")).split(","));
+        List<JsonObject> news = NewsRoutes.allNews();
+        news.removeIf(item -> read.contains(item.get("id").getAsString()));
+        JsonObject data = new JsonObject();
+        data.add("news", page(news, query.get("page")));
+        data.add("leader", new JsonArray());
+        return answer(data);
     }
 
     /** GET v4/xhnjuhe/getEditor: a page of the editors' picks, newest first, under list. */

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.net.Uri
+import android.view.View
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -25,17 +26,18 @@ fun <T : Activity> ComposeTestRule.openByLink(link: String, type: Class<T>): T {
 }
 
 /**
- * The texts of [activity]'s screen once they hold [text]; null when it never shows.
+ * The texts of [activity]'s screen (or of the part [of] gives) once they hold [text]; null when
+ * it never shows.
  * Time passes for the compose screens too: the rule's clock moves on only while a frame is
  * awaited, so an effect's delay() (the lists' showAfterDelay) on a screen with nothing else to
  * draw, as on a second activity once the main page is still, would wait for ever.
  */
-fun ComposeTestRule.textsOnceShown(activity: Activity, text: String): List<String>? {
+fun ComposeTestRule.textsOnceShown(activity: Activity, text: String, of: () -> View? = { activity.window.decorView }): List<String>? {
     val shown = {
         mainClock.advanceTimeBy(100)
         waitForIdle()
         layOutComposeViews(activity.window.decorView)
-        texts(activity.window.decorView)
+        texts(of())
     }
     // The file's waitUntil, not the rule's (which returns nothing).
     return if (cn.com.elrotor.xhncloud.xinjingshi.waitUntil { shown().contains(text) }) shown() else null

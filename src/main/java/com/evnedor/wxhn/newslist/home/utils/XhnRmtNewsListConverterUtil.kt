@@ -36,6 +36,8 @@ object XhnRmtNewsListConverterUtil {
         router.publishTime = item.publishTime ?: 0
         router.isAtlas = item.newsType?.toIntOrNull() ?: 0
         router.newsType = if (VIDEO_NEWS_TYPE == item.newsType) NewsType.LIST_VIDEO else NewsType.NORMAL
+        // The id the recommended feed is told its read items by (readid).
+        router.didForAiRefresh = item.newsId
         return router
     }
 
