@@ -322,7 +322,14 @@ final class ZhengwuRoutes {
         question.addProperty("zanCount", 0);
         question.addProperty("commentCount", 0);
         question.addProperty("address", params.getOrDefault("address", ""));
-        question.addProperty("pics", pics);
+        JsonArray pictures = new JsonArray();
+        for (String pic : pics.split(",")) {
+            if (pic.isEmpty()) continue;
+            JsonObject picture = new JsonObject();
+            picture.addProperty("id", pic);
+            pictures.add(picture);
+        }
+        question.add("pics", pictures);
         question.addProperty("anonymous", params.getOrDefault("anonymous", "0"));
         questions.add(0, question);
         return StandInServer.status(1, 0, "发布成功，编辑审核通过后可见");
