@@ -98,6 +98,7 @@ public final class StandInServer {
             DetailRoutes.register();
             SearchRoutes.register();
             NewsPageRoutes.register();
+            TopicRoutes.register();
             server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
             server.createContext("/", StandInServer::handle);
             server.start();

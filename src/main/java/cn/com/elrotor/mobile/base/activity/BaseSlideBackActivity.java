@@ -22,6 +22,8 @@ public class BaseSlideBackActivity extends SwipeBackActivity {
     protected Context mContext;
     protected TipsHelper tips;
     private ProgressDialog customDialog;
+    /** The title bar's back button, for screens that look it up themselves. */
+    protected View common_left;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -214,7 +214,7 @@ class LLJSFragment : BaseFragment(), View.OnClickListener {
                 if (result is NetworkResponse.Success) {
                     lifecycleScope.launch(Dispatchers.Main) {
                         val resume = result.body as XhnRmtLeaderResumeBean
-                        val content: String = resume.data?.contentValue ?: ""
+                        val content: String = resume.data?.content ?: ""
                         // contentValue is Base64 text of UTF-8 HTML. A null value becomes "",
                         // which decodes to an empty body.
                         val contentBytes = Base64.decode(content, Base64.DEFAULT)
@@ -263,8 +263,8 @@ class LLJSFragment : BaseFragment(), View.OnClickListener {
         return view
     }
 
-    var callback: BaseCallbackInterface<Any> = object : BaseCallbackInterface<Any> {
-        override fun onFailure(cacheAndError: Any) {
+    var callback: BaseCallbackInterface<Any?> = object : BaseCallbackInterface<Any?> {
+        override fun onFailure(cacheAndError: Any?) {
             // Failure delivers a NewsDetailPackage. Its message is shown first, then any stored
             // detail for leaderId is displayed instead.
             val bean = cacheAndError as NewsDetailPackage
@@ -280,7 +280,7 @@ class LLJSFragment : BaseFragment(), View.OnClickListener {
         }
 
         override fun onFinish() {}
-        override fun onSuccess(value: Any) {
+        override fun onSuccess(value: Any?) {
             if (mContext != null) {
                 showContent((value as News_detail).Content)
             }

@@ -168,15 +168,15 @@ class LeaderDetailActivity : BaseSlideBackActivity() {
                         lifecycleScope.launch(Dispatchers.Main) {
                             val data = response.body.data
                             val xzleader = XZ_leader()
-                            xzleader.id = data?.topicIdValue
-                            xzleader.show_resume = data?.showResumeValue
-                            xzleader.class_status = data?.classStatusValue
-                            xzleader.picUrl = data?.picValue
-                            xzleader.title = data?.titleValue
-                            xzleader.absContent = data?.absContentValue
+                            xzleader.id = data?.topicId
+                            xzleader.show_resume = data?.showResume
+                            xzleader.class_status = data?.classStatus
+                            xzleader.picUrl = data?.pic
+                            xzleader.title = data?.title
+                            xzleader.absContent = data?.absContent
                             // keyWords takes the title because bindLeaderData shows keyWords as
                             // the name and returns early when it is null.
-                            xzleader.keyWords = data?.titleValue
+                            xzleader.keyWords = data?.title
                             // id now holds the topic id from the server, which
                             // createRelatedNewsFragment queries with, while leaderId keeps the id
                             // that came in the intent.
@@ -206,9 +206,9 @@ class LeaderDetailActivity : BaseSlideBackActivity() {
         descText!!.text = leader!!.absContent
         val options = RequestOptions()
         options.run {
-            y0(R.mipmap.icon_defult_xz_leader_head)
-            x(R.mipmap.icon_defult_xz_leader_head)
-            c()
+            placeholder(R.mipmap.icon_defult_xz_leader_head)
+            error(R.mipmap.icon_defult_xz_leader_head)
+            centerCrop()
         }
         Glide.with(this).load(leader!!.picUrl).apply(options).into(leaderImage!!)
         // The fragment list is rebuilt from scratch on each bind, and each page is added only when

@@ -64,7 +64,7 @@ class XiangZhengMode : BaseModel() {
                 is NetworkResponse.Success -> {
                     // Only success is posted through this dispatcher. The failure branches below
                     // call back on the coroutine's own thread.
-                    GlobalScope.launch(Dispatchers.e()) {
+                    GlobalScope.launch(Dispatchers.Main) {
                         callbackInterface.onSuccess(response.body)
                     }
                 }
@@ -80,7 +80,7 @@ class XiangZhengMode : BaseModel() {
                 }
                 is NetworkResponse.NetworkError -> {
                     XhnRmtLeaderListBean(null).also {
-                        it.message = response.error.message
+                        it.message = response.error?.message
                         callbackInterface.onFailure(it)
                         callbackInterface.onFinish()
                     }
@@ -213,7 +213,7 @@ class XiangZhengMode : BaseModel() {
                 override fun onSuccess(data: XhnCloudGovBean) {
 
                     Observable.just(data)
-                        .observeOn(Schedulers.d())
+                        .observeOn(Schedulers.io())
                         .doOnNext {
                             //**************** 主线程改UI
                         }.observeOn(AndroidSchedulers.mainThread())
@@ -248,7 +248,7 @@ class XiangZhengMode : BaseModel() {
                 override fun onSuccess(data: XhnCloudXiangZhengLeadBean) {
 
                     Observable.just(data)
-                        .observeOn(Schedulers.d())
+                        .observeOn(Schedulers.io())
                         .doOnNext {
                             //将领导列表保存至本地
                             saveCloudLeaderList(it)

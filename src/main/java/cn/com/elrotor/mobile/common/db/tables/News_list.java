@@ -76,6 +76,13 @@ public class News_list implements Serializable {
 	 */
 	public int benType;
 	/**
+	 * A gallery item's picture count and first three pictures (the leaders' related news).
+	 */
+	public int tnum;
+	public String ImageUrl1 = "";
+	public String ImageUrl2 = "";
+	public String ImageUrl3 = "";
+	/**
 	 * Items grouped under this one (a hot block, a push list).
 	 */
 	public List<News_list> data;

@@ -60,7 +60,7 @@ class XhnRmtZhuantiDataJsonAdapter(moshi: Moshi) : JsonAdapter<XhnRmtZhuantiData
       val result = XhnRmtZhuantiData() 
       if (cntSet) result.cnt = cnt 
       if (dataSet) result.data = data 
-      if (idSet) result.id = id 
+      if (idSet) result.ID = id 
       if (tagSet) result.tag = tag 
       return result 
   } 
@@ -77,7 +77,7 @@ class XhnRmtZhuantiDataJsonAdapter(moshi: Moshi) : JsonAdapter<XhnRmtZhuantiData
       writer.name("data") 
       newsItemListAdapter.toJson(writer, value_.data) 
       writer.name("ID") 
-      stringAdapter.toJson(writer, value_.id) 
+      stringAdapter.toJson(writer, value_.ID) 
       writer.name("Tag") 
       stringAdapter.toJson(writer, value_.tag)
       writer.endObject() 
