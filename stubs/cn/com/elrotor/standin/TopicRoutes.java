@@ -15,10 +15,12 @@ import java.util.Map;
  * The stand-in server's paths for the leaders (and the accounts/topics area): the counties and the
  * leaders of data/topics-leaders.json by county, a leader's résumé (cgi news/detail,
  * action get_leader_info) and the pages of the news that names a leader (news/getleadernews, from
- * the news seed through NewsRoutes).
+ * the news seed through NewsRoutes); the 话题 of data/topics-huati.json: their related news
+ * (xhnapi huatinew/news/{id}) and comments (stored with the others, by the topic's id).
  */
 final class TopicRoutes {
     private static JsonObject leaders;
+    private static final Map<String, JsonObject> topics = new java.util.HashMap<>();
 
     private TopicRoutes() {
     }
@@ -33,6 +35,25 @@ final class TopicRoutes {
         StandInServer.route("GET", "/apixhncloud/leader/getLeaderList", (params, exchange) -> leaderList(params));
         StandInServer.route("GET", "/apixhncloud/news/getleadernews", (params, exchange) -> leaderNews(params));
         StandInServer.route("GET", "/cgi/news/detail", (params, exchange) -> leaderInfo(params));
+        topics.clear();
+        for (JsonElement item : StandInServer.readJson("data/topics-huati.json").getAsJsonObject().getAsJsonArray("topics")) {
+            JsonObject topic = item.getAsJsonObject();
+            topics.put(topic.get("id").getAsString(), topic);
+            for (JsonElement comment : topic.getAsJsonArray("comments")) {
+                StandInServer.comments().put(comment.getAsJsonObject().get("ID").getAsString(), comment.getAsJsonObject().deepCopy());
+            }
+        }
+        StandInServer.route("GET", "/xhnapi/huatinew/news/*", (params, exchange) -> {
+            JsonObject topic = topics.get(exchange.getRequestURI().getPath().substring("/xhnapi/huatinew/news/".length()));
+            if (topic == null) {
+                return StandInServer.status(0, 404, "话题不存在");
+            }
+            // The topic's related news come under data.value, as the pushed news do.
+            JsonObject answer = newsPage(topic.getAsJsonArray("news"), params);
+            JsonObject data = answer.getAsJsonObject("data");
+            data.add("value", data.remove("data"));
+            return answer;
+        });
     }
 
     private static JsonObject leader(String id) {
@@ -68,8 +89,13 @@ final class TopicRoutes {
         if (leader == null) {
             return StandInServer.status(0, 404, "领导不存在");
         }
+        return newsPage(leader.getAsJsonArray("news"), params);
+    }
+
+    /** A page (page, from 1) of the news items of these ids, as the news lists carry them. */
+    private static JsonObject newsPage(JsonArray ids, Map<String, String> params) {
         List<JsonObject> news = new ArrayList<>();
-        for (JsonElement id : leader.getAsJsonArray("news")) {
+        for (JsonElement id : ids) {
             news.add(NewsRoutes.news(id.getAsString()));
         }
         int page = StandInServer.isEmpty(params.get("page")) ? 1 : Integer.parseInt(params.get("page"));
