@@ -68,7 +68,6 @@ class DetailCommentTest {
     /** Starts the app, then opens [path] as the app's screens do; the page it opens. */
     private fun open(path: String, extras: Postcard.() -> Postcard = { this }): Activity {
         ActivityScenario.launch(SplashActivity::class.java)
-        compose.waitForIdle()
         declineUpdateOffer()
         val app = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>())
         while (app.nextStartedActivity != null) continue

@@ -18,7 +18,6 @@ import androidx.compose.ui.test.performClick
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
-import cn.com.elrotor.composebase.mvvm.composablemodel.MvvmBaseComposableModel
 import cn.com.elrotor.composebase.splashactivity.splashmainpagetask.mainpage.mainComposableFactory
 import cn.com.elrotor.mobile.base.application.BaseApplication
 import cn.com.elrotor.mobile.base.autoservice.audiofloat.IAudioPlayerService
@@ -339,13 +338,8 @@ class NewsDetailTest {
         lateinit var list: Activity
         ActivityScenario.launch<Activity>(shadowOf(app).nextStartedActivity).onActivity { list = it }
         assertTrue(texts(list.window.decorView).contains("我的收藏"))
-        // The rows of the page's list, in order (Robolectric draws no frame of this list).
-        val rows = {
-            val store = (list as androidx.fragment.app.FragmentActivity).viewModelStore
-            store.keys().map { store.get(it) }.filterIsInstance<MvvmBaseComposableModel<*>>().flatMap { it.displayList }
-                .map { (it as? NewsNormalViewModel)?.titleText?.toString() ?: (it as? NoPictureViewModel)?.spannableTitle?.toString() }
-        }
-        assertTrue(waitUntil { rows().size == 2 })
-        assertEquals(listOf("冬季安全生产检查", "全省重点项目集中开工"), rows())
+        // Newest first.
+        val shown = compose.textsOnceShown(list, "全省重点项目集中开工")!!
+        assertTrue(shown.indexOf("冬季安全生产检查") in 0 until shown.indexOf("全省重点项目集中开工"))
     }
 }
