@@ -10,10 +10,13 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.viewpager.widget.ViewPager
 import cn.com.elrotor.composebase.newslist.basenewslist.NewsListParams
+import cn.com.elrotor.composebase.rxbus.RxBus
+import cn.com.elrotor.composebase.rxbus.Subscribe
 import cn.com.elrotor.mobile.base.model.BaseCallbackInterface
 import cn.com.elrotor.mobile.base.route.RouteServiceManager
 import cn.com.elrotor.mobile.common.basicdata.channeltag.ChannelTagInstance
 import cn.com.elrotor.mobile.common.db.tables.Dingyue_list
+import cn.com.elrotor.mobile.common.rxbusevent.DingyueChangeEvent
 import cn.com.elrotor.mobile.common.router.newslist.INewsListFragmentService
 import cn.com.elrotor.mobile.xhnnews.R
 import com.angcyo.tablayout.DslTabLayout
@@ -29,6 +32,7 @@ class NewsIndicatorFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        RxBus.getInstance().register(this)
         // When the server cannot be reached, the channels stored last time are shown.
         ChannelTagInstance.getInstance().loadChannels(object : BaseCallbackInterface<List<Dingyue_list>> {
             override fun onSuccess(model: List<Dingyue_list>) = showChannels(model)
@@ -39,8 +43,19 @@ class NewsIndicatorFragment : Fragment() {
         })
     }
 
-    private fun showChannels(channels: List<Dingyue_list>) {
+    /** The channel panel was left: the strip shows "my channels" as the panel stored them. */
+    @Subscribe
+    fun onDingyueChangeEvent(event: DingyueChangeEvent) = showChannels(ChannelTagInstance.getInstance().cachedChannels)
+
+    override fun onDestroyView() {
+        RxBus.getInstance().unregister(this)
+        super.onDestroyView()
+    }
+
+    private fun showChannels(allChannels: List<Dingyue_list>) {
         val root = view ?: return
+        // Only "my channels" (a channel moved out on the panel has dingyue_orders 99), in their order.
+        val channels = allChannels.filter { it.dingyueOrders != 99 }.sortedBy { it.dingyueOrders }
         val tabLayout = root.findViewById<DslTabLayout>(R.id.tabLayout)!!
         val viewPager = root.findViewById<ViewPager>(R.id.viewPager)!!
         tabLayout.removeAllViews()

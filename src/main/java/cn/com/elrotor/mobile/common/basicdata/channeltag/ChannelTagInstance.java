@@ -75,6 +75,11 @@ public class ChannelTagInstance {
 
     private synchronized List<Dingyue_list> saveChannels(List<ChannelTagListBean.Datum> data) {
         RuntimeExceptionDao<Dingyue_list, Integer> dao = NewsDBHelper.getHelper(BaseApplication.INSTANCE).getCachedDao(Dingyue_list.class);
+        // A channel's place among "my channels" (99 = moved out on the panel) outlives the reload.
+        Map<String, Integer> dingyueOrders = new HashMap<>();
+        for (Dingyue_list stored : dao.queryForAll()) {
+            dingyueOrders.put(stored.getClassid(), stored.getDingyueOrders());
+        }
         dao.delete(dao.queryForAll());
         classesById.clear();
         List<Dingyue_list> channels = new ArrayList<>();
@@ -84,6 +89,8 @@ public class ChannelTagInstance {
             channel.setClassid(datum.classId);
             channel.setTitle(datum.title);
             channel.setOrders(i);
+            Integer dingyueOrder = dingyueOrders.get(datum.classId);
+            channel.setDingyueOrders(dingyueOrder == null ? i : dingyueOrder);
             dao.createOrUpdate(channel);
             channels.add(channel);
             classesById.put(datum.classId, datum.classes);
@@ -91,7 +98,10 @@ public class ChannelTagInstance {
         return channels;
     }
 
-    private List<Dingyue_list> getCachedChannels() {
+    /**
+     * The channels stored last time, in the server's order.
+     */
+    public List<Dingyue_list> getCachedChannels() {
         RuntimeExceptionDao<Dingyue_list, Integer> dao = NewsDBHelper.getHelper(BaseApplication.INSTANCE).getCachedDao(Dingyue_list.class);
         List<Dingyue_list> channels = new ArrayList<>(dao.queryForAll());
         channels.sort((a, b) -> Integer.compare(a.getOrders(), b.getOrders()));
