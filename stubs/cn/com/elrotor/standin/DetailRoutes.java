@@ -193,7 +193,12 @@ final class DetailRoutes {
                 ? "https://news.example/" + news.get("id").getAsString() + ".html" : item.get("Url").getAsString());
         data.addProperty("Content", Base64.getEncoder().encodeToString(news.get("body").getAsString().getBytes(StandardCharsets.UTF_8)));
         if (item.has("video")) {
-            data.add("video", item.get("video"));
+            // The detail's video as VideoPackage.parser reads it: its files under "data".
+            JsonObject video = new JsonObject();
+            JsonArray files = new JsonArray();
+            files.add(item.get("video"));
+            video.add("data", files);
+            data.add("video", video);
         }
         if (news.has("pictures")) {
             JsonArray tuji = new JsonArray();

@@ -185,6 +185,7 @@ class NewsDetailTest {
             extra["id"] = "1006"
             extra["classid"] = "1011"
         })
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(server + "files/welcome-1.png"), ShadowMediaPlayer.MediaInfo(60000, 0))
         val launch = shadowOf(app).nextStartedActivity
         val page = openFromLauncher(launch, "城市更新行动推进会")
         assertTrue(page.findViewById<View>(R.id.video_container)!!.isShown)
@@ -194,7 +195,13 @@ class NewsDetailTest {
         assertTrue(page.findViewById<View>(R.id.ll_video_open)!!.isShown)
         page.findViewById<View>(R.id.ll_video_open)!!.performClick()
         assertTrue(VideoPlayer.getInstance().isPlaying)
-        // Not in full screen, back leaves the page.
+        // Full screen (as DKPlayer's button enters it): back leaves full screen, the page stays; back again leaves it.
+        val player = find(page.findViewById(R.id.video_container)!!) { it is xyz.doikki.videoplayer.player.VideoView }.single() as xyz.doikki.videoplayer.player.VideoView
+        player.startFullScreen()
+        assertTrue(player.isFullScreen)
+        page.onBackPressed()
+        assertFalse(player.isFullScreen)
+        assertFalse(page.isFinishing)
         page.onBackPressed()
         assertTrue(page.isFinishing)
     }
