@@ -256,6 +256,10 @@ class SearchTest {
         tap(channel, "财经")
         assertTrue(channel.isFinishing)
         assertEquals("103", search.getSharedPreferences("app_settings", Context.MODE_PRIVATE).getString("jump_news_channel", null))
+        main!!.onActivity {
+            val pager = it.findViewById<androidx.viewpager.widget.ViewPager>(cn.com.elrotor.mobile.xhnnews.R.id.viewPager)!!
+            assertEquals("财经", pager.adapter!!.getPageTitle(pager.currentItem))
+        }
     }
 
     @Test

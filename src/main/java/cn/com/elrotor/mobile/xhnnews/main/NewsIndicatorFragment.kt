@@ -12,6 +12,7 @@ import androidx.viewpager.widget.ViewPager
 import cn.com.elrotor.composebase.newslist.basenewslist.NewsListParams
 import cn.com.elrotor.composebase.rxbus.RxBus
 import cn.com.elrotor.composebase.rxbus.Subscribe
+import cn.com.elrotor.mobile.common.rxbusevent.JumpColumnEvent
 import cn.com.elrotor.mobile.base.model.BaseCallbackInterface
 import cn.com.elrotor.mobile.base.route.RouteServiceManager
 import cn.com.elrotor.mobile.common.basicdata.channeltag.ChannelTagInstance
@@ -47,6 +48,14 @@ class NewsIndicatorFragment : Fragment() {
     @Subscribe
     fun onDingyueChangeEvent(event: DingyueChangeEvent) = showChannels(ChannelTagInstance.getInstance().cachedChannels)
 
+    /** A channel to show (a link, a search result): its page becomes the current one. */
+    @Subscribe
+    fun onJumpColumnEvent(event: JumpColumnEvent) {
+        val viewPager = view?.findViewById<ViewPager>(R.id.viewPager) ?: return
+        val index = (viewPager.adapter as? ChannelPagerAdapter)?.channels?.indexOfFirst { it.classid == event.columnId } ?: -1
+        if (index >= 0) viewPager.currentItem = index
+    }
+
     override fun onDestroyView() {
         RxBus.getInstance().unregister(this)
         super.onDestroyView()
@@ -68,7 +77,7 @@ class NewsIndicatorFragment : Fragment() {
         ViewPager1Delegate.install(viewPager, tabLayout)
     }
 
-    private class ChannelPagerAdapter(fm: FragmentManager, private val channels: List<Dingyue_list>) :
+    private class ChannelPagerAdapter(fm: FragmentManager, val channels: List<Dingyue_list>) :
         FragmentStatePagerAdapter(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
         private val service = RouteServiceManager.provide(INewsListFragmentService::class.java, "/newslist/news_list_fragment_service")
 
