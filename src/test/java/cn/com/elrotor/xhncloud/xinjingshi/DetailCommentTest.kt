@@ -57,8 +57,12 @@ class DetailCommentTest {
 
     @After
     fun stop() {
+        main?.close()
         StandInServer.stop()
     }
+
+    /** The main page a test started, closed after it (so nothing of it is left to settle). */
+    private var main: ActivityScenario<SplashActivity>? = null
 
     private fun signIn() {
         BaseApplication.INSTANCE!!.getSharedPreferences("USERINFO", 0).edit()
@@ -67,7 +71,7 @@ class DetailCommentTest {
 
     /** Starts the app, then opens [path] as the app's screens do; the page it opens. */
     private fun open(path: String, extras: Postcard.() -> Postcard = { this }): Activity {
-        ActivityScenario.launch(SplashActivity::class.java)
+        main = ActivityScenario.launch(SplashActivity::class.java)
         declineUpdateOffer()
         val app = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>())
         while (app.nextStartedActivity != null) continue
@@ -82,7 +86,7 @@ class DetailCommentTest {
         signIn()
         mainComposableFactory?.reload()
         BaseApplication.INSTANCE!!.handleApplicationInitWithPrivacyAgreed()
-        ActivityScenario.launch(SplashActivity::class.java)
+        main = ActivityScenario.launch(SplashActivity::class.java)
         assertTrue(compose.waitForText("我的"))
         declineUpdateOffer()
         compose.onNodeWithText("我的").performClick()
