@@ -85,8 +85,7 @@ class ComplaintsTest {
     }
 
     private fun launchLink(link: String) {
-        scenarios += ActivityScenario.launch<SplashActivity>(Intent(Intent.ACTION_VIEW, Uri.parse(link)).setClass(app, SplashActivity::class.java))
-        compose.waitForIdle()
+        scenarios += compose.launchLink(link)
     }
 
     private fun find(view: View?, text: String): View? = when {

@@ -11,6 +11,7 @@ import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import cn.com.elrotor.mobile.base.application.BaseApplication
 import cn.com.elrotor.mobile.base.preferencefile.SharedPreferencesTools
@@ -61,6 +62,14 @@ fun ComposeTestRule.waitForText(text: String): Boolean {
         Thread.sleep(20)
     }
     return false
+}
+
+/** Gives [link] to the launcher as the system does, and lets the app settle; its scenario. */
+fun ComposeTestRule.launchLink(link: String): ActivityScenario<SplashActivity> {
+    val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+    val scenario = ActivityScenario.launch<SplashActivity>(Intent(Intent.ACTION_VIEW, android.net.Uri.parse(link)).setClass(app, SplashActivity::class.java))
+    waitForIdle()
+    return scenario
 }
 
 /** The update offer the main page shows (the newer release), once it shows; null when none does. */

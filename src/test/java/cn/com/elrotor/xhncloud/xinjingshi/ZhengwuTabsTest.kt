@@ -207,8 +207,7 @@ class ZhengwuTabsTest {
     }
 
     private fun launchLink(link: String) {
-        scenarios += ActivityScenario.launch<SplashActivity>(Intent(Intent.ACTION_VIEW, Uri.parse(link)).setClass(app, SplashActivity::class.java))
-        compose.waitForIdle()
+        scenarios += compose.launchLink(link)
     }
 
     private fun detail(id: String): Activity {
