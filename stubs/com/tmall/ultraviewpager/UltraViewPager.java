@@ -39,6 +39,19 @@ public class UltraViewPager extends ViewPager {
         if (millis > 0) postDelayed(next, millis);
     }
 
+    public void disableAutoScroll() {
+        removeCallbacks(next);
+        autoScrollMillis = 0;
+    }
+
+    /** Turns to the next page (the first after the last). */
+    public boolean scrollNextPage() {
+        int count = getAdapter() == null ? 0 : getAdapter().getCount();
+        if (count < 2) return false;
+        setCurrentItem((getCurrentItem() + 1) % count);
+        return true;
+    }
+
     @SuppressWarnings("deprecation")
     @Override
     public void setOnPageChangeListener(OnPageChangeListener listener) {

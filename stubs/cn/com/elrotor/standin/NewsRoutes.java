@@ -87,7 +87,12 @@ final class NewsRoutes {
         if (news.has("video")) {
             JsonObject video = new JsonObject();
             video.addProperty("url", news.get("video").getAsString());
-            item.add("video", video);
+            JsonArray definitions = new JsonArray();
+            definitions.add(video);
+            JsonObject videoPackage = new JsonObject();
+            videoPackage.add("data", definitions);
+            item.add("video", videoPackage);
+            item.addProperty("isreply", "1");
         }
         return StandInServer.withFileUrls(item).getAsJsonObject();
     }

@@ -98,18 +98,24 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     }
 
     private boolean enableLoadMore;
+    private boolean manualLoadMore;
     private boolean loadingMore;
     private OnLoadMoreListener loadMoreListener;
 
     /** With true, scrolling the list in this layout to its end loads the next page. */
     public SmartRefreshLayout setEnableLoadMore(boolean enabled) {
+        manualLoadMore = true;
         enableLoadMore = enabled;
         return this;
     }
 
-    /** Told when the list in this layout was scrolled to its end (while load-more is enabled). */
+    /**
+     * Told when the list in this layout was scrolled to its end (while load-more is enabled); as
+     * in the library, a listener enables load-more unless setEnableLoadMore chose.
+     */
     public SmartRefreshLayout setOnLoadMoreListener(OnLoadMoreListener listener) {
         loadMoreListener = listener;
+        enableLoadMore = enableLoadMore || (!manualLoadMore && listener != null);
         return this;
     }
 

@@ -16,6 +16,7 @@ public class VideoPlayer {
 
     private VideoView videoView;
     private View prepareView;
+    private SimpleVideoPlayStateListener playStateListener;
 
     public static VideoPlayer getInstance() {
         return INSTANCE;
@@ -44,6 +45,11 @@ public class VideoPlayer {
             public void onPlayStateChanged(int playState) {
                 if (playState == VideoView.STATE_PLAYING && prepareView != null) {
                     prepareView.setVisibility(View.GONE);
+                }
+                if (playState == VideoView.STATE_PLAYING && playStateListener != null) {
+                    playStateListener.onPlaying();
+                } else if (playState == VideoView.STATE_PLAYBACK_COMPLETED && playStateListener != null) {
+                    playStateListener.onPlayFinished();
                 }
             }
         });
@@ -102,6 +108,11 @@ public class VideoPlayer {
             prepareView.setVisibility(View.VISIBLE);
             prepareView = null;
         }
+    }
+
+    /** Told when the playing video starts and when it ends. */
+    public void setPlayStateListener(SimpleVideoPlayStateListener listener) {
+        this.playStateListener = listener;
     }
 
     public boolean isPlaying() {

@@ -34,10 +34,10 @@ class RecommendedVideoModel(private val iBaseModelListener: IBaseModelListener<L
         var data = RecommendedVideoData()
         if (t.data.news != null) {
             data.newsList = News_list.parseNewsItem(News_list(), t.data.news, mClassId, false)
-            data.model = NewsListConverterUtil.convertNewsItem(data.newsList, mClassId)
+            data.model = NewsListConverterUtil.convertVideoItem(data.newsList, mClassId)
         }
         data.children =
-                NewsListConverterUtil.convertNewsList( News_list.parseNewsList(t.data.value, mClassId, false), mClassId)
+                NewsListConverterUtil.convertVideoList( News_list.parseNewsList(t.data.value, mClassId, false), mClassId)
 
         notifyResultToListeners(t, mutableListOf(data), isFromCache)
     }

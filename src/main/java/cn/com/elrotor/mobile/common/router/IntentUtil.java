@@ -4,13 +4,14 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import cn.com.elrotor.mobile.base.customview.BaseRouter;
+import cn.com.elrotor.mobile.base.customview.NewsType;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Opens the page of a news item from its router: a topic (zt 1), a picture gallery (isAtlas 1), a
- * bare link (no news id), or else the news detail; with the extras each page reads, as push
- * messages open them.
+ * list video (the recommended videos), a bare link (no news id), or else the news detail; with the
+ * extras each page reads, as push messages open them.
  */
 public class IntentUtil {
 
@@ -32,6 +33,12 @@ public class IntentUtil {
                     .withString("ID", router.newsId)
                     .withString("serverFrom", String.valueOf(router.from))
                     .withString("url", router.url)
+                    .navigation(context);
+        } else if (router.newsType == NewsType.LIST_VIDEO) {
+            ARouter.getInstance().build("/xhnnews/recommended_videos_V2")
+                    .withString("newsId", router.newsId)
+                    .withString("classId", router.classId)
+                    .withString("from", String.valueOf(router.from))
                     .navigation(context);
         } else if (TextUtils.isEmpty(router.newsId) && !TextUtils.isEmpty(router.url)) {
             ARouter.getInstance().build("/social_sdk_library/web")

@@ -25,4 +25,13 @@ public class PrepareView extends FrameLayout {
     public void setPreData(VideoPackage videoPackage) {
         this.videoPackage = videoPackage;
     }
+
+    private String liveUrl;
+    private int liveStatus;
+
+    /** A live video's url and state (null for a recorded video). */
+    public void setLiveInfo(String liveUrl, int liveStatus) {
+        this.liveUrl = liveUrl;
+        this.liveStatus = liveStatus;
+    }
 }

@@ -391,13 +391,14 @@ class RecommendedVideosActivityV2 :
         showSuccess()
         sender?.apply {
             if (!isEmpty()) {
-                // Only the first sender is used, and it must be a RecommendedVideoData, or the
-                // cast throws. Its children replace the whole adapter list. The top video model is
-                // bound only while videoViewModel is still null, so a refresh never rebinds it.
+                // Each sender (one a page loaded) must be a RecommendedVideoData, or the cast
+                // throws; the first holds the lead. The children of all the pages replace the
+                // whole adapter list. The top video model is bound only while videoViewModel is
+                // still null, so a refresh never rebinds it.
                 recommendedVideoData = get(0) as RecommendedVideoData
                 // The share link comes from the content field and is "" when that is null.
                 shareUrl = recommendedVideoData?.content ?: ""
-                adapter.setItems(recommendedVideoData!!.children)
+                adapter.setItems(flatMap { (it as RecommendedVideoData).children })
                 adapter.notifyDataSetChanged()
                 //填充带过来的数据
                 if (videoViewModel == null && recommendedVideoData!!.model != null) {

@@ -1,5 +1,6 @@
 package com.evnedor.wxhn.newslist.home.utils
 
+import android.text.SpannableStringBuilder
 import android.text.TextUtils
 import cn.com.elrotor.composebase.mvvm.composablemodel.BaseComposableModel
 import cn.com.elrotor.mobile.base.customview.BaseRouter
@@ -11,7 +12,9 @@ import cn.com.elrotor.mobile.common.commonview.editorview.EditorViewModel
 import cn.com.elrotor.mobile.common.commonview.editorview.recyclerview.EditorBannerItemViewModel
 import cn.com.elrotor.mobile.common.databinding.CommonBindingAdapters
 import cn.com.elrotor.mobile.common.db.tables.News_list
+import cn.com.elrotor.mobile.common.beans.VideoPackage
 import cn.com.elrotor.mobile.common.db.tables.Shoucang
+import com.evnedor.wxhn.newslist.home.views.video.VideoViewModel
 import cn.com.elrotor.mobile.common.utils.TagUtil
 import com.evnedor.wxhn.newslist.home.views.newsnormal.NewsNormalViewModel
 import com.evnedor.wxhn.newslist.home.views.nopicturenews.NoPictureViewModel
@@ -139,4 +142,34 @@ object NewsListConverterUtil {
     /** Whether the list holds no news row. */
     @JvmStatic
     fun isNewsListEmpty(list: List<BaseComposableModel>?): Boolean = getNewsCount(list) == 0
+
+    /**
+     * The recommended videos' rows (and their lead): each video item as a video row (VideoView)
+     * that plays in place.
+     */
+    @JvmStatic
+    @JvmOverloads
+    fun convertVideoList(newsList: List<News_list>?, classId: String? = null): List<BaseViewModel> =
+        newsList.orEmpty().filter { !TextUtils.isEmpty(it.title) }.map { convertVideoItem(it, classId) }
+
+    @JvmStatic
+    fun convertVideoItem(news: News_list, classId: String?): VideoViewModel = VideoViewModel().apply {
+        news_id = news.newsID
+        ClassID = news.ClassID ?: classId
+        ClassCn = news.ClassCn
+        title = SpannableStringBuilder(news.title)
+        pic = news.pic
+        publish_time = news.PublishTime
+        absContent = news.absContent
+        IsAtlas = news.IsAtlas
+        url = news.Url
+        replynumber = news.replynumber
+        isreply = news.isreply
+        support = news.support
+        videoPackage = VideoPackage.parser(news.video).apply { cover = news.pic; title = news.title }
+        commonBottomViewModel = CommonBottomViewModel()
+        router = news.router
+        newsListString = GsonUtils.toJson(news)
+        PublishTime = news.PublishTime
+    }
 }

@@ -74,9 +74,9 @@ class BannerView : LinearLayout, IView<BaseViewModel> {
             }
         }
         // Runs from a constructor before attachment, so rootView is this view itself.
-        viewPager = rootView.findViewById(R.id.ultra_viewpager)
-        indicatorLayout = rootView.findViewById(R.id.indicator_ll)
-        bannerNullView = rootView.findViewById(R.id.banner_null)
+        viewPager = rootView.findViewById(R.id.ultra_viewpager)!!
+        indicatorLayout = rootView.findViewById(R.id.indicator_ll)!!
+        bannerNullView = rootView.findViewById(R.id.banner_null)!!
         // Registration lets onBannerVideoNext receive BannerVideoNextEvent.
         RxBus.getInstance().register(this)
     }
@@ -124,12 +124,12 @@ class BannerView : LinearLayout, IView<BaseViewModel> {
                         // A non-empty miniUrl marks a video item: auto-scroll stops so the video
                         // can play, and other items restart it.
                         if (!currBean.miniUrl.isNullOrEmpty()) {
-                            viewPager.setAutoScrollState(false)
+                            viewPager.disableAutoScroll()
                             val itemView =
                                 adapter!!.getItemView(viewPager.getCurrentItem())
                             itemView?.startPlay()
                         } else {
-                            viewPager.setAutoScrollState(true)
+                            viewPager.setAutoScroll(3000)
                         }
                     }
                 }
@@ -143,7 +143,7 @@ class BannerView : LinearLayout, IView<BaseViewModel> {
         // Auto-scroll is toggled only when there is data, but stopping always releases the shared
         // video player.
         if (adapter != null && !adapter!!.getList().isNullOrEmpty()) {
-            viewPager.setAutoScrollState(status)
+            if (status) viewPager.setAutoScroll(3000) else viewPager.disableAutoScroll()
         }
         if (!status) {
             BannerVideoPlayerV2.getInstance().releaseAndClear()
@@ -171,7 +171,7 @@ class BannerView : LinearLayout, IView<BaseViewModel> {
     fun onBannerVideoNext(event: BannerVideoNextEvent) {
         // Next-video events are dropped while this view is paused or hidden.
         if (!resumed) return
-        viewPager.f()
+        viewPager.scrollNextPage()
     }
 
     companion object {

@@ -98,8 +98,8 @@ public class VideoView extends BaseNewsListItemView<ListItemVideoBinding,VideoVi
     }
 
     @Override
-    public void onItemClick() {
-       // Tapping the item toggles the favorite; it does not open the item.
+    public void onShoucangClick() {
+       // The share panel's favourite toggles the favorite; it does not open the item.
        toggleFavorite();
     }
 
@@ -114,23 +114,23 @@ public class VideoView extends BaseNewsListItemView<ListItemVideoBinding,VideoVi
         // The url is passed as "" when it is null or empty.
         newsService.checkFavorite("" + viewModel.news_id, !TextUtils.isEmpty(viewModel.url) ? viewModel.url : "", viewModel.title.toString(), shoucangCallback);
 
-        dataBinding.videoTitle.setOnClickListener(this);
+        dataBinding.titleView.setOnClickListener(this);
         dataBinding.ivShare.setOnClickListener(this);
         dataBinding.zanLl.setOnClickListener(this);
-        dataBinding.commentLl.setOnClickListener(this);
-        dataBinding.channelLl.setOnClickListener(this);
+        dataBinding.replyContainer.setOnClickListener(this);
+        dataBinding.classNameContainer.setOnClickListener(this);
         dataBinding.prepareView.setOnClickListener(this);
-        dataBinding.notInterest.setOnClickListener(this); //不喜欢
+        dataBinding.closeView.setOnClickListener(this); //不喜欢
 
         //在SplashActivity中栏目可点击
         if (getContext() != null && ((Activity) getContext()).getClass().getName().contains("SplashActivity")) {
-            dataBinding.channelName.setTextColor(Color.parseColor("#E11513"));
-            dataBinding.channelIndicator.setVisibility(VISIBLE);
-            dataBinding.channelLl.setEnabled(true);
+            dataBinding.channelNameView.setTextColor(Color.parseColor("#E11513"));
+            dataBinding.tvChannelArrow.setVisibility(VISIBLE);
+            dataBinding.classNameContainer.setEnabled(true);
         }else {
-            dataBinding.channelName.setTextColor(Color.parseColor("#9EA4A9"));
-            dataBinding.channelIndicator.setVisibility(GONE);
-            dataBinding.channelLl.setEnabled(false);
+            dataBinding.channelNameView.setTextColor(Color.parseColor("#9EA4A9"));
+            dataBinding.tvChannelArrow.setVisibility(GONE);
+            dataBinding.classNameContainer.setEnabled(false);
         }
 
         // Live videos hide the like row and give the prepare view their url. Others pass null.
@@ -156,7 +156,7 @@ public class VideoView extends BaseNewsListItemView<ListItemVideoBinding,VideoVi
             @Override
             public void onPlayFinished() {
                 super.onPlayFinished();
-                RxBus.getInstance().post(new VideoViewPlayFinishedEvent(positionInRecyclerView));
+                RxBus.getInstance().post(new VideoViewPlayFinishedEvent(viewModel));
             }
 
             @Override
@@ -223,7 +223,7 @@ public class VideoView extends BaseNewsListItemView<ListItemVideoBinding,VideoVi
 
             if (BaseApplication.sIsXinhunan) {
                 if (viewModel.router != null) {
-                    IntentUtil.open(getContext(), viewModel.router);
+                    IntentUtil.startActivityByRouter(getContext(), viewModel.router);
                 } else {
                     ARouter.getInstance().build("/social_sdk_library/web").withString("url", viewModel.url).navigation();
                 }
@@ -234,7 +234,7 @@ public class VideoView extends BaseNewsListItemView<ListItemVideoBinding,VideoVi
                     openCollection();
                 } else {
                     if (viewModel.router != null) {
-                        IntentUtil.open(getContext(), viewModel.router);
+                        IntentUtil.startActivityByRouter(getContext(), viewModel.router);
                     } else {
                         ARouter.getInstance().build("/social_sdk_library/web").withString("url", viewModel.url).navigation();
                     }
@@ -244,7 +244,7 @@ public class VideoView extends BaseNewsListItemView<ListItemVideoBinding,VideoVi
             ICommentService iCommentService = VocServiceLoader.loadService(ICommentService.class);
             if (iCommentService != null) {
                 // Playback pauses while the comment view is shown and resumes on dismiss.
-                iCommentService.showComment(getContext(), viewModel.news_id, new CommentShowCallBack() {
+                iCommentService.showCommentDialog(getContext(), viewModel.news_id, new CommentShowCallBack() {
                     @Override
                     public void show() {
                         VideoPlayer.getInstance().pause();
@@ -278,11 +278,11 @@ public class VideoView extends BaseNewsListItemView<ListItemVideoBinding,VideoVi
             if (item != null) {
                 if (item.statecode == 1) {
                     try {
-                        num = Integer.parseInt(dataBinding.zanNum.getText().toString());
+                        num = Integer.parseInt(dataBinding.zanCountView.getText().toString());
                     } catch (NumberFormatException e) {
                         e.printStackTrace();
                     }
-                    dataBinding.zanNum.setText("" + (num + 1));
+                    dataBinding.zanCountView.setText("" + (num + 1));
                     dataBinding.ivZan.setImageResource(R.mipmap.ic_xs_zan_on);
                     dataBinding.zanLl.setEnabled(false);
                     // The like is stored locally only after the server returns statecode 1. Later
@@ -326,7 +326,7 @@ public class VideoView extends BaseNewsListItemView<ListItemVideoBinding,VideoVi
                     // The user has liked this item, so a stored count of 0 is shown as 1. "0"
                     // shows "1" and "7" stays "7".
                     zanCount = zanCount == 0 ? 1 : zanCount;
-                    dataBinding.zanNum.setText("" + (zanCount));
+                    dataBinding.zanCountView.setText("" + (zanCount));
                 }
             } catch (NumberFormatException e) {
                 e.printStackTrace();
@@ -463,7 +463,7 @@ public class VideoView extends BaseNewsListItemView<ListItemVideoBinding,VideoVi
                     MyToast.show("您还未登录,请先登录");
                     ARouter.getInstance().build("/user/login").navigation();
                 } else {
-                    newsService.cancelFavorite(viewModel.news_id, viewModel.url, viewModel.title.toString(), cancelFavoriteCallback);
+                    newsService.removeFavorite(viewModel.news_id, viewModel.url, viewModel.title.toString(), cancelFavoriteCallback);
                 }
             } else {
                 if (!SharedPreferencesTools.isLogin()) {
@@ -560,7 +560,7 @@ public class VideoView extends BaseNewsListItemView<ListItemVideoBinding,VideoVi
                         MyToast.show(viewRef.get().getContext(), (String) msg.obj);
                         break;
                     case 1:
-                        viewRef.get().shoucangStatus.n(isFavoriteAction);
+                        viewRef.get().shoucangStatus.postValue(isFavoriteAction);
                         MyToast.show(viewRef.get().getContext(), (String) msg.obj);
                         RxBus.getInstance().post(new FavoritesEvent());
                 }
@@ -573,11 +573,11 @@ public class VideoView extends BaseNewsListItemView<ListItemVideoBinding,VideoVi
     }
 
     private void clearFavoriteStatus() {
-        shoucangStatus.n(false);
+        shoucangStatus.postValue(false);
     }
 
     private void markFavorited() {
-        shoucangStatus.n(true);
+        shoucangStatus.postValue(true);
     }
 
     @Override

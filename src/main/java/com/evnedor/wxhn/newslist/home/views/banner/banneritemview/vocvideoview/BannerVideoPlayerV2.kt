@@ -11,6 +11,7 @@ import cn.com.elrotor.mobile.video.util.VideoUtils
 import cn.com.elrotor.mobile.video.util.cache.ProxyVideoCacheManager
 import cn.com.elrotor.mobile.video.view.BannerPrepareView
 import kotlin.jvm.JvmStatic
+import xyz.doikki.videoplayer.player.BaseVideoView
 import xyz.doikki.videoplayer.player.VideoView
 
 /**
@@ -35,7 +36,7 @@ class BannerVideoPlayerV2 {
         }
     }
 
-    private var videoView: VideoView<*>? = null
+    private var videoView: VideoView? = null
     private var controller: BannerVideoController? = null
     private var videoUrl = ""
     private var isMute = true
@@ -45,11 +46,11 @@ class BannerVideoPlayerV2 {
         // Built on the application context, so it requires BaseApplication.INSTANCE to be set
         // before the first getInstance call.
         controller = BannerVideoController(BaseApplication.INSTANCE!!)
-        videoView = VideoView<Nothing>(BaseApplication.INSTANCE!!)
+        videoView = VideoView(BaseApplication.INSTANCE!!)
             .apply {
                 setScreenScaleType(5)
                 setVideoController(controller)
-                setOnStateChangeListener(object : VideoView.SimpleOnStateChangeListener() {
+                setOnStateChangeListener(object : BaseVideoView.SimpleOnStateChangeListener() {
                     override fun onPlayStateChanged(playState: Int) {
                         when (playState) {
                             -1 -> {
