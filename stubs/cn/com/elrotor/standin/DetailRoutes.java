@@ -193,12 +193,8 @@ final class DetailRoutes {
                 ? "https://news.example/" + news.get("id").getAsString() + ".html" : item.get("Url").getAsString());
         data.addProperty("Content", Base64.getEncoder().encodeToString(news.get("body").getAsString().getBytes(StandardCharsets.UTF_8)));
         if (item.has("video")) {
-            // The detail's video as VideoPackage.parser reads it: its files under "data".
-            JsonObject video = new JsonObject();
-            JsonArray files = new JsonArray();
-            files.add(item.get("video"));
-            video.add("data", files);
-            data.add("video", video);
+            // The detail's video as VideoPackage.parser reads it (the list item's): its files under "data".
+            data.add("video", item.get("video"));
         }
         if (news.has("pictures")) {
             JsonArray tuji = new JsonArray();

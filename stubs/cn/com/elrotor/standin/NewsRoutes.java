@@ -85,6 +85,7 @@ final class NewsRoutes {
         item.addProperty("support", news.get("support").getAsString());
         item.addProperty("Url", news.has("url") ? news.get("url").getAsString() : "");
         if (news.has("video")) {
+            // The video as VideoPackage.parser reads it (its files under "data"); a video row takes comments.
             JsonObject video = new JsonObject();
             video.addProperty("url", news.get("video").getAsString());
             JsonArray definitions = new JsonArray();
