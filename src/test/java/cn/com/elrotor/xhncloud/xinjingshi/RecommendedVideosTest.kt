@@ -2,6 +2,7 @@ package cn.com.elrotor.xhncloud.xinjingshi
 
 import android.app.Activity
 import android.app.Application
+import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.view.View
@@ -20,6 +21,9 @@ import cn.com.elrotor.mobile.video.VideoPlayer
 import cn.com.elrotor.mobile.xhnnews.R
 import cn.com.elrotor.mobile.xhnnews.recommendedVideos.RecommendedVideosActivityV2
 import cn.com.elrotor.standin.StandInServer
+import com.alibaba.android.arouter.launcher.ARouter
+import com.google.gson.JsonObject
+import com.google.gson.JsonPrimitive
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -35,7 +39,8 @@ import java.net.URL
 
 /**
  * Recommended videos from the app's start: a video row of a channel (体育) opens them; the lead
- * video plays, the channel's other videos are rows that page on; the lead's like, favourite.
+ * video plays, the channel's other videos are rows that page on; the lead's like, favourite; the
+ * message tag it was opened from is marked read.
  */
 @RunWith(RobolectricTestRunner::class)
 class RecommendedVideosTest {
@@ -83,6 +88,20 @@ class RecommendedVideosTest {
 
         page.findViewById<View>(R.id.shoucang_linearlayout)!!.performClick()
         assertTrue(waitUntil { ShoucangUtil.isFavorited(app, "1401", "104", "0", "") == 1 })
+    }
+
+    @Test
+    fun openedFromAMessageTagTheRecommendedVideosMarkTheTagReadForTheUser() {
+        app.getSharedPreferences("USERINFO", Context.MODE_PRIVATE).edit()
+            .putString("oauth_token", "token-1001").putString("uid", "1001").putString("mobile", "13800000001").commit()
+        compose.launchLink("xinjingshi://news/openChannel?classid=104&title=体育")
+        ARouter.getInstance().build("/xhnnews/recommended_videos_V2").withString("newsId", "1401")
+            .withString("classId", "104").withString("from", "0").withString("messageTagId", "3").navigation()
+        val page = started(RecommendedVideosActivityV2::class.java)
+        assertTrue(waitUntil { page.findViewById<TextView>(R.id.ftv_title)!!.text.toString() == "篮球联赛揭幕" })
+        val users = StandInServer::class.java.getDeclaredMethod("users").apply { isAccessible = true }.invoke(null) as Map<*, *>
+        val user = users.values.map { it as JsonObject }.single { it.get("uid").asString == "1001" }
+        assertTrue(waitUntil { user.has("read_tags") && user.getAsJsonArray("read_tags").contains(JsonPrimitive("3")) })
     }
 }
 
