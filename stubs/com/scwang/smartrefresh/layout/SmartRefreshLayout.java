@@ -1,5 +1,7 @@
 package com.scwang.smartrefresh.layout;
 
+import com.scwang.smartrefresh.layout.api.RefreshFooter;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
@@ -133,5 +135,15 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     /** Whether a refresh runs (its header shows). */
     public boolean isRefreshing() {
         return header != null && header.getVisibility() == View.VISIBLE;
+    }
+
+    /** Ends the load of the next page, whether it came or not. */
+    public SmartRefreshLayout finishLoadMore(boolean success) {
+        return finishLoadMore();
+    }
+
+    /** The footer shown under the list while a page loads; this stand-in shows none. */
+    public RefreshFooter getRefreshFooter() {
+        return null;
     }
 }

@@ -2,6 +2,8 @@
  * Stand-in for BaseRecyclerViewAdapterHelper 2.x's adapter (com.chad.library.adapter.base.BaseQuickAdapter),
  * which no registry serves (3.x changed its API): a row per item from one layout, shown by convert;
  * a tap on a row goes to the item-click listener; header views come before the rows, footer views after.
+ * Load more: once the last row is shown, while enabled and not loading, the load-more listener is
+ * asked for the next page (loading until loadMoreComplete, loadMoreFail or setEnableLoadMore(false)).
  */
 package com.chad.library.adapter.base;
 
@@ -129,6 +131,51 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             }
         });
         convert(holder, mData.get(row));
+        if (row == mData.size() - 1 && loadMoreEnabled && !loadingMore && requestLoadMoreListener != null) {
+            loadingMore = true;
+            holder.itemView.post(requestLoadMoreListener::onLoadMoreRequested);
+        }
+    }
+
+    public interface RequestLoadMoreListener {
+        void onLoadMoreRequested();
+    }
+
+    private RequestLoadMoreListener requestLoadMoreListener;
+    private RecyclerView recyclerView;
+    private boolean loadMoreEnabled;
+    private boolean loadingMore;
+
+    public void setOnLoadMoreListener(RequestLoadMoreListener listener, RecyclerView recyclerView) {
+        this.requestLoadMoreListener = listener;
+        this.recyclerView = recyclerView;
+        this.loadMoreEnabled = true;
+    }
+
+    public void setEnableLoadMore(boolean enable) {
+        loadMoreEnabled = enable;
+        loadingMore = false;
+    }
+
+    public boolean isLoading() {
+        return loadingMore;
+    }
+
+    public void loadMoreComplete() {
+        loadingMore = false;
+    }
+
+    public void loadMoreFail() {
+        loadingMore = false;
+    }
+
+    /** The view viewId of the row at position, while that row is shown; else null. */
+    public View getViewByPosition(int position, int viewId) {
+        if (recyclerView == null) {
+            return null;
+        }
+        RecyclerView.ViewHolder holder = recyclerView.findViewHolderForLayoutPosition(position + headerViews.size());
+        return holder instanceof BaseViewHolder ? ((BaseViewHolder) holder).getView(viewId) : null;
     }
 
     @Override

@@ -11,8 +11,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * This module's data-binding mapper. No binding layout of this module is in the build yet, so it
- * resolves none itself and leaves every layout to the mappers it depends on.
+ * This module's data-binding mapper: the layouts of this module with a binding class, by their
+ * root's tag; every other layout is left to the mappers it depends on.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   @Override
@@ -24,6 +24,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+    Object tag = view.getTag();
+    if (layoutId == R.layout.witness_detail_view_v2) {
+      if ("layout/witness_detail_view_v2_0".equals(tag)) {
+        return new cn.com.elrotor.mobile.xhnmedia.databinding.WitnessDetailViewV2BindingImpl(component, view);
+      }
+      throw new IllegalArgumentException("The tag for witness_detail_view_v2 is invalid. Received: " + tag);
+    }
     return null;
   }
 
@@ -34,6 +41,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public int getLayoutId(String tag) {
+    if ("layout/witness_detail_view_v2_0".equals(tag)) {
+      return R.layout.witness_detail_view_v2;
+    }
     return 0;
   }
 
@@ -43,10 +53,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerBrLookup {
-    static final SparseArray<String> sKeys = new SparseArray<String>(1);
+    static final SparseArray<String> sKeys = new SparseArray<String>(4);
 
     static {
       sKeys.put(0, "_all");
+      sKeys.put(1, "media");
+      sKeys.put(2, "viewModel");
+      sKeys.put(3, "witness");
     }
   }
 }

@@ -95,6 +95,17 @@ public class BaseFragment extends Fragment {
         }
     }
 
+    /** Shows the host screen's wait dialog with the message, if it has one. */
+    public void showCustomDialog(int messageRes) {
+        if (getActivity() instanceof BaseSlideBackActivity) {
+            ((BaseSlideBackActivity) getActivity()).showCustomDialog(messageRes);
+        }
+    }
+
+    public void showToast(String message) {
+        cn.com.elrotor.mobile.base.widget.MyToast.show(mContext, message);
+    }
+
     /** Lets this fragment's @Subscribe methods receive RxBus events until unBindRxBus. */
     public void bindRxBus() {
         RxBus.getInstance().register(this);

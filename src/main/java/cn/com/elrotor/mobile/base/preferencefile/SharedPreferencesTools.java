@@ -402,6 +402,10 @@ public class SharedPreferencesTools {
         return isZan(ZAN_WITNESS, witnessId);
     }
 
+    public static void setWitnessZan(String witnessId) {
+        setZan(ZAN_WITNESS, witnessId);
+    }
+
     /**
      * 合集是否点过赞
      */

@@ -45,4 +45,17 @@ public class ImmersedStatusbarUtils {
     public static void initAfterSetContentViewForFragment(Activity activity, View topView) {
         initAfterSetContentViewForActivity(activity, true, false, topView);
     }
+
+    /**
+     * For a page shown again (a pager's page): the status bar's icons dark or light; with
+     * drawUnder the content draws behind the bar. A null activity (a page not attached) is left.
+     */
+    public static void init(Activity activity, boolean darkIcons, boolean drawUnder, boolean isFullScreen) {
+        if (activity == null) {
+            return;
+        }
+        Window window = activity.getWindow();
+        WindowCompat.setDecorFitsSystemWindows(window, !drawUnder && !isFullScreen);
+        WindowCompat.getInsetsController(window, window.getDecorView()).setAppearanceLightStatusBars(darkIcons);
+    }
 }

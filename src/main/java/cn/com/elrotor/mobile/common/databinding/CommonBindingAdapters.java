@@ -82,4 +82,9 @@ public class CommonBindingAdapters {
     public static void setSelectedState(View view, boolean selected) {
         view.setSelected(selected);
     }
+
+    /** The 认证 (vip) mark: shown only for a vip user. */
+    public static void setVip(ImageView view, boolean isVip) {
+        view.setVisibility(isVip ? View.VISIBLE : View.GONE);
+    }
 }

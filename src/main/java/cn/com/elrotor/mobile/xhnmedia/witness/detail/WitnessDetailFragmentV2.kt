@@ -60,7 +60,7 @@ class WitnessDetailFragmentV2 : BaseFragment(), View.OnClickListener {
     /**
      * 获取videoListView的网络回调
      */
-    private val videoDataCallBack = object : BaseCallbackInterface<WitnessVideoListBean>() {
+    private val videoDataCallBack = object : BaseCallbackInterface<WitnessVideoListBean> {
         override fun onSuccess(value: WitnessVideoListBean) {
             value.data.list.let { items ->
                 if (items.isNotEmpty()) {
@@ -352,7 +352,7 @@ class WitnessDetailFragmentV2 : BaseFragment(), View.OnClickListener {
                         showCustomDialog(R.string.waiting)
                         val witness = videoList[curPos]
                         deleteModel.deleteWitness(witness.id, object :
-                            BaseCallbackInterface<BaseBean>() {
+                            BaseCallbackInterface<BaseBean> {
 
                             override fun onFailure(cacheAndError: BaseBean) {
                                 showToast("删除失败,请重试")

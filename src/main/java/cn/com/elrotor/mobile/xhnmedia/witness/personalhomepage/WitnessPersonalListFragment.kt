@@ -12,6 +12,7 @@ import cn.com.elrotor.mobile.base.application.BaseApplication
 import cn.com.elrotor.mobile.base.customview.BaseViewModel
 import cn.com.elrotor.mobile.base.fragment.BaseMvpFragment
 import cn.com.elrotor.mobile.base.widget.MyToast
+import cn.com.elrotor.mobile.common.beans.Witness
 import cn.com.elrotor.mobile.common.rxbusevent.WitnessDeleteEvent
 import cn.com.elrotor.mobile.common.rxbusevent.WitnessOrderRefreshEvent
 import cn.com.elrotor.mobile.common.rxbusevent.WitnessPersonalTotalEvent
@@ -50,9 +51,9 @@ class WitnessPersonalListFragment : BaseMvpFragment<WitnessPersonalListPresenter
     }
 
     private fun setupTips() {
-        initTips(mSmartRefreshLayout) {
+        initTips(mSmartRefreshLayout, {
             presenter.refresh()
-        }
+        })
         tips.setPaddingBottom(resources.getDimensionPixelOffset(R.dimen.x200))
         presenter.load()
     }
@@ -73,17 +74,17 @@ class WitnessPersonalListFragment : BaseMvpFragment<WitnessPersonalListPresenter
         if (BaseApplication.sIsXinhunan) {
             val header = ClassicsHeader(mContext)
             header.setPrimaryColors(Color.parseColor("#00000000"), mContext.resources.getColor(R.color.gray))
-            mSmartRefreshLayout.o(header)
+            mSmartRefreshLayout.setRefreshHeader(header)
         }
-        mSmartRefreshLayout!!.F0 {
+        mSmartRefreshLayout!!.setOnRefreshListener {
             presenter.refresh()
-            mSmartRefreshLayout?.R(true)
+            mSmartRefreshLayout?.setEnableLoadMore(true)
         }
-        mSmartRefreshLayout!!.v0 {
+        mSmartRefreshLayout!!.setOnLoadMoreListener {
             presenter.loadMore()
         }
         if (mSmartRefreshLayout!!.getRefreshFooter() != null) {
-            (mSmartRefreshLayout!!.getRefreshFooter() as ClassicsFooter).z(0)
+            (mSmartRefreshLayout!!.getRefreshFooter() as ClassicsFooter).setFinishDuration(0)
         }
     }
 
@@ -91,17 +92,17 @@ class WitnessPersonalListFragment : BaseMvpFragment<WitnessPersonalListPresenter
         mWitnessHomeRecyclerViewAdapter.setItems(bean)
         // Totals are posted after every successful load, so listeners see counts matching the
         // shown list.
-        RxBus.getInstance().post(WitnessPersonalTotalEvent(presenter.getWorksTotal(), presenter.getLikesTotal(), presenter.getFansTotal()))
+        RxBus.getInstance().post(WitnessPersonalTotalEvent(presenter.getWorksTotal(), presenter.isVip(), status))
         hideEmpty()
         hideLoading()
         hideError()
-        mSmartRefreshLayout.z()
-        mSmartRefreshLayout.v(true)
+        mSmartRefreshLayout.finishRefresh()
+        mSmartRefreshLayout.finishLoadMore(true)
     }
 
     override fun onNoMoreData() {
-        mSmartRefreshLayout.v(true)
-        cn.com.elrotor.mobile.xhnmedia.R(false)
+        mSmartRefreshLayout.finishLoadMore(true)
+        mSmartRefreshLayout.setEnableLoadMore(false)
         MyToast.show(context, getString(R.string.no_more_data))
     }
 
@@ -136,7 +137,7 @@ class WitnessPersonalListFragment : BaseMvpFragment<WitnessPersonalListPresenter
     }
 
     override fun onError(error: String?) {
-        mSmartRefreshLayout.z()
+        mSmartRefreshLayout.finishRefresh()
         showError(true, error)
     }
 
@@ -151,7 +152,7 @@ class WitnessPersonalListFragment : BaseMvpFragment<WitnessPersonalListPresenter
     }
 
     override fun onRefreshError(error: String?) {
-        mSmartRefreshLayout.z()
+        mSmartRefreshLayout.finishRefresh()
         // A toast appears only when the error message is non-empty.
         if (!TextUtils.isEmpty(error)) {
             MyToast.show(context, error)
@@ -159,7 +160,7 @@ class WitnessPersonalListFragment : BaseMvpFragment<WitnessPersonalListPresenter
     }
 
     override fun onLoadMoreError(error: String?) {
-        mSmartRefreshLayout.v(false)
+        mSmartRefreshLayout.finishLoadMore(false)
         if (!TextUtils.isEmpty(error)) {
             MyToast.show(context, error)
         }
@@ -177,4 +178,7 @@ class WitnessPersonalListFragment : BaseMvpFragment<WitnessPersonalListPresenter
         presenter.resume()
     }
     private lateinit var mWitnessHomeRecyclerViewAdapter: WitnessPersonalRvAdapter
+
+    /** The first of the works loaded (it names their author), or null. */
+    fun firstWork(): Witness? = presenter.getVideoList().firstOrNull()
 }

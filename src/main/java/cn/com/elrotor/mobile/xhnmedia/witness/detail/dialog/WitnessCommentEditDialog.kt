@@ -20,9 +20,9 @@ class WitnessCommentEditDialog {
     constructor(context: Context, listener: ICommentCallback) {
         editView = WitnessCommentEditView(context, listener)
         popupView = XPopup.Builder(context)
-                .G(true)
-                .V(true)
-                .P(true)
+                .autoOpenSoftInput(true)
+                .isDestroyOnDismiss(true)
+                .moveUpToKeyboard(true)
                 .asCustom(editView)
                 .show()
     }
@@ -34,9 +34,9 @@ class WitnessCommentEditDialog {
     constructor(context: Context, listener: ICommentCallback, hintContent: String) {
         editView = WitnessCommentEditView(context, listener, hintContent)
         popupView = XPopup.Builder(context)
-                .G(true)
-                .V(true)
-                .P(true)
+                .autoOpenSoftInput(true)
+                .isDestroyOnDismiss(true)
+                .moveUpToKeyboard(true)
                 .asCustom(editView)
                 .show()
     }

@@ -31,17 +31,17 @@ class WitnessCommentEditView : BottomPopupView {
         hintText = hintContent
     }
 
-    override fun Y() {
-        findViewById<Button>(R.id.btn_ok).setOnClickListener { submitComment() }
+    override fun onCreate() {
+        findViewById<Button>(R.id.btn_ok)!!.setOnClickListener { submitComment() }
         // An empty hintText falls back to the default hint.
         if (!TextUtils.isEmpty(hintText)) {
-            findViewById<EditText>(R.id.edit_content).hint = hintText
+            findViewById<EditText>(R.id.edit_content)!!.hint = hintText
         } else {
-            findViewById<EditText>(R.id.edit_content).hint = "留下你的评论..."
+            findViewById<EditText>(R.id.edit_content)!!.hint = "留下你的评论..."
         }
         // The watcher is attached here, so the button style only changes after the first edit.
         // Until then it keeps the layout's styling.
-        findViewById<EditText>(R.id.edit_content).addTextChangedListener(textWatcher)
+        findViewById<EditText>(R.id.edit_content)!!.addTextChangedListener(textWatcher)
     }
 
     override fun getImplLayoutId(): Int {
@@ -65,17 +65,17 @@ class WitnessCommentEditView : BottomPopupView {
         }
         // Only the colour and background change. The button is never disabled, so submitComment
         // repeats the empty check itself.
-        if (findViewById<EditText>(R.id.edit_content).text.length > 0) {
-            findViewById<Button>(R.id.btn_ok).setTextColor(Color.parseColor("#FFFFFF"))
-            findViewById<Button>(R.id.btn_ok).setBackgroundResource(cn.com.elrotor.mobile.common.R.drawable.emoji_comment_submit_bg_on)
+        if (findViewById<EditText>(R.id.edit_content)!!.text.length > 0) {
+            findViewById<Button>(R.id.btn_ok)!!.setTextColor(Color.parseColor("#FFFFFF"))
+            findViewById<Button>(R.id.btn_ok)!!.setBackgroundResource(cn.com.elrotor.mobile.common.R.drawable.emoji_comment_submit_bg_on)
         } else {
-            findViewById<Button>(R.id.btn_ok).setTextColor(Color.parseColor("#9EA4A9"))
-            findViewById<Button>(R.id.btn_ok).setBackgroundResource(cn.com.elrotor.mobile.common.R.drawable.emoji_comment_submit_bg)
+            findViewById<Button>(R.id.btn_ok)!!.setTextColor(Color.parseColor("#9EA4A9"))
+            findViewById<Button>(R.id.btn_ok)!!.setBackgroundResource(cn.com.elrotor.mobile.common.R.drawable.emoji_comment_submit_bg)
         }
     }
 
     private fun submitComment() {
-        content = findViewById<EditText>(R.id.edit_content).text.toString()
+        content = findViewById<EditText>(R.id.edit_content)!!.text.toString()
         if (TextUtils.isEmpty(content)) {
             MyToast.show(context, "评论内容不能为空")
             return
@@ -95,9 +95,9 @@ class WitnessCommentEditView : BottomPopupView {
             } else {
                 content
             }
-            commentCallback!!.onComment(mTextLength)
+            commentCallback!!.sendComment(mTextLength)
             Monitor.getInstance().onEvent("comment_page_publish")
-            K()
+            dismiss()
         }
     }
 }

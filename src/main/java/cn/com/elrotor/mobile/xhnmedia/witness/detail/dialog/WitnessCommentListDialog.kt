@@ -19,9 +19,9 @@ class WitnessCommentListDialog {
     private constructor(context: Context, commentId: String) {
         listPopupView = WitnessCommentListPopupView(context, commentId)
         popupView = XPopup.Builder(context)
-                .a0(false)
-                .V(true)
-                .P(false)
+                .enableDrag(false)
+                .isDestroyOnDismiss(true)
+                .moveUpToKeyboard(false)
                 .asCustom(listPopupView)
     }
 
@@ -32,9 +32,9 @@ class WitnessCommentListDialog {
     private constructor(context: Context, witnessId: String, commentId: String, isReplyList: Boolean) {
         listPopupView = WitnessCommentListPopupView(context, witnessId, commentId, isReplyList)
         popupView = XPopup.Builder(context)
-                .a0(false)
-                .V(true)
-                .P(false)
+                .enableDrag(false)
+                .isDestroyOnDismiss(true)
+                .moveUpToKeyboard(false)
                 .asCustom(listPopupView)
     }
 

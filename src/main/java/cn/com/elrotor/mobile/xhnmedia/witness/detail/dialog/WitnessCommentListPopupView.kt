@@ -48,12 +48,12 @@ class WitnessCommentListPopupView : BottomPopupView {
     private val commentCallBack = object : BaseCallbackInterface<WitnessCommentPackage> {
         override fun onFailure(cacheAndError: WitnessCommentPackage) {
             MyToast.show(BaseApplication.INSTANCE, cacheAndError.message)
-            tipsHelper.showError(adapter.i0().size <= 0, cacheAndError.message)
+            tipsHelper.showError(adapter.data.size <= 0, cacheAndError.message)
             // Undoes the increment from loadNextPage, so the next scroll asks for the same page
             // again. For example, if page 3 fails, page goes back to 2 and the retry requests 3.
             if (page > 1) {
                 page--
-                adapter.a1()
+                adapter.loadMoreFail()
             }
         }
 
@@ -65,34 +65,34 @@ class WitnessCommentListPopupView : BottomPopupView {
             // 1 just stop paging, while 7 rows on page 2 also show the no-more toast.
             if (data1.size > 0) {
                 if (page <= 1) {
-                    adapter.L1(data1)
+                    adapter.setNewData(data1)
                     if (data1.size < 10) {
-                        adapter.x1(false)
+                        adapter.setEnableLoadMore(false)
                     }
                 } else {
-                    adapter.F(data1)
+                    adapter.addData(data1)
                     if (data1.size < 10) {
                         MyToast.show(context, "没有更多了！")
-                        adapter.x1(false)
+                        adapter.setEnableLoadMore(false)
                     }
                 }
             } else {
                 // On an empty response the message depends on what was already shown and on which
                 // page was asked for.
-                if (adapter.i0().size <= 0) {
+                if (adapter.data.size <= 0) {
                     tipsHelper.showEmpty(R.mipmap.tips_no_comment)
                 } else if (page <= 1) {
                     MyToast.show(context, "没有数据！")
                 } else {
                     MyToast.show(context, "没有更多了！")
                 }
-                adapter.x1(false)
+                adapter.setEnableLoadMore(false)
             }
         }
 
         override fun onFinish() {
-            if (adapter.T0()) {
-                adapter.X0()
+            if (adapter.isLoading) {
+                adapter.loadMoreComplete()
             }
             tipsHelper.hideLoading()
         }
@@ -101,12 +101,12 @@ class WitnessCommentListPopupView : BottomPopupView {
     private val replyCallBack = object : BaseCallbackInterface<WitnessReplyPackage> {
         override fun onFailure(cacheAndError: WitnessReplyPackage) {
             MyToast.show(BaseApplication.INSTANCE, cacheAndError.message)
-            tipsHelper.showError(adapter.i0().size <= 0, cacheAndError.message)
+            tipsHelper.showError(adapter.data.size <= 0, cacheAndError.message)
             // Same rollback as the comment list. loadNextPage has already moved page forward
             // before this request was made.
             if (page > 1) {
                 page--
-                adapter.a1()
+                adapter.loadMoreFail()
             }
         }
 
@@ -122,32 +122,32 @@ class WitnessCommentListPopupView : BottomPopupView {
             }
             if (data1.size > 0) {
                 if (page <= 1) {
-                    adapter.L1(data1)
+                    adapter.setNewData(data1)
                     if (data1.size < 10) {
-                        adapter.x1(false)
+                        adapter.setEnableLoadMore(false)
                     }
                 } else {
-                    adapter.F(data1)
+                    adapter.addData(data1)
                     if (data1.size < 10) {
                         MyToast.show(context, "没有更多了！")
-                        adapter.x1(false)
+                        adapter.setEnableLoadMore(false)
                     }
                 }
             } else {
-                if (adapter.i0().size <= 0) {
+                if (adapter.data.size <= 0) {
                     tipsHelper.showEmpty(R.mipmap.tips_no_comment)
                 } else if (page <= 1) {
                     MyToast.show(context, "没有数据！")
                 } else {
                     MyToast.show(context, "没有更多了！")
                 }
-                adapter.x1(false)
+                adapter.setEnableLoadMore(false)
             }
         }
 
         override fun onFinish() {
-            if (adapter.T0()) {
-                adapter.X0()
+            if (adapter.isLoading) {
+                adapter.loadMoreComplete()
             }
             tipsHelper.hideLoading()
         }
@@ -178,9 +178,9 @@ class WitnessCommentListPopupView : BottomPopupView {
     private fun loadPage(page: Int, showLoading: Boolean) {
         tipsHelper.showLoading(showLoading)
         if (isReplyList) {
-            model.m(commentId, page, replyCallBack)
+            model.loadReplies(commentId, page, replyCallBack)
         } else {
-            model.l(witnessId, page, commentCallBack)
+            model.loadComments(witnessId, page, commentCallBack)
         }
     }
 
@@ -192,7 +192,7 @@ class WitnessCommentListPopupView : BottomPopupView {
         // The original comment header is shown only for the reply list. Its content is filled once
         // the first reply page arrives.
         if (isReplyList) {
-            findViewById<View>(R.id.original_view).visibility = View.VISIBLE
+            findViewById<View>(R.id.original_view)!!.visibility = View.VISIBLE
         }
     }
 
@@ -210,33 +210,32 @@ class WitnessCommentListPopupView : BottomPopupView {
 
     private fun bindOriginalView() {
         val comment = commentData!!
-        val originalView = findViewById<View>(R.id.original_view)
-        val ivHead = originalView.findViewById<ImageView>(R.id.iv_head)
-        CommonTools.u(
+        val originalView = findViewById<View>(R.id.original_view)!!
+        val ivHead = originalView.findViewById<ImageView>(R.id.iv_head)!!
+        CommonTools.loadCircleImage(
             context,
             comment.avatar,
             ivHead,
             R.mipmap.ic_user_head,
-            R.mipmap.ic_user_head,
-            Color.parseColor("#FF867D")
+            R.mipmap.ic_user_head
         )
 
-        val tvUsername = originalView.findViewById<TextView>(R.id.tv_username)
+        val tvUsername = originalView.findViewById<TextView>(R.id.tv_username)!!
         tvUsername.text = comment.userName
-        val icComment = originalView.findViewById<TextView>(R.id.tv_comment_content)
+        val icComment = originalView.findViewById<TextView>(R.id.tv_comment_content)!!
         icComment.text = comment.content
-        val tvTime = originalView.findViewById<TextView>(R.id.tv_time)
-        tvTime.text = DateUtil.m(comment.addTime.toLong())
-        val tvZan = originalView.findViewById<TextView>(R.id.lv_Item_likes_count)
+        val tvTime = originalView.findViewById<TextView>(R.id.tv_time)!!
+        tvTime.text = DateUtil.formatTime(comment.addTime.toLong())
+        val tvZan = originalView.findViewById<TextView>(R.id.lv_Item_likes_count)!!
         tvZan.text = comment.upvote
         //评论回复按钮
-        originalView.findViewById<View>(R.id.btn_comment).setOnClickListener { view: View ->
+        originalView.findViewById<View>(R.id.btn_comment)!!.setOnClickListener { view: View ->
             onCommentButtonClick(
                 view
             )
         }
         //评论点赞按钮
-        originalView.findViewById<View>(R.id.btn_zan).setOnClickListener { view: View ->
+        originalView.findViewById<View>(R.id.btn_zan)!!.setOnClickListener { view: View ->
             onZanButtonClick(
                 view
             )
@@ -246,13 +245,13 @@ class WitnessCommentListPopupView : BottomPopupView {
         // or a NumberFormatException is thrown.
         val zanCount = comment.upvote.toInt()
         if (SharedPreferencesTools.isCommentZan(context, comment.id)) {
-            originalView.findViewById<ViewFlipper>(R.id.comment_like_vf).displayedChild = 1
-            originalView.findViewById<TextView>(R.id.lv_Item_likes_count).text =
-                CommonTools.f(zanCount + 1)
+            originalView.findViewById<ViewFlipper>(R.id.comment_like_vf)!!.displayedChild = 1
+            originalView.findViewById<TextView>(R.id.lv_Item_likes_count)!!.text =
+                CommonTools.formatCount(zanCount + 1)
         } else {
-            originalView.findViewById<ViewFlipper>(R.id.comment_like_vf).displayedChild = 0
-            originalView.findViewById<TextView>(R.id.lv_Item_likes_count).text =
-                CommonTools.f(zanCount)
+            originalView.findViewById<ViewFlipper>(R.id.comment_like_vf)!!.displayedChild = 0
+            originalView.findViewById<TextView>(R.id.lv_Item_likes_count)!!.text =
+                CommonTools.formatCount(zanCount)
         }
     }
 
@@ -263,7 +262,7 @@ class WitnessCommentListPopupView : BottomPopupView {
 
     private fun onZanButtonClick(view: View) {
         val comment = commentData!!
-        model.j(witnessId, comment.id, AddZanCallBack(comment, view))
+        model.likeComment(witnessId, comment.id, AddZanCallBack(comment, view))
     }
 
     private fun initAdapter() {
@@ -273,17 +272,17 @@ class WitnessCommentListPopupView : BottomPopupView {
             mutableListOf(),
             witnessId,
             object : WitnessCommentAdapter.ChildReplyListener {
-                override fun a(replyId: String, userName: String) {
+                override fun onChildReply(replyId: String, userName: String) {
                     this@WitnessCommentListPopupView.replyId = replyId
                     showCommentEditor(userName)
                 }
             }
         )
-        val recyclerView = findViewById<RecyclerView>(R.id.mRecyclerView)
+        val recyclerView = findViewById<RecyclerView>(R.id.mRecyclerView)!!
         recyclerView.setNestedScrollingEnabled(false)
         recyclerView.layoutManager = LinearLayoutManager(context)
-        adapter.U1({ loadNextPage() }, recyclerView)
-        adapter.N1 { quickAdapter, itemView, position -> onChildItemClick(quickAdapter, itemView, position) }
+        adapter.setOnLoadMoreListener({ loadNextPage() }, recyclerView)
+        adapter.setOnItemChildClickListener { quickAdapter, itemView, position -> onChildItemClick(quickAdapter, itemView, position) }
         recyclerView.adapter = adapter
     }
 
@@ -296,7 +295,7 @@ class WitnessCommentListPopupView : BottomPopupView {
     }
 
     private fun onChildItemClick(adapter: BaseQuickAdapter<*, *>, view: View?, position: Int) {
-        val bean = adapter.i0()[position] as WitnessCommentPackage.CommentDataBean
+        val bean = adapter.data[position] as WitnessCommentPackage.CommentDataBean
         val viewId = view?.id
         if (viewId == R.id.btn_comment) {
             // replyId must be set before the editor opens, because addReplyCallBack reads it only
@@ -306,8 +305,8 @@ class WitnessCommentListPopupView : BottomPopupView {
         } else if (viewId == R.id.btn_zan) {
             replyId = bean.id
             // If the call returns null, no like request is sent.
-            this.adapter.K0(position, R.id.btn_zan)?.let {
-                model.j(
+            this.adapter.getViewByPosition(position, R.id.btn_zan)?.let {
+                model.likeComment(
                     witnessId,
                     bean.id,
                     AddZanCallBack(bean, it) //评论点赞成功后更新点赞数量
@@ -317,7 +316,7 @@ class WitnessCommentListPopupView : BottomPopupView {
     }
 
     private fun bindBottomBar() {
-        findViewById<LinearLayout>(R.id.btn_pinglun).setOnClickListener { view ->
+        findViewById<LinearLayout>(R.id.btn_pinglun)!!.setOnClickListener { view ->
             onBottomCommentClick(
                 view
             )
@@ -352,15 +351,15 @@ class WitnessCommentListPopupView : BottomPopupView {
                         "回复 $content：",
                     )
                 else
-                    WitnessCommentEditDialog.show(context, addCommentCallBack)
+                    WitnessCommentEditDialog.show3(context, addCommentCallBack)
             }
         }
     }
 
     //回复见证主评论回调
     private val addCommentCallBack = object : ICommentCallback {
-        override fun a(content: String) {
-            model.h(witnessId, content, object : BaseCallbackInterface<BaseBean> {
+        override fun sendComment(content: String) {
+            model.addComment(witnessId, content, object : BaseCallbackInterface<BaseBean> {
                 override fun onFailure(cacheAndError: BaseBean) {
                     Toast.makeText(context, cacheAndError.message, Toast.LENGTH_SHORT).show()
                 }
@@ -388,9 +387,9 @@ class WitnessCommentListPopupView : BottomPopupView {
 
     //回复评论回复回调
     private val addReplyCallBack = object : ICommentCallback {
-        override fun a(content: String) {
+        override fun sendComment(content: String) {
             // replyId is read at submit time, so it is whichever comment was chosen last.
-            model.i(witnessId, replyId, content, object : BaseCallbackInterface<BaseBean> {
+            model.addReply(witnessId, replyId, content, object : BaseCallbackInterface<BaseBean> {
                 override fun onFailure(cacheAndError: BaseBean) {
                     Toast.makeText(context, cacheAndError.message, Toast.LENGTH_SHORT).show()
                 }
@@ -421,7 +420,7 @@ class WitnessCommentListPopupView : BottomPopupView {
     private fun checkLogin(): Boolean {
         if (!SharedPreferencesTools.isLogin()) {
             MyToast.show("您还未登录,请先登录")
-            ARouter.j().d("/user/login").K()
+            ARouter.getInstance().build("/user/login").navigation()
             return false
         }
         return true
@@ -455,10 +454,10 @@ class WitnessCommentListPopupView : BottomPopupView {
             // targetView may be a row or a button view. The count and flipper are looked up
             // beneath it.
             if (!TextUtils.isEmpty(zans) && view != null) {
-                val tvZan = view.findViewById<TextView>(R.id.lv_Item_likes_count)
+                val tvZan = view.findViewById<TextView>(R.id.lv_Item_likes_count)!!
                 tvZan.text = zans
                 tvZan.setTextColor(Color.parseColor("#F6261E"))
-                view.findViewById<ViewFlipper>(R.id.comment_like_vf).displayedChild = 1
+                view.findViewById<ViewFlipper>(R.id.comment_like_vf)!!.displayedChild = 1
             }
         }
     }
@@ -468,7 +467,7 @@ class WitnessCommentListPopupView : BottomPopupView {
      * three are lateinit and are used by loadPage and its callbacks, so the first load must come
      * last.
      */
-    override fun Y() {
+    override fun onCreate() {
         bindBottomBar()
         initTips()
         initAdapter()

@@ -14,8 +14,8 @@ class WitnessContentDialog {
          */
         fun show(context: Context,title:String,content: String){
             XPopup.Builder(context)
-                .V(true)
-                .P(false)
+                .isDestroyOnDismiss(true)
+                .moveUpToKeyboard(false)
                 .asCustom(WitnessContentPopupView(context,title,content))
                 .show()
         }

@@ -11,9 +11,9 @@ import com.lxj.xpopup.core.BottomPopupView
  */
 class WitnessContentPopupView(context: Context, private val title: String, private val content: String) : BottomPopupView(context) {
 
-    override fun Y() {
-        findViewById<VocTextView>(R.id.tv_title).text = title
-        findViewById<VocTextView>(R.id.tv_content).text = content
+    override fun onCreate() {
+        findViewById<VocTextView>(R.id.tv_title)!!.text = title
+        findViewById<VocTextView>(R.id.tv_content)!!.text = content
     }
 
     override fun getImplLayoutId(): Int {

@@ -139,7 +139,7 @@ class WitnessDetailViewV2 : BaseViewImpl<WitnessDetailViewV2Binding, Witness>, I
     }
 
     override fun setDataToView(data: Witness) {
-        dataBinding.setModel(data)
+        dataBinding.setWitness(data)
         // touchSlop stays 0 until data is set, and no tap can be under 0, so root taps are ignored
         // before that.
         touchSlop = ViewConfiguration.get(context).scaledTouchSlop
@@ -147,12 +147,12 @@ class WitnessDetailViewV2 : BaseViewImpl<WitnessDetailViewV2Binding, Witness>, I
         dataBinding.headLl.setOnClickListener(this)
         dataBinding.commentLl.setOnClickListener(this)
         dataBinding.btnTitleContent.setOnClickListener(this)
-        dataBinding.btnLike.setOnLikeListener(object : OnLikeListener {
+        dataBinding.likeButton.setOnLikeListener(object : OnLikeListener {
             override fun liked(likeButton: LikeButton?) {
                 // Disabled after one like, so it cannot be unliked or counted twice; the shown
                 // count is upvote + 1, e.g. 41 becomes 42.
-                dataBinding.btnLike.isEnabled = false
-                dataBinding.likeCount.text = (viewModel.upvote.toInt() + 1).toString()
+                dataBinding.likeButton.isEnabled = false
+                dataBinding.zanCountViewVideo.text = (viewModel.upvote.toInt() + 1).toString()
                 WitnessZanUtil.addZan(viewModel.id)
             }
 
@@ -162,13 +162,12 @@ class WitnessDetailViewV2 : BaseViewImpl<WitnessDetailViewV2Binding, Witness>, I
 
         })
         // 假如已经赞过了直接不要点赞功能了
-        dataBinding.btnLike.isEnabled = !viewModel.isZan
+        dataBinding.likeButton.isEnabled = !viewModel.isZan
         Glide.with(context).load(viewModel.picture)
             .placeholder(R.mipmap.witness_video_bg)
-            .into(dataBinding.layoutBg)
+            .into(dataBinding.ivThumb)
 
-        CommonTools.loadCircleImage(context,viewModel.avator,dataBinding.head,R.drawable.icon_witness_head,R.drawable.icon_witness_head,
-            ContextCompat.getColor(context, R.color.white))
+        CommonTools.loadCircleImage(context,viewModel.avator,dataBinding.ivHead,R.drawable.icon_witness_head,R.drawable.icon_witness_head)
         showLoading()
     }
 
@@ -179,10 +178,10 @@ class WitnessDetailViewV2 : BaseViewImpl<WitnessDetailViewV2Binding, Witness>, I
                 if (BaseApplication.sIsXinhunan) {
                     // An empty url falls back to the video address as the shared link.
                     CustomShare.share(context as Activity, viewModel.title, viewModel.content,if(TextUtils.isEmpty(viewModel.url)){viewModel.video}else{viewModel.url}
-                            , null, false, true)
+                            , null, false, true, false, false, null)
                 } else {
-                    CustomShare.shareWithOptions(context as Activity, viewModel.title, viewModel.content,if(TextUtils.isEmpty(viewModel.url)){viewModel.video}else{viewModel.url},
-                            null, false, true, true)
+                    CustomShare.share(context as Activity, viewModel.title, viewModel.content,if(TextUtils.isEmpty(viewModel.url)){viewModel.video}else{viewModel.url},
+                            null, false, true, true, false, null)
                 }
             }
             R.id.head_ll -> {
@@ -285,16 +284,16 @@ class WitnessDetailViewV2 : BaseViewImpl<WitnessDetailViewV2Binding, Witness>, I
         val userInfo = SharedPreferencesTools.getUserInfo("mobile")
         if (AppInfoManager.isPointsEnabled()) {
             // Throws if points are enabled but AppPointsInfo has no instance.
-            val pointsInfo = AppPointsInfo.instance!!
+            val pointsInfo = AppPointsInfo.getInstance()!!
             var hasRule = pointsInfo.hasRule("2")
             if (hasRule && SharedPreferencesTools.isLogin() && !SharedPreferencesTools.getCommonDataBoolean(
                     userInfo + viewModel.id,
                     false
                 )) {
                 Single.timer(10, TimeUnit.SECONDS)
-                    .c1(Schedulers.d())
-                    .H0(AndroidSchedulers.mainThread())
-                    .a(object : SingleObserver<Long> {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(object : SingleObserver<Long> {
                         override fun onSubscribe(d: Disposable) {
                             disposable = d
                         }

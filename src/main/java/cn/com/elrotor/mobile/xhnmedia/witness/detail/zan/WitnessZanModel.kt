@@ -13,10 +13,11 @@ import cn.com.elrotor.mobile.xhnmedia.witness.detail.api.WitnessDetailApiInterfa
 import io.reactivex.Observable
 
 class WitnessZanModel(private val iBaseModelListener: IBaseModelListener<BaseBean>) : MvvmBaseModel<BaseBean, BaseBean>(
-    isMust = false,
+    false,
     null,
     null,
-    modelListener = iBaseModelListener) {
+    listener = iBaseModelListener,
+    isAutoLoadCacheAndLoad = false) {
     private var newsId: String? = null
     /**
      * Every call sends a new like request at once, with whatever id is given, null included.

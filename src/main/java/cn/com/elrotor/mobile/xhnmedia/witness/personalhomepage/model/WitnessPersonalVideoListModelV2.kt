@@ -56,7 +56,7 @@ class WitnessPersonalVideoListModelV2(private val listener: IBaseModelListener<L
         refresh()
     }
 
-    override fun handleResult(data: WitnessVideoListBean, isFromCache: Boolean) {
+    override fun onSuccess(data: WitnessVideoListBean, isFromCache: Boolean) {
         // A first-page result replaces earlier items, and lastTime is kept from the first page
         // only. A null lasttime leaves the previous value.
         if (isFirstPage()) {
@@ -99,31 +99,31 @@ class WitnessPersonalVideoListModelV2(private val listener: IBaseModelListener<L
         // An empty uid requests the list filtered by status. A uid requests that user's list, and
         // status is not sent.
         if (TextUtils.isEmpty(uid)) {
-            val param = ApixhncloudApi.getRequestMap()
+            val param = ApixhncloudApi.getParams()
             param["page"] = page.toString()
             param["status"] = status
             param["donotneedplus"] = "1"
             if (BaseApplication.sIsXinhunan)
-                XhnRmtApi.createService(WitnessApiInterface::class.java).getWitnessVideoList(param)
+                XhnRmtApi.createService(WitnessApiInterface::class.java).getMyVideoListV4(param)
                     .subscribe(cn.com.elrotor.mobile.network.observerv2.BaseObserver(this, this))
             else
-                ApixhncloudApi.createService(WitnessApiInterface::class.java).getCloudWitnessVideoList(param)
+                ApixhncloudApi.createService(WitnessApiInterface::class.java).getMyVideoList(param)
                     .subscribe(cn.com.elrotor.mobile.network.observerv2.BaseObserver(this, this))
         } else {
-            val param = ApixhncloudApi.getRequestMap()
+            val param = ApixhncloudApi.getParams()
             param["uid"] = uid
             param["page"] = page.toString()
             param["donotneedplus"] = "1"
             if (BaseApplication.sIsXinhunan)
-                XhnRmtApi.createService(WitnessApiInterface::class.java).getUserWitnessVideoList(param)
+                XhnRmtApi.createService(WitnessApiInterface::class.java).getVideoListV4(param)
                     .subscribe(cn.com.elrotor.mobile.network.observerv2.BaseObserver(this, this))
             else
-                ApixhncloudApi.createService(WitnessApiInterface::class.java).getCloudUserWitnessVideoList(param)
+                ApixhncloudApi.createService(WitnessApiInterface::class.java).getVideoList(param)
                     .subscribe(cn.com.elrotor.mobile.network.observerv2.BaseObserver(this, this))
         }
     }
 
-    override fun handleError(e: ResponseThrowable) {
+    override fun onError(e: ResponseThrowable) {
         loadFail(e.message)
     }
 }
