@@ -14,6 +14,8 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager.widget.ViewPager
+import cn.com.elrotor.loginutil.activity.xhn.PersonalCenterActivity
+import cn.com.elrotor.loginutil.activity.xhn.views.FunctionView
 import cn.com.elrotor.mobile.base.application.BaseApplication
 import cn.com.elrotor.mobile.xhnmedia.R
 import cn.com.elrotor.mobile.xhnmedia.witness.detail.WitnessDetailActivity
@@ -30,6 +32,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 import xyz.doikki.videoplayer.player.VideoView
@@ -172,5 +175,31 @@ class WitnessTest {
 
         detail.findViewById<ViewPager>(R.id.vp)!!.currentItem = 1
         assertTrue(waitUntil { find(detail.window.decorView, RecyclerView::class.java).any { list -> list.isShown && list.adapter?.itemCount == 3 } })
+    }
+
+    /** Taps the row of [list] that shows [text]. */
+    private fun tapRow(root: View, text: String) {
+        var row = view(root, text)!!
+        while (row.parent !is RecyclerView) row = row.parent as View
+        row.performClick()
+    }
+
+    @Test
+    fun myWorksFromThePersonalCentreHoldThePendingOneAndIDeleteOne() {
+        signIn()
+        val centre = openLink("xinjingshi://openPersonalCenter", PersonalCenterActivity::class.java)
+        val entry = find(centre.window.decorView, FunctionView::class.java).first { texts(it).contains("目击者作品集") }
+        entry.getChildAt(0).performClick()
+        val works = open(generateSequence { shadowOf(app).nextStartedActivity }.first { it.component?.className == WitnessPersonalHomePageActivity::class.java.name })
+        shows(works, "待审的街角小店")
+        assertTrue(texts(works.window.decorView).containsAll(listOf("审核中", "小区门口的银杏黄了", "读者小王", "作品 2")))
+
+        tapRow(works.window.decorView, "小区门口的银杏黄了")
+        val detail = open(shadowOf(app).nextStartedActivity)
+        assertTrue(waitUntil { playingPage(detail) == 0 })
+        detail.findViewById<View>(R.id.btnMenu)!!.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_ok)!!.performClick()
+        assertTrue(waitUntil { !post("myList", "oauth_token=token-1001").contains("小区门口的银杏黄了") })
+        assertTrue(post("myList", "oauth_token=token-1001").contains("待审的街角小店"))
     }
 }
