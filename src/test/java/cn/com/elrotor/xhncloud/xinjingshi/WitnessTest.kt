@@ -21,6 +21,7 @@ import cn.com.elrotor.mobile.xhnmedia.R
 import cn.com.elrotor.mobile.xhnmedia.witness.detail.WitnessDetailActivity
 import cn.com.elrotor.mobile.xhnmedia.witness.detail.adapter.Tiktok2Adapter
 import cn.com.elrotor.mobile.xhnmedia.witness.personalhomepage.WitnessPersonalHomePageActivity
+import cn.com.elrotor.mobile.xhnmedia.witness.submit.WitnessSubmitActivity
 import cn.com.elrotor.standin.StandInServer
 import com.like.LikeButton
 import org.junit.After
@@ -201,5 +202,21 @@ class WitnessTest {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_ok)!!.performClick()
         assertTrue(waitUntil { !post("myList", "oauth_token=token-1001").contains("小区门口的银杏黄了") })
         assertTrue(post("myList", "oauth_token=token-1001").contains("待审的街角小店"))
+    }
+
+    @Test
+    fun theSubmitLinkSendsASignedInUsersVideoWhichWaitsForReviewAmongMyWorks() {
+        signIn()
+        shadowOf(app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
+            android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.CAMERA)
+        val page = openLink("xinjingshi://openWitnessSubmitPage", WitnessSubmitActivity::class.java)
+        page.findViewById<EditText>(R.id.et_title)!!.setText("路口的新红绿灯")
+        page.findViewById<View>(R.id.btn_pick_video)!!.performClick()
+        val pick = shadowOf(page).nextStartedActivityForResult
+        assertEquals("video/*", pick.intent.type)
+        shadowOf(page).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.parse("content://media/external/video/media/42")))
+        page.findViewById<View>(R.id.btn_submit)!!.performClick()
+        assertTrue(waitUntil { page.isFinishing })
+        assertTrue(Regex("路口的新红绿灯[^}]*\"status\":0").containsMatchIn(post("myList", "oauth_token=token-1001")))
     }
 }

@@ -1,6 +1,7 @@
 package cn.com.elrotor.mobile.xhnmedia.witness.views.submitview
 
 import android.Manifest
+import android.app.Activity
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -91,14 +92,14 @@ class SubmitView : FrameLayout {
 
             DexterExt
                 .checkPermissions(
-                    submitView.getContext(),
-                    DexterExt.toPermissionList(
+                    submitView.getContext() as? Activity,
+                    DexterExt.permissions(
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.RECORD_AUDIO,
                         Manifest.permission.CAMERA
                     ),
                     object : DexterExt.CheckPermissionCallback() {
-                        override fun onPermissionGranted() {
+                        override fun onGranted() {
                             ARouter.getInstance()
                                 .build("/video/witness/submit")
                                 .navigation()
@@ -109,14 +110,14 @@ class SubmitView : FrameLayout {
         private fun onHideClick(submitView: SubmitView, v: View) {
             DexterExt
                 .checkPermissions(
-                    submitView.getContext(),
-                    DexterExt.toPermissionList(
+                    submitView.getContext() as? Activity,
+                    DexterExt.permissions(
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.RECORD_AUDIO,
                         Manifest.permission.CAMERA
                     ),
                     object : DexterExt.CheckPermissionCallback() {
-                        override fun onPermissionGranted() {
+                        override fun onGranted() {
                             ARouter.getInstance()
                                 .build("/video/witness/submit")
                                 .navigation()
