@@ -1,11 +1,10 @@
 /*
  * Stand-in for SmartRefreshLayout 1.x's classic footer (com.scwang.smartrefresh.layout.footer.ClassicsFooter),
- * which no registry serves: the text line under the list while its next page loads.
+ * which no registry serves: the "loading" footer and how long its finished state shows.
  */
 package com.scwang.smartrefresh.layout.footer;
 
 import android.content.Context;
-import android.view.Gravity;
 import android.widget.TextView;
 
 import com.scwang.smartrefresh.layout.api.RefreshFooter;
@@ -15,13 +14,11 @@ public class ClassicsFooter extends TextView implements RefreshFooter {
 
     public ClassicsFooter(Context context) {
         super(context);
-        setGravity(Gravity.CENTER);
-        setText("正在加载...");
     }
 
-    /** How long (ms) the footer stays after a page came. */
-    public ClassicsFooter setFinishDuration(int duration) {
-        finishDuration = duration;
+    /** How long (ms) the finished state shows before the footer goes. */
+    public ClassicsFooter setFinishDuration(int delay) {
+        finishDuration = delay;
         return this;
     }
 }

@@ -7,10 +7,10 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout
 
 /*
  * The views of fragment_witness_list that its fragments name, as the Kotlin Android Extensions
- * plug-in made them: each looks its view up by the same id in the fragment's view.
+ * plug-in made them: each looks its view up by the same id.
  */
 val Fragment.mSmartRefreshLayout: SmartRefreshLayout
-    get() = view!!.findViewById<SmartRefreshLayout>(R.id.mSmartRefreshLayout)!!
+    get() = requireView().findViewById<SmartRefreshLayout>(R.id.mSmartRefreshLayout)!!
 
 val Fragment.mRecyclerView: RecyclerView
-    get() = view!!.findViewById<RecyclerView>(R.id.mRecyclerView)!!
+    get() = requireView().findViewById<RecyclerView>(R.id.mRecyclerView)!!

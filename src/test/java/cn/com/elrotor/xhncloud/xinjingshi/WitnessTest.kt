@@ -157,6 +157,17 @@ class WitnessTest {
         page.findViewById<View>(R.id.btn_ok)!!.performClick()
         shows(page, "我也常去那里跑步")
         assertTrue(post("commentList", "id=5001").contains("我也常去那里跑步"))
+        // A reply to the first comment (回复 on its row) is stored among its replies.
+        var row = view(page.window.decorView, "网友乙")!!
+        while (row.parent !is RecyclerView) row = row.parent as View
+        row.findViewById<View>(R.id.btn_comment)!!.performClick()
+        find(page.window.decorView, EditText::class.java).single().setText("江边北段")
+        page.findViewById<View>(R.id.btn_ok)!!.performClick()
+        assertTrue(waitUntil { post("replyList", "id=7003").contains("江边北段") })
+
+        (page as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        page.findViewById<View>(R.id.btn_share)!!.performClick()
+        shows(page, "微信")
     }
 
     @Test

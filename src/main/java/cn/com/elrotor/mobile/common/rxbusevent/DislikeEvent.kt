@@ -1,6 +1,6 @@
 package cn.com.elrotor.mobile.common.rxbusevent
 
 /**
- * A video the user marked 不感兴趣 (not interested): its id, and the list item it came from if any.
+ * A video the user marked as disliked: the list it came from reloads, the player drops it.
  */
-class DislikeEvent(var witnessId: String?, var item: Any?)
+class DislikeEvent(var item: Any? = null, var witnessId: String? = null)

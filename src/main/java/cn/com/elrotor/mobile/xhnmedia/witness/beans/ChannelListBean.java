@@ -1,18 +1,28 @@
 package cn.com.elrotor.mobile.xhnmedia.witness.beans;
 
-import cn.com.elrotor.composebase.beans.BaseBean;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
-import java.util.ArrayList;
+import java.io.Serializable;
 import java.util.List;
 
+import cn.com.elrotor.composebase.beans.BaseBean;
+
 /**
- * The 目击者 categories (shortvideo/getCategory, shortVideoNav): data, each an id and a name.
+ * The witness categories (classid, classname) as data.
  */
 public class ChannelListBean extends BaseBean {
-    public List<Channel> data = new ArrayList<>();
+    @Expose
+    @SerializedName("data")
+    public List<Channel> data;
 
-    public static class Channel {
-        public String id;
-        public String name;
+    public static class Channel implements Serializable {
+        @Expose
+        @SerializedName("classid")
+        public String classid;
+
+        @Expose
+        @SerializedName("classname")
+        public String classname;
     }
 }

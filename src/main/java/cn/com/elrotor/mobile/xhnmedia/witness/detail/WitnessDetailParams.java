@@ -33,7 +33,8 @@ public class WitnessDetailParams implements Serializable {
         WitnessDetailParams params = new WitnessDetailParams();
         Object list = intent.getSerializableExtra("videoList");
         if (list instanceof ArrayList) {
-            params.videoList = (ArrayList<Witness>) list;
+            // A copy, as a parcelled extra is: the list the caller keeps loading into stays its own.
+            params.videoList = new ArrayList<>((ArrayList<Witness>) list);
         }
         params.position = valueOr(intent.getStringExtra("index"), "0");
         params.pageIndex = valueOr(intent.getStringExtra("page"), "1");

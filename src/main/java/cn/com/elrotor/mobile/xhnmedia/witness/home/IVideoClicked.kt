@@ -1,8 +1,8 @@
 package cn.com.elrotor.mobile.xhnmedia.witness.home
 
 /**
- * A tap on a video of a 目击者 grid, by its position in the grid.
+ * A witness grid's host: told the adapter position of the video tapped.
  */
 interface IVideoClicked {
-    fun onVideoClicked(index: Int)
+    fun openDetail(index: Int)
 }

@@ -106,7 +106,7 @@ class WitnessPersonalListFragment : BaseMvpFragment<WitnessPersonalListPresenter
         MyToast.show(context, getString(R.string.no_more_data))
     }
 
-    override fun onVideoClicked(index: Int) {
+    override fun openDetail(index: Int) {
         val intent = Intent(mContext, WitnessDetailActivity::class.java)
         // Opening with a uid marks a personal page; without one, the manage view.
         if (!TextUtils.isEmpty(uid)) {

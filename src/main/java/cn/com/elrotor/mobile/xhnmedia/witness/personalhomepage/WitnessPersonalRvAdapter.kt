@@ -41,7 +41,7 @@ class WitnessPersonalRvAdapter(items: List<BaseViewModel>, private val clicked: 
         Glide.with(holder.itemView).load(witness.picture).placeholder(R.mipmap.witness_video_bg).into(holder.cover)
         holder.title.text = witness.title
         holder.status.text = if (witness.status == 0) "审核中" else "赞 ${witness.zanCount}"
-        holder.itemView.setOnClickListener { clicked.onVideoClicked(holder.adapterPosition) }
+        holder.itemView.setOnClickListener { clicked.openDetail(holder.adapterPosition) }
     }
 
     override fun getItemCount(): Int = items.size

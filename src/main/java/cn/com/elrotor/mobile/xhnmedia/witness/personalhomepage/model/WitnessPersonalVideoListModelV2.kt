@@ -89,7 +89,7 @@ class WitnessPersonalVideoListModelV2(private val listener: IBaseModelListener<L
         }
         notifyResultToListeners(
             data,
-            WitnessUtil.convertToViewModels(data),
+            WitnessUtil.toViewModels(data),
             isFromCache
         )
     }
