@@ -8,5 +8,7 @@ public class BR {
 
   public static final int commonBottomViewModel = 1;
 
+  public static final int data = 3;
+
   public static final int viewModel = 2;
 }

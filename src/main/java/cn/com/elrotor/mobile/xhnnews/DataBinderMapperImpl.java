@@ -332,15 +332,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static class InnerBrLookup {
     /**
-     * BR ids: 0 is reserved for "_all"; 1 and 2 are the variable names bound in this module's
+     * BR ids: 0 is reserved for "_all"; 1 to 3 are the variable names bound in this module's
      * layouts.
      */
-    static final SparseArray<String> sKeys = new SparseArray<String>(3);
+    static final SparseArray<String> sKeys = new SparseArray<String>(4);
 
     static {
       sKeys.put(0, "_all");
       sKeys.put(1, "commonBottomViewModel");
       sKeys.put(2, "viewModel");
+      sKeys.put(3, "data");
     }
   }
 

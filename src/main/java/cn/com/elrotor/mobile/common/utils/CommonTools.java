@@ -42,6 +42,18 @@ public class CommonTools {
     }
 
     /**
+     * An avatar cropped to a circle inside a ring of borderColor, with the placeholder while it
+     * loads and the error picture when it fails.
+     */
+    public static void loadCircleImageWithBorder(Context context, String url, ImageView imageView, int placeholder, int error, int borderColor) {
+        android.graphics.drawable.GradientDrawable ring = new android.graphics.drawable.GradientDrawable();
+        ring.setShape(android.graphics.drawable.GradientDrawable.OVAL);
+        ring.setStroke(Math.max(1, Math.round(context.getResources().getDisplayMetrics().density)), borderColor);
+        imageView.setBackground(ring);
+        loadHeadImage(context, url, imageView, placeholder, error);
+    }
+
+    /**
      * A count as shown under a button: as it is below 10000, else in 万 with one decimal ("1.2万").
      */
     /**

@@ -1,5 +1,8 @@
 package cn.com.elrotor.mobile.xhnnews.databinding;
 
+import cn.com.elrotor.mobile.xhnnews.xinhunanhao.beans.XinHuNanHaoPersonalPageData;
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +21,7 @@ import cn.com.elrotor.mobile.xhnnews.R;
 import com.angcyo.tablayout.DslTabLayout;
 
 /**
- * Binding for fragment_xhnh_personal: the account page's title bar, head and pages. It declares no variables.
+ * Binding for fragment_xhnh_personal: the account page's title bar, head and pages. Its variable data is the account page.
  */
 public abstract class FragmentXhnhPersonalBinding extends ViewDataBinding {
   @NonNull
@@ -58,12 +61,18 @@ public abstract class FragmentXhnhPersonalBinding extends ViewDataBinding {
   public final ViewSwitcher focusSwitcher;
 
   @NonNull
+  public final AppBarLayout appBarLayout;
+
+  @NonNull
+  public final CollapsingToolbarLayout collapsingToolbarLayout;
+
+  @NonNull
   public final DslTabLayout tabLayout;
 
   @NonNull
   public final ViewPager mViewPager;
 
-  protected FragmentXhnhPersonalBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout titleBar, ImageView btnBack, ImageView ivToolbarAvatar, TextView tvToolbarAccountName, ViewSwitcher toolbarFocusSwitcher, ImageView btnShare, View topSpacer, ImageView ivBackground, ImageView ivAvatar, TextView tvAccountName, TextView tvLabel, ViewSwitcher focusSwitcher, DslTabLayout tabLayout, ViewPager mViewPager) {
+  protected FragmentXhnhPersonalBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout titleBar, ImageView btnBack, ImageView ivToolbarAvatar, TextView tvToolbarAccountName, ViewSwitcher toolbarFocusSwitcher, ImageView btnShare, View topSpacer, ImageView ivBackground, ImageView ivAvatar, TextView tvAccountName, TextView tvLabel, ViewSwitcher focusSwitcher, AppBarLayout appBarLayout, CollapsingToolbarLayout collapsingToolbarLayout, DslTabLayout tabLayout, ViewPager mViewPager) {
     super(_bindingComponent, _root, _localFieldCount);
     this.titleBar = titleBar;
     this.btnBack = btnBack;
@@ -77,8 +86,20 @@ public abstract class FragmentXhnhPersonalBinding extends ViewDataBinding {
     this.tvAccountName = tvAccountName;
     this.tvLabel = tvLabel;
     this.focusSwitcher = focusSwitcher;
+    this.appBarLayout = appBarLayout;
+    this.collapsingToolbarLayout = collapsingToolbarLayout;
     this.tabLayout = tabLayout;
     this.mViewPager = mViewPager;
+  }
+
+  @Nullable
+  protected XinHuNanHaoPersonalPageData mData;
+
+  public abstract void setData(@Nullable XinHuNanHaoPersonalPageData data);
+
+  @Nullable
+  public XinHuNanHaoPersonalPageData getData() {
+    return mData;
   }
 
   @NonNull

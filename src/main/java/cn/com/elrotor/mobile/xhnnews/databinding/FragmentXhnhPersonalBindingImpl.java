@@ -5,10 +5,12 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import cn.com.elrotor.mobile.xhnnews.BR;
 import cn.com.elrotor.mobile.xhnnews.R;
+import cn.com.elrotor.mobile.xhnnews.xinhunanhao.beans.XinHuNanHaoPersonalPageData;
 
 /**
- * Binding for fragment_xhnh_personal with no variables: it only resolves its views.
+ * Binding for fragment_xhnh_personal: resolves its views and shows the name of its data (the account page).
  */
 public class FragmentXhnhPersonalBindingImpl extends FragmentXhnhPersonalBinding {
 
@@ -28,12 +30,14 @@ public class FragmentXhnhPersonalBindingImpl extends FragmentXhnhPersonalBinding
         sViewsWithIds.put(R.id.tv_account_name, 10);
         sViewsWithIds.put(R.id.tv_label, 11);
         sViewsWithIds.put(R.id.focus_switcher, 12);
-        sViewsWithIds.put(R.id.tabLayout, 13);
-        sViewsWithIds.put(R.id.mViewPager, 14);
+        sViewsWithIds.put(R.id.app_bar_layout, 13);
+        sViewsWithIds.put(R.id.collapsing_toolbar_layout, 14);
+        sViewsWithIds.put(R.id.tabLayout, 15);
+        sViewsWithIds.put(R.id.mViewPager, 16);
     }
 
     public FragmentXhnhPersonalBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 17, null, sViewsWithIds));
     }
 
     private FragmentXhnhPersonalBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -50,8 +54,10 @@ public class FragmentXhnhPersonalBindingImpl extends FragmentXhnhPersonalBinding
             , (android.widget.TextView) bindings[10]
             , (android.widget.TextView) bindings[11]
             , (android.widget.ViewSwitcher) bindings[12]
-            , (com.angcyo.tablayout.DslTabLayout) bindings[13]
-            , (androidx.viewpager.widget.ViewPager) bindings[14]
+            , (com.google.android.material.appbar.AppBarLayout) bindings[13]
+            , (com.google.android.material.appbar.CollapsingToolbarLayout) bindings[14]
+            , (com.angcyo.tablayout.DslTabLayout) bindings[15]
+            , (androidx.viewpager.widget.ViewPager) bindings[16]
             );
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
@@ -60,7 +66,17 @@ public class FragmentXhnhPersonalBindingImpl extends FragmentXhnhPersonalBinding
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        return true;
+        if (BR.data == variableId) {
+            setData((XinHuNanHaoPersonalPageData) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void setData(@Nullable XinHuNanHaoPersonalPageData data) {
+        mData = data;
+        requestRebind();
     }
 
     @Override
@@ -80,5 +96,11 @@ public class FragmentXhnhPersonalBindingImpl extends FragmentXhnhPersonalBinding
 
     @Override
     protected void executeBindings() {
+        // The account's name, from the page data once it is set.
+        XinHuNanHaoPersonalPageData data = mData;
+        if (data != null && data.getAccountName() != null && !data.getAccountName().isEmpty()) {
+            tvAccountName.setText(data.getAccountName());
+            tvToolbarAccountName.setText(data.getAccountName());
+        }
     }
 }

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Lifecycle;
 import androidx.fragment.app.FragmentTransaction;
 
 import cn.com.elrotor.composebase.rxbus.Subscribe;
@@ -18,12 +19,14 @@ import cn.com.elrotor.mobile.xhnnews.R;
 @SuppressLint("HandlerLeak")
 public class XinHuNanHaoPersonalActivity extends BaseSlideBackActivity {
     /**
-     * A BackEvent on the rx bus closes this page the same way as the back key. It only arrives
-     * between bindRxBus and unBindRxBus.
+     * A BackEvent on the rx bus closes this page, when it is the one in front, the same way as the
+     * back key. It only arrives between bindRxBus and unBindRxBus.
      */
     @Subscribe
     public void onBackEvent(BackEvent newsEvent) {
-        onBackPressed();
+        if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
+            onBackPressed();
+        }
     }
     /**
      * Forwards the three intent extras to the fragment under the same keys. A missing extra is

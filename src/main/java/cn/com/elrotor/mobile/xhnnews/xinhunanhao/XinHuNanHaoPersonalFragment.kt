@@ -65,6 +65,7 @@ class XinHuNanHaoPersonalFragment : MvvmFragment<FragmentXhnhPersonalBinding, XH
     }
 
     private fun toggleFocus() {
+        if (!::personalData.isInitialized) return
         if (SharedPreferencesTools.isLogin()) {
             lifecycleScope.launch {
                 BaseApplication.sAppId?.let {
@@ -104,10 +105,10 @@ class XinHuNanHaoPersonalFragment : MvvmFragment<FragmentXhnhPersonalBinding, XH
                 val min = resources.getDimension(R.dimen.x10).toInt() + (resources.getDimension(R.dimen.x55).toInt()) * (-i) / 879
                 layoutPrams.height = (min);
 
-                // The title bar stays invisible until the offset passes -500. The division is done
-                // in Int before toFloat, e.g. i = -600 gives 255 * 600 / 879 = 174.
+                // The title bar stays invisible until the offset passes -500, e.g. i = -600 gives
+                // 255 * 600 / 879 = 174 of 255.
                 if (i < -500) {
-                    viewDataBinding.titleBar.alpha = (255 * -i / 879).toFloat()
+                    viewDataBinding.titleBar.alpha = (255 * -i / 879) / 255f
                 } else {
                     viewDataBinding.titleBar.alpha = (0f)
                 }
@@ -128,14 +129,18 @@ class XinHuNanHaoPersonalFragment : MvvmFragment<FragmentXhnhPersonalBinding, XH
 
         // Needs personalData already loaded.
         viewDataBinding.btnShare.setOnClickListener {
+            if (!::personalData.isInitialized) return@setOnClickListener
             CustomShare.share(
                 context as Activity?,
-                personalData.shareUrl.toString(),
                 personalData.shareTitle,
                 personalData.shareContent,
+                personalData.shareUrl.toString(),
                 personalData.shareImageUrl,
                 false,
-                false
+                false,
+                false,
+                false,
+                null
             )
         }
         activity?.runOnUiThread {
@@ -240,7 +245,7 @@ class XinHuNanHaoPersonalFragment : MvvmFragment<FragmentXhnhPersonalBinding, XH
         return "XinHuNanHaoPersonalFragment"
     }
 
-    override fun onNetworkResponded(sender: ArrayList<XinHuNanHaoPersonalPageData>?, isDataUpdated: Boolean) {
+    override fun onNetworkResponded(sender: List<XinHuNanHaoPersonalPageData>?, isDataUpdated: Boolean) {
     }
 
     override fun onAttach(context: Context) {

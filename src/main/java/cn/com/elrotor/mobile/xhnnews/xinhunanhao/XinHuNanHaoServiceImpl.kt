@@ -9,7 +9,8 @@ import cn.com.elrotor.mobile.xhnnews.xinhunanhao.home.XinHuNanHaoHomeActivity
 import cn.com.elrotor.network.VocRmtApi
 import cn.com.elrotor.network.apiresponse.NetworkResponse
 import com.google.auto.service.AutoService
-import org.jetbrains.anko.startActivity
+import org.jetbrains.anko.intentFor
+import org.jetbrains.anko.newTask
 
 /**
  * Registered through AutoService so the service can be found at runtime by its interface, without
@@ -32,19 +33,22 @@ class XinHuNanHaoServiceImpl : IXinHuNanHaoService {
             is NetworkResponse.ApiError -> {
                 BaseBean(
                     0,
-                    response.message,
+                    response.code,
                     response.body.toString()
                 )
             }
             is NetworkResponse.NetworkError -> {
                 BaseBean(
                     0,
-                    response.error.message,
+                    0,
+                    response.error?.message
                 )
             }
             is NetworkResponse.UnknownError -> {
                 // The error is nullable here, so the resulting message may be null.
                 BaseBean(
+                    0,
+                    0,
                     response.error?.message
                 )
             }
@@ -54,7 +58,7 @@ class XinHuNanHaoServiceImpl : IXinHuNanHaoService {
     override fun startXinHuNanHaoHome() {
         // Does nothing while BaseApplication.INSTANCE is null.
         BaseApplication.INSTANCE?.run {
-            startActivity<XinHuNanHaoHomeActivity>()
+            startActivity(intentFor<XinHuNanHaoHomeActivity>().newTask())
         }
     }
 
@@ -62,23 +66,23 @@ class XinHuNanHaoServiceImpl : IXinHuNanHaoService {
         BaseApplication.INSTANCE?.run {
             // The extra keys are plain strings, so the target activity must read exactly these
             // names.
-            startActivity<XinHuNanHaoFocusListActivity>("type" to type)
+            startActivity(intentFor<XinHuNanHaoFocusListActivity>("type" to type).newTask())
         }
     }
 
     override fun startXinHuNanHaoPersonalHome(accountId: String) {
         BaseApplication.INSTANCE?.run {
-            startActivity<XinHuNanHaoPersonalActivity>("accountId" to accountId)
+            startActivity(intentFor<XinHuNanHaoPersonalActivity>("accountId" to accountId).newTask())
         }
     }
 
     override fun startXinHuNanHaoPersonalHome(accountId: String, accountName: String, avatar: String) {
         BaseApplication.INSTANCE?.run {
-            startActivity<XinHuNanHaoPersonalActivity>(
+            startActivity(intentFor<XinHuNanHaoPersonalActivity>(
                 "accountId" to accountId,
                 "accountName" to accountName,
                 "avatar" to avatar
-            )
+            ).newTask())
         }
     }
 }

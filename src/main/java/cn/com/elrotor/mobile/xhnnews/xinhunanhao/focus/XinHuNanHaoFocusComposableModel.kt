@@ -24,20 +24,20 @@ class XinHuNanHaoFocusComposableModel(savedStateHandle: SavedStateHandle?) :
      */
     override fun onLoadFinish(
         model: MvvmBaseModel<*, *>?, data: List<BaseComposableModel>?,
-        vararg pagingResult: PagingResult?
+        vararg pagingResult: PagingResult
     ) {
-        // The super call runs first so that dataList already holds the new page before the end
+        // The super call runs first so that displayList already holds the new page before the end
         // marker is checked.
         super.onLoadFinish(model, data, *pagingResult)
         // Only the first paging result is checked. A full, non-paged load never gets an end
         // marker.
-        if (model!!.isPaging) {  //全量不用添加end
-            if (pagingResult[0] != null && pagingResult[0]!!.success) { //数据加载成功
-                if (pagingResult[0] != null && !pagingResult[0]!!.hasMore) { //没有更多数据了
+        if (model!!.isPaging()) {  //全量不用添加end
+            if (pagingResult.isNotEmpty() && !pagingResult[0].isEmpty) { //数据加载成功
+                if (!pagingResult[0].hasNextPage) { //没有更多数据了
                     //add endviewmodel
-                    if(!dataList.isEmpty() && dataList[dataList.size - 1] !is EndViewModel) {
+                    if(!displayList.isEmpty() && displayList[displayList.size - 1] !is EndViewModel) {
                         // The marker is added at most once and never to an empty list.
-                        dataList.add(EndViewModel())
+                        displayList.add(EndViewModel())
                     }
                 }
             }

@@ -13,9 +13,8 @@ class XinHuNanHaoFocusHorViewComposable : INewsListComposableService<XinHuNanHao
      * The view model's class name is the key that the service manager uses to look up this
      * renderer.
      */
-    override val type: String
-        get() = XinHuNanHaoFocusViewModel::class.java.name
-    override val background: Color = Color.White
+    override fun getType(): String = XinHuNanHaoFocusViewModel::class.java.name
+    override val backgroundColor: Color = Color.White
 
     /**
      * 关注列表项横向布局

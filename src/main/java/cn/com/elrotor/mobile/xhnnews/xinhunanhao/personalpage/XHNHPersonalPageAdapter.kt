@@ -29,7 +29,7 @@ class XHNHPersonalPageAdapter(private val accountId: String, private val type:St
         params.isPersonalPage = true
         params.isXinHuNanHao = true
         return RouteServiceManager.provide(INewsListFragmentService::class.java, "/newslist/news_list_fragment_service")
-            .getFragment(params)//获取Fragment
+            .getNewsListFragment(params)//获取Fragment
     }
 
     /**

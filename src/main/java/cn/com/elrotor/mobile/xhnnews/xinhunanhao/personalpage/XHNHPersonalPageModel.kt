@@ -22,10 +22,10 @@ class XHNHPersonalPageModel(private val iBaseModelListener: IBaseModelListener<X
 
 
     /**
-     * The cache flag is ignored. The listener gets the inner data, or null when the bean is null.
+     * The cache flag is ignored. The listener gets the inner data.
      */
-    public override fun onDataLoaded(data: XinHuNanHaoPersonalPageBean?, isFromCache: Boolean) {
-        iBaseModelListener.onLoadFinish(this,data?.data)
+    public override fun onSuccess(data: XinHuNanHaoPersonalPageBean, isFromCache: Boolean) {
+        iBaseModelListener.onLoadFinish(this,data.data)
     }
 
     override suspend fun loadData() {
@@ -36,7 +36,7 @@ class XHNHPersonalPageModel(private val iBaseModelListener: IBaseModelListener<X
                 VocRmtApi.getService(XinHuNanHaoApiInterface::class.java).getPersonalPage(BaseApplication.sAppId!!,account_id)
             }
             when(val result = newsListResult.await()){
-                is NetworkResponse.Success -> onDataLoaded(result.body,false)
+                is NetworkResponse.Success -> onSuccess(result.body,false)
                 is NetworkResponse.ApiError->{
                     loadFail(result.body?.toString())
                 }
@@ -51,7 +51,7 @@ class XHNHPersonalPageModel(private val iBaseModelListener: IBaseModelListener<X
         }
     }
 
-    override fun onRequestFailed(e: ResponseThrowable?) {
+    override fun onError(e: ResponseThrowable) {
         // A null exception or message reports an empty string.
         loadFail(e?.message ?: "")
     }

@@ -37,9 +37,9 @@ import androidx.compose.ui.unit.Density
 import androidx.lifecycle.SavedStateViewModelFactory
 import androidx.lifecycle.ViewModelProvider
 import cn.com.elrotor.composebase.autoservice.VocServiceLoader
-import cn.com.elrotor.composebase.composables.ImmersiveContent
+import cn.com.elrotor.composebase.composables.ImmersionComposable
 import cn.com.elrotor.composebase.dimen.scaledWidthDp
-import cn.com.elrotor.composebase.dimen.sp
+import cn.com.elrotor.composebase.dimen.scaledWidthSp
 import cn.com.elrotor.composebase.newslist.basenewslist.composables.LoadMoreListHandler
 import cn.com.elrotor.composebase.rxbus.RxBus
 import cn.com.elrotor.composebase.rxbus.Subscribe
@@ -108,7 +108,7 @@ class XinHuNanHaoFocusListActivity : AppCompatActivity() {
                 )
                 Text(
                     text = if(listType == "0") "新湖南号" else "我的关注",
-                    fontSize = sp(15),
+                    fontSize = scaledWidthSp(15),
                     color = Color(0xFF191F24),
                     modifier = Modifier.fillMaxWidth(),
                     textAlign = TextAlign.Center
@@ -177,12 +177,12 @@ class XinHuNanHaoFocusListActivity : AppCompatActivity() {
                 ) {
                     Text(
                         text = item.account_name ?: "",
-                        fontSize = sp(14),
+                        fontSize = scaledWidthSp(14),
                         color = Color(0xFF131516),
                     )
                     Text(
                         text = item.describe ?: "",
-                        fontSize = sp(9),
+                        fontSize = scaledWidthSp(9),
                         color = Color(0xFF92959A),
                         modifier = Modifier.padding(top = scaledWidthDp(3)),
                     )
@@ -207,13 +207,13 @@ class XinHuNanHaoFocusListActivity : AppCompatActivity() {
                                     if (!SharedPreferencesTools.isLogin()) {
                                         ARouter.getInstance().build("/user/login").navigation()
                                     } else {
-                                        // operate is 1 to follow when text is "0", and 0 to
+                                        // type is 1 to follow when text is "0", and 0 to
                                         // unfollow otherwise.
                                         val result = VocServiceLoader.loadService(
                                             IXinHuNanHaoService::class.java
                                         ).apiFocus(
                                             account_id = item.account_id ?: "",
-                                            operate = if ("0" == item.text.value) 1 else 0
+                                            type = if ("0" == item.text.value) 1 else 0
                                         )
                                         // The toggle flips only after the server reports statecode
                                         // 1. Any other code leaves it as it was and shows the
@@ -273,24 +273,24 @@ class XinHuNanHaoFocusListActivity : AppCompatActivity() {
         // composes.
         val model = viewModel!!
 
-        model.Tips(
-            useDynamicState = true,
-            onNetWorkSettingClick = {
+        Tips(
+            model,
+            startNoNetworkActivity = {
                 startActivity(Intent(this, NoNetworkActivity::class.java))
             }) {
             SwipeRefreshLayout(
-                isRefreshing = model.isRefreshing,
+                refreshing = model.isRefreshing,
                 onRefresh = {
                     viewModel!!.refresh()
                 },
-                refreshHeader = { },
+                indicator = { },
                 modifier = Modifier.fillMaxSize()
             ) {
                 val state = rememberLazyGridState()
                 val pageModel = viewModel!!
                 // Runs on every recomposition of this block, so the model always holds the current
                 // grid state.
-                pageModel.setScrollState(state)
+                pageModel.scrollState = state
 
                 // An empty list shows the retry image in place of the grid, so the load-more
                 // handler and scroll-to-top effect are not active then.
@@ -324,7 +324,7 @@ class XinHuNanHaoFocusListActivity : AppCompatActivity() {
                                     Text(
                                         "加载中，请稍候...",
                                         modifier = Modifier.padding(scaledWidthDp(13)),
-                                        fontSize = sp(14),
+                                        fontSize = scaledWidthSp(14),
                                         color = Color.Gray,
                                     )
                                 }
@@ -332,11 +332,8 @@ class XinHuNanHaoFocusListActivity : AppCompatActivity() {
                         }
                     }
 
-                    // spanCount is the fixed value from getColumnCount, not the single column used
-                    // by the grid above.
                     LoadMoreListHandler(
-                        listState = state,
-                        spanCount = getColumnCount()
+                        state = state
                     ) {
                         val pageModel = viewModel!!
                         // The next page is requested only when both canLoadMore2 and canRefresh
@@ -394,13 +391,13 @@ class XinHuNanHaoFocusListActivity : AppCompatActivity() {
             SavedStateViewModelFactory(BaseApplication.INSTANCE, this, extraBundle)
         ).get("XinHuNanHaoFocusListFragment_"+listType, XinHuNanHaoFocusListComposableModel::class.java)
         setContent {
-            ImmersiveContent {
+            ImmersionComposable {
                 ComposeTheme {
                     val model = viewModel!!
                     val coroutineScope = rememberCoroutineScope()
                     // Runs on each recomposition of the themed content, handing the model a scope
                     // tied to this composition.
-                    model.setScope(coroutineScope)
+                    model.scopeValue = coroutineScope
                     pageHeadView(
                         content = {
                             focusListView()

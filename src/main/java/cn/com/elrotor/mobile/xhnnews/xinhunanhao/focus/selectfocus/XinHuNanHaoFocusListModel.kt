@@ -21,12 +21,12 @@ class XinHuNanHaoFocusListModel(
         needPage,
         null,
         null,
-        iBaseModelListener = iBaseModelListener
+        listener = iBaseModelListener
     ) {
     /**
      * A null body still reaches the listeners, as an empty list.
      */
-    override fun onDataLoaded(t: XinHuNanHaoFocusListBean?, isFromCache: Boolean) {
+    override fun onSuccess(t: XinHuNanHaoFocusListBean, isFromCache: Boolean) {
 
         val focusList = ArrayList<BaseViewModel>()
         t?.let {
@@ -38,32 +38,32 @@ class XinHuNanHaoFocusListModel(
     override suspend fun loadData() {
         // type为"0"时走关注列表接口，其余类型走另一接口
         when (val response = if ("0" == type) {
-            VocRmtApi.createApi(XinHuNanHaoApiInterface::class.java)
+            VocRmtApi.getService(XinHuNanHaoApiInterface::class.java)
                 .getFocusList(BaseApplication.sAppId, if (needPage) page.toString() else "")
         } else {
-            VocRmtApi.createApi(XinHuNanHaoApiInterface::class.java)
+            VocRmtApi.getService(XinHuNanHaoApiInterface::class.java)
                 .getFocusAccountList(BaseApplication.sAppId, if (needPage) page.toString() else "")
         })
         {
             is NetworkResponse.ApiError -> {
                 // The message is the error body's string form, or null when there is no body.
-                notifyError(response.body?.toString())
+                loadFail(response.body?.toString())
             }
             is NetworkResponse.NetworkError -> {
-                notifyError(response.error?.message)
+                loadFail(response.error?.message)
             }
             is NetworkResponse.Success -> {
-                onDataLoaded(response.body, false)
+                onSuccess(response.body, false)
             }
             is NetworkResponse.UnknownError -> {
-                notifyError(response.error?.message)
+                loadFail(response.error?.message)
             }
         }
     }
 
-    override fun onError(e: ResponseThrowable?) {
+    override fun onError(e: ResponseThrowable) {
         // A missing throwable or message is reported as an empty string.
-        notifyError(e?.message ?: "")
+        loadFail(e?.message ?: "")
     }
     /**
      * Maps each entry to a recommend item view model in the same order. A null or empty list
@@ -81,7 +81,7 @@ class XinHuNanHaoFocusListModel(
                 account_name = it.accountName
                 avatar = it.avatar
                 // text and count are observable holders, so they are set through value.
-                text.value = it.text
+                text.value = it.text ?: "0"
                 count.value = it.count
             }
             focusList.add(focusModel)

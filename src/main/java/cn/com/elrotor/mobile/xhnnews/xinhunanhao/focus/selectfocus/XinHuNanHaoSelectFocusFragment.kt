@@ -49,7 +49,7 @@ import cn.com.elrotor.composebase.dimen.scaledWidthDp
 import cn.com.elrotor.composebase.dimen.scaledWidthSp
 import cn.com.elrotor.composebase.mvvm.composablemodel.BaseComposableModel
 import cn.com.elrotor.composebase.rxbus.RxBus
-import cn.com.elrotor.composebase.tips.TipsComposableModel
+import cn.com.elrotor.composebase.tips.Tips
 import cn.com.elrotor.mobile.base.application.BaseApplication
 import cn.com.elrotor.mobile.base.autoservice.IXinHuNanHaoService
 import cn.com.elrotor.mobile.base.tips.NoNetworkActivity
@@ -96,7 +96,7 @@ class XinHuNanHaoSelectFocusFragment : Fragment() {
                 // This runs on every composition of this view. It hands the model a scope that is
                 // cancelled when the composition is disposed, so work the model launches there
                 // stops with the view.
-                viewModel!!.setScope(scope)
+                viewModel!!.scopeValue = scope
                 SelectFocusContent {
                     FocusList()
                 }
@@ -158,8 +158,8 @@ class XinHuNanHaoSelectFocusFragment : Fragment() {
         // The grid always has three columns, with 8 scaled dp between rows and between columns.
         LazyVerticalGrid(
             columns = GridCells.Fixed(3),
-            verticalArrangement = Arrangement.spacedBy(8.scaledWidthDp()),
-            horizontalArrangement = Arrangement.spacedBy(8.scaledWidthDp())
+            verticalArrangement = Arrangement.spacedBy(8.scaledWidthDp),
+            horizontalArrangement = Arrangement.spacedBy(8.scaledWidthDp)
         ) {
             // Each item is cast to BaseComposableModel, and that cast throws for any other type.
             // Models of any type other than XinHuNanHaoRecommendItemViewModel draw nothing in
@@ -174,15 +174,15 @@ class XinHuNanHaoSelectFocusFragment : Fragment() {
                             // check icon below reads that state, so it redraws on each tap.
                             Box(
                                 modifier = Modifier
-                                    .width(93.scaledWidthDp())
-                                    .height(119.scaledWidthDp())
+                                    .width(93.scaledWidthDp)
+                                    .height(119.scaledWidthDp)
                                     .background(Color(0xFFFCFCFC))
                                     .border(
                                         border = BorderStroke(
                                             0.4.dp,
                                             Color(0xFFEDEEF0)
                                         ),
-                                        shape = RoundedCornerShape(3.scaledWidthDp())
+                                        shape = RoundedCornerShape(3.scaledWidthDp)
                                     )
                                     .clickable { this.selected.value = !this.selected.value },
                                 contentAlignment = Alignment.TopEnd
@@ -195,30 +195,30 @@ class XinHuNanHaoSelectFocusFragment : Fragment() {
                                 ) {
                                     Column(
                                         modifier = Modifier
-                                            .width(98.scaledWidthDp())
-                                            .height(143.scaledWidthDp())
+                                            .width(98.scaledWidthDp)
+                                            .height(143.scaledWidthDp)
                                             .background(
                                                 color = Color.White,
-                                                shape = RoundedCornerShape(3.scaledWidthDp())
+                                                shape = RoundedCornerShape(3.scaledWidthDp)
                                             )
                                             .padding(
-                                                top = 17.scaledWidthDp(),
-                                                bottom = 13.scaledWidthDp()
+                                                top = 17.scaledWidthDp,
+                                                bottom = 13.scaledWidthDp
                                             ),
                                         horizontalAlignment = Alignment.CenterHorizontally
                                     ) {
                                         ComposeImage(
                                             avatar ?: "",
-                                            width = 38.scaledWidthDp(),
-                                            height = 38.scaledWidthDp(),
-                                            holderImage = R.mipmap.xhnh_head_placeholder,
+                                            width = 38.scaledWidthDp,
+                                            height = 38.scaledWidthDp,
+                                            placeholder = R.mipmap.xhnh_head_placeholder,
                                             errorImage = R.mipmap.xhnh_head_placeholder,
-                                            clip = true
+                                            isCircle = true
                                         )
                                         Text(
                                             text = account_name ?: "",
-                                            modifier = Modifier.padding(top = 9.scaledWidthDp()),
-                                            fontSize = 12.scaledWidthSp(),
+                                            modifier = Modifier.padding(top = 9.scaledWidthDp),
+                                            fontSize = 12.scaledWidthSp,
                                             color = Color.Black,
                                         )
                                         // The weight gives the description whatever height is left
@@ -227,12 +227,12 @@ class XinHuNanHaoSelectFocusFragment : Fragment() {
                                             text = describe ?: "",
                                             modifier = Modifier
                                                 .padding(
-                                                    start = 6.scaledWidthDp(),
-                                                    end = 6.scaledWidthDp(),
-                                                    top = 4.scaledWidthDp()
+                                                    start = 6.scaledWidthDp,
+                                                    end = 6.scaledWidthDp,
+                                                    top = 4.scaledWidthDp
                                                 )
                                                 .weight(1f),
-                                            fontSize = 9.scaledWidthSp(),
+                                            fontSize = 9.scaledWidthSp,
                                             color = Color(0xFF92959A),
                                             textAlign = TextAlign.Center,
                                         )
@@ -241,7 +241,7 @@ class XinHuNanHaoSelectFocusFragment : Fragment() {
                                 }
                                 Box(
                                     modifier = Modifier
-                                        .padding(top = 9.scaledWidthDp(), end = 9.scaledWidthDp())
+                                        .padding(top = 9.scaledWidthDp, end = 9.scaledWidthDp)
                                 ) {
                                     // The icon shows the on or off image from the same selected
                                     // state that the one-tap follow button collects.
@@ -249,8 +249,8 @@ class XinHuNanHaoSelectFocusFragment : Fragment() {
                                         painter = painterResource(id = if (selected.value) R.mipmap.ic_xhnh_focus_on else R.mipmap.ic_xhnh_focus_off),
                                         contentDescription = null,
                                         modifier = Modifier
-                                            .width(12.scaledWidthDp())
-                                            .height(12.scaledWidthDp())
+                                            .width(12.scaledWidthDp)
+                                            .height(12.scaledWidthDp)
                                     )
                                 }
                             }
@@ -265,55 +265,55 @@ class XinHuNanHaoSelectFocusFragment : Fragment() {
     @Composable
     fun SelectFocusContent(content: @Composable () -> Unit) {
         // The content is always shown. The error action opens NoNetworkActivity.
-        TipsComposableModel(viewModel!!, showContent = true, errorClick = {
+        Tips(viewModel!!, startNoNetworkActivity = {
             startActivity(Intent(activity, NoNetworkActivity::class.java))
         }) {
             Column(
                 modifier = Modifier
                     .fillMaxWidth()
                     .fillMaxHeight()
-                    .padding(13.scaledWidthDp()),
+                    .padding(13.scaledWidthDp),
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 Row(
                     modifier = Modifier
                         .fillMaxWidth()
-                        .padding(bottom = 9.scaledWidthDp()),
+                        .padding(bottom = 9.scaledWidthDp),
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     Image(
                         painter = painterResource(id = R.mipmap.icon_title),
                         contentDescription = null,
                         modifier = Modifier
-                            .width(9.scaledWidthDp())
-                            .height(9.scaledWidthDp())
+                            .width(9.scaledWidthDp)
+                            .height(9.scaledWidthDp)
                     )
                     Text(
                         "推荐关注",
                         Modifier
-                            .padding(start = 3.scaledWidthDp())
+                            .padding(start = 3.scaledWidthDp)
                             .weight(1f),
                         color = Color.Black,
-                        fontSize = 15.scaledWidthSp(),
+                        fontSize = 15.scaledWidthSp,
                         fontWeight = FontWeight.Bold
                     )
                     Text(
                         "查看全部",
                         modifier = Modifier
-                            .padding(end = 3.scaledWidthDp())
+                            .padding(end = 3.scaledWidthDp)
                             .clickable {
                                 VocServiceLoader.loadService(IXinHuNanHaoService::class.java)
                                     .startXinHuNanHaoFocusListActivity("0")
                             },
                         color = Color(0xFF545454),
-                        fontSize = 12.scaledWidthSp()
+                        fontSize = 12.scaledWidthSp
                     )
                     Image(
                         painter = painterResource(id = R.mipmap.icon_live_arrow),
                         contentDescription = null,
                         modifier = Modifier
-                            .width(4.scaledWidthDp())
-                            .height(7.scaledWidthDp()),
+                            .width(4.scaledWidthDp)
+                            .height(7.scaledWidthDp),
                         contentScale = ContentScale.Crop
                     )
                 }
@@ -348,12 +348,12 @@ class XinHuNanHaoSelectFocusFragment : Fragment() {
         Box(
             modifier = Modifier
                 .fillMaxWidth()
-                .height(9.scaledWidthDp())
+                .height(9.scaledWidthDp)
         )
         Box(
             modifier = Modifier
-                .width(153.scaledWidthDp())
-                .height(32.scaledWidthDp())
+                .width(153.scaledWidthDp)
+                .height(32.scaledWidthDp)
                 .background(
                     brush = Brush.horizontalGradient(
                         listOf(
@@ -361,7 +361,7 @@ class XinHuNanHaoSelectFocusFragment : Fragment() {
                             Color(0xFFFF3028),
                         )
                     ),
-                    shape = RoundedCornerShape(3.scaledWidthDp())
+                    shape = RoundedCornerShape(3.scaledWidthDp)
                 )
                 .clickable {
                     scope.launch {
@@ -399,7 +399,7 @@ class XinHuNanHaoSelectFocusFragment : Fragment() {
                 },
             contentAlignment = Alignment.Center
         ) {
-            Text("一键关注", color = Color.White, fontSize = 15.scaledWidthSp())
+            Text("一键关注", color = Color.White, fontSize = 15.scaledWidthSp)
         }
     }
 }
