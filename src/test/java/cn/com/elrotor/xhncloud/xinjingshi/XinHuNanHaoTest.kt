@@ -3,6 +3,8 @@ package cn.com.elrotor.xhncloud.xinjingshi
 import android.app.Activity
 import android.content.Context
 import android.view.View
+import android.view.ViewGroup
+import android.widget.ViewSwitcher
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onFirst
@@ -13,6 +15,7 @@ import cn.com.elrotor.mobile.xhnnews.R
 import cn.com.elrotor.mobile.xhnnews.xinhunanhao.XinHuNanHaoPersonalActivity
 import cn.com.elrotor.mobile.xhnnews.xinhunanhao.home.XinHuNanHaoHomeActivity
 import cn.com.elrotor.standin.StandInServer
+import com.elrotor.xhn.social_sdk_library.ShareNewPopupView
 import com.elrotor.xhn.social_sdk_library.WebPageActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -23,6 +26,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.net.URL
 
 /**
  * The media accounts (新湖南号): the account home from its link, an account's page, the 关注 tab,
@@ -82,5 +86,31 @@ class XinHuNanHaoTest {
         assertEquals("9001", page.intent.getStringExtra("accountId"))
         val web = tapTo({ home.findViewById<View>(R.id.btn_register)!!.performClick() }, WebPageActivity::class.java)
         assertEquals("申请入驻", web.intent.getStringExtra("title"))
+    }
+
+    /** Whether the server holds that [token]'s user follows [account]. */
+    private fun follows(token: String, account: String) =
+        URL(System.getProperty(StandInServer.SERVER_PROPERTY) + "vocrmt/v4/media/isfocus?account_id=$account&oauth_token=$token")
+            .readText().contains("\"status\":1")
+
+    private fun shows(view: View, type: Class<*>): Boolean =
+        type.isInstance(view) || (view is ViewGroup && (0 until view.childCount).any { shows(view.getChildAt(it), type) })
+
+    @Test
+    fun anAccountPageShowsTheAccountAndItsArticlesFollowsAndShares() {
+        startApp(signedIn = true)
+        val home = compose.openByLink("xinjingshi://openMediaNumber?group", XinHuNanHaoHomeActivity::class.java)
+        assertTrue(compose.textsOnceShown(home, "政府工作报告解读") != null)
+        val page = tapTo({ tapText("湖南发布") }, XinHuNanHaoPersonalActivity::class.java)
+        val shown = compose.textsOnceShown(page, "政务")!!
+        assertTrue(shown.toString(), shown.containsAll(listOf("湖南发布", "关注")))
+        assertTrue(texts(page.window.decorView).toString(), compose.textsOnceShown(page, "全省重点项目集中开工") != null)
+        val follow = page.findViewById<ViewSwitcher>(R.id.focus_switcher)!!
+        assertEquals(0, follow.displayedChild)
+        follow.performClick()
+        assertTrue(waitUntil { follow.displayedChild == 1 })
+        assertTrue(follows("token-1001", "9001"))
+        page.findViewById<View>(R.id.btn_share)!!.performClick()
+        assertTrue(waitUntil { shows(page.window.decorView, ShareNewPopupView::class.java) })
     }
 }
