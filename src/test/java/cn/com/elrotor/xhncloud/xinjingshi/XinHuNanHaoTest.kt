@@ -5,11 +5,13 @@ import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ViewSwitcher
+import androidx.viewpager.widget.ViewPager
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
+import cn.com.elrotor.loginutil.activity.LoginActivity
 import cn.com.elrotor.mobile.base.application.BaseApplication
 import cn.com.elrotor.mobile.xhnnews.R
 import cn.com.elrotor.mobile.xhnnews.xinhunanhao.XinHuNanHaoPersonalActivity
@@ -70,6 +72,14 @@ class XinHuNanHaoTest {
         return next
     }
 
+    /** Whether a compose node with [text] shows (the compose clock moving on, as frames come). */
+    private fun seen(text: String) = waitUntil {
+        compose.mainClock.advanceTimeBy(100)
+        compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
+    }
+
+    private fun count(text: String) = compose.onAllNodes(hasText(text)).fetchSemanticsNodes().size
+
     private fun tapText(text: String) {
         compose.onAllNodes(hasText(text)).onFirst().performClick()
     }
@@ -80,8 +90,8 @@ class XinHuNanHaoTest {
         val home = compose.openByLink("xinjingshi://openMediaNumber?group", XinHuNanHaoHomeActivity::class.java)
         // 推荐: the accounts card, then the accounts' articles.
         assertTrue(compose.textsOnceShown(home, "政府工作报告解读") != null)
-        assertTrue(compose.waitForText("新湖南号推荐"))
-        assertTrue(compose.waitForText("长沙晚报"))
+        assertTrue(seen("新湖南号推荐"))
+        assertTrue(seen("长沙晚报"))
         val page = tapTo({ tapText("湖南发布") }, XinHuNanHaoPersonalActivity::class.java)
         assertEquals("9001", page.intent.getStringExtra("accountId"))
         val web = tapTo({ home.findViewById<View>(R.id.btn_register)!!.performClick() }, WebPageActivity::class.java)
@@ -112,5 +122,30 @@ class XinHuNanHaoTest {
         assertTrue(follows("token-1001", "9001"))
         page.findViewById<View>(R.id.btn_share)!!.performClick()
         assertTrue(waitUntil { shows(page.window.decorView, ShareNewPopupView::class.java) })
+    }
+
+    @Test
+    fun theFollowTabAsksToSignInThenFollowsThePicksAndShowsTheirArticles() {
+        startApp(signedIn = false)
+        compose.openByLink("xinjingshi://openMediaNumber?group", XinHuNanHaoHomeActivity::class.java)
+        assertTrue(seen("立即登录"))
+        tapTo({ tapText("立即登录") }, LoginActivity::class.java)
+
+        StandInServer.stop()
+        StandInServer.start()
+        startApp(signedIn = true)
+        val home = compose.openByLink("xinjingshi://openMediaNumber?group", XinHuNanHaoHomeActivity::class.java)
+        home.findViewById<ViewPager>(R.id.mViewPager)!!.currentItem = 1
+        // No follows yet: the recommended accounts, all picked.
+        assertTrue(seen("推荐关注"))
+        assertTrue(seen("湖南交通"))
+        tapText("一键关注")
+        assertTrue(waitUntil { follows("token-1001", "9003") })
+        assertTrue(follows("token-1001", "9001") && !follows("token-1001", "9004"))
+        // The tab now shows the followed accounts' row and their articles.
+        assertTrue(compose.textsOnceShown(home, "交通枢纽建设提速") != null)
+        assertTrue(waitUntil { count("一键关注") == 0 })
+        // The two homes' cards and the row.
+        assertEquals(3, count("长沙晚报"))
     }
 }
