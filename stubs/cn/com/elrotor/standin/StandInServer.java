@@ -102,6 +102,7 @@ public final class StandInServer {
             MediaRoutes.register();
             TopicRoutes.register();
             WitnessRoutes.register();
+            XinHuNanHaoRoutes.register();
             server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
             server.createContext("/", StandInServer::handle);
             server.start();
