@@ -38,6 +38,9 @@ public class DslTabLayout extends ViewGroup {
 
     /** Marks the tab at index selected and the others not, and scrolls it into view. */
     public void setCurrentItem(int index) {
+        if (index < 0) {
+            return;
+        }
         selectedIndex = index;
         for (int i = 0; i < getChildCount(); i++) {
             getChildAt(i).setSelected(i == index);
@@ -47,6 +50,21 @@ public class DslTabLayout extends ViewGroup {
 
     public int getCurrentItem() {
         return selectedIndex;
+    }
+
+    private final DslTabIndicator tabIndicator = new DslTabIndicator();
+
+    /** The line under the selected tab. */
+    public DslTabIndicator getTabIndicator() {
+        return tabIndicator;
+    }
+
+    @Override
+    protected void dispatchDraw(android.graphics.Canvas canvas) {
+        super.dispatchDraw(canvas);
+        if (selectedIndex >= 0 && selectedIndex < getChildCount()) {
+            tabIndicator.draw(canvas, getChildAt(selectedIndex), getHeight() - getPaddingBottom());
+        }
     }
 
     @Override

@@ -101,6 +101,7 @@ public final class StandInServer {
             VideoRoutes.register();
             MediaRoutes.register();
             TopicRoutes.register();
+            ZhuantiRoutes.register();
             server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
             server.createContext("/", StandInServer::handle);
             server.start();

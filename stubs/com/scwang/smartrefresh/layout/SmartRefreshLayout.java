@@ -134,4 +134,9 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     public boolean isRefreshing() {
         return header != null && header.getVisibility() == View.VISIBLE;
     }
+
+    /** Whether a load-more runs (until finishLoadMore). */
+    public boolean isLoading() {
+        return loadingMore;
+    }
 }

@@ -83,6 +83,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyDataSetChanged();
     }
 
+    /** How many header views come before the rows. */
+    public int getHeaderLayoutCount() {
+        return headerViews.size();
+    }
+
     /** Shows the view below the rows. */
     public void addFooterView(View footer) {
         footerViews.add(footer);
@@ -134,5 +139,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     @Override
     public int getItemCount() {
         return headerViews.size() + mData.size() + footerViews.size();
+    }
+
+    /** The rows' appearing animation: ALPHAIN fades them in. */
+    public static final int ALPHAIN = 0x00000001;
+
+    /** The stand-in shows the rows without an animation. */
+    public void openLoadAnimation(int animationType) {
     }
 }

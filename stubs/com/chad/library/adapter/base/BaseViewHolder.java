@@ -14,11 +14,11 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
 
     BaseQuickAdapter<?, ?> adapter;
 
-    /** Tells the adapter's child click listener of taps on the view. */
+    /** Tells the adapter's child click listener of taps on the view (with the item's position among the items). */
     public BaseViewHolder addOnClickListener(int viewId) {
         getView(viewId).setOnClickListener(v -> {
             if (adapter != null && adapter.getOnItemChildClickListener() != null) {
-                adapter.getOnItemChildClickListener().onItemChildClick(adapter, v, getAdapterPosition());
+                adapter.getOnItemChildClickListener().onItemChildClick(adapter, v, getAdapterPosition() - adapter.getHeaderLayoutCount());
             }
         });
         return this;

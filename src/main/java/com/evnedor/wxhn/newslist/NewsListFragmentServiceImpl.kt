@@ -5,14 +5,19 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import cn.com.elrotor.composebase.foreground.ForegroundManager
 import cn.com.elrotor.composebase.newslist.basenewslist.NewsListParams
 import cn.com.elrotor.mobile.base.application.BaseApplication
+import cn.com.elrotor.mobile.base.customview.BaseViewModel
+import cn.com.elrotor.mobile.common.db.tables.News_list
 import cn.com.elrotor.mobile.common.router.newslist.INewsListFragmentService
 import cn.com.elrotor.mobile.common.router.newslist.NewsListStringType
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.evnedor.wxhn.newslist.home.NewsCategoryFragment
+import com.evnedor.wxhn.newslist.home.utils.NewsListConverterUtil
 import com.evnedor.wxhn.newslist.listpage.NewsListActivity
+import com.evnedor.wxhn.newslist.willremove.basenewslist.BaseNewsListRecyclerViewAdapter
 import com.google.auto.service.AutoService
 
 /**
@@ -30,6 +35,12 @@ class NewsListFragmentServiceImpl : INewsListFragmentService {
         fragment.arguments = Bundle().apply { putSerializable("NewsListFragmentParams", params) }
         return fragment
     }
+
+    override fun getNewsListAdapter(items: List<BaseViewModel>?, from: String?): RecyclerView.Adapter<*> =
+        BaseNewsListRecyclerViewAdapter(items)
+
+    override fun convertToNewsItems(news: List<News_list>?, from: String?): List<BaseViewModel> =
+        NewsListConverterUtil.convertNewsList(news)
 
     override fun startMyCollection() = startList("我的收藏", NewsListStringType.MY_FAVORITE.value)
 

@@ -9,4 +9,8 @@ import cn.com.elrotor.mobile.base.application.BaseApplication;
  */
 public class BaseModel {
     protected Context context = BaseApplication.INSTANCE;
+
+    /** The screen that used the model is gone: a model that holds something lets it go here. */
+    public void destroy() {
+    }
 }

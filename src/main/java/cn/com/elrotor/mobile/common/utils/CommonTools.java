@@ -115,4 +115,14 @@ public class CommonTools {
             view.postDelayed(() -> view.setEnabled(true), millis);
         }
     }
+
+    /**
+     * A tapped view's feedback: it shrinks a little and springs back.
+     */
+    public static void clickAnim(View view) {
+        if (view != null) {
+            view.animate().scaleX(0.9f).scaleY(0.9f).setDuration(80)
+                    .withEndAction(() -> view.animate().scaleX(1f).scaleY(1f).setDuration(80).start()).start();
+        }
+    }
 }

@@ -62,7 +62,7 @@ class NewsDetailModel : BaseModel() {
      * Called when the screen closes. The requests' Disposables are not kept (see above), so there
      * is nothing to release.
      */
-    fun destroy() {
+    override fun destroy() {
     }
 
     fun praiseNews(id: String, callbackInterface: BaseCallbackInterface<BaseBean>) {

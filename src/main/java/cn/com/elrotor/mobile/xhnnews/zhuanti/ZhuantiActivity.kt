@@ -63,6 +63,7 @@ import co.lujun.androidtagview.TagView
 
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
+import com.angcyo.tablayout.configTabLayoutConfig
 import com.scwang.smartrefresh.layout.header.ClassicsHeader
 import com.umeng.socialize.UMShareAPI
 import com.elrotor.xhn.social_sdk_library.CustomShare
@@ -156,7 +157,7 @@ class ZhuantiActivity : BaseSlideBackActivity(),
             // a topic is already shown, it stays bound and the error is reported with false
             // instead of true.
             if (zhuanti == null) {
-                cacheAndError.zhuanti?.run {
+                cacheAndError.dbRecord?.run {
                     bindZhuanti(this)
                 } ?: showError(true, cacheAndError.message)
             } else {
@@ -167,18 +168,18 @@ class ZhuantiActivity : BaseSlideBackActivity(),
         override fun onSuccess(value: Xhn_Zhuanti) {
             // A successful response without a topic binds nothing and leaves the current page as
             // it is.
-            value.zhuanti?.run {
+            value.dbRecord?.run {
                 bindZhuanti(this)
             }
         }
 
         override fun onFinish() {
             this@ZhuantiActivity.hideLoading()
-            if (mSmartRefreshLayout.b0()) {
-                mSmartRefreshLayout.z()
+            if (mSmartRefreshLayout.isRefreshing()) {
+                mSmartRefreshLayout.finishRefresh()
             }
             if (mSmartRefreshLayout.isLoading) {
-                mSmartRefreshLayout.g()
+                mSmartRefreshLayout.finishLoadMore()
             }
         }
     }
@@ -224,8 +225,8 @@ class ZhuantiActivity : BaseSlideBackActivity(),
         if (dataList.isNullOrEmpty()) {
             return
         }
-        val recyclerView = headView.findViewById<RecyclerView>(R.id.zhuanti_head_recyclerView)
-        val tagContainerLayout = headView.findViewById<TagContainerLayout>(R.id.tag_list_id)
+        val recyclerView = headView.findViewById<RecyclerView>(R.id.zhuanti_head_recyclerView)!!
+        val tagContainerLayout = headView.findViewById<TagContainerLayout>(R.id.tag_list_id)!!
 
         val tagList = ArrayList<String>()
         dataList.forEach {
@@ -238,9 +239,9 @@ class ZhuantiActivity : BaseSlideBackActivity(),
             recyclerView.visibility = VISIBLE
             tagContainerLayout.visibility = GONE
             val tagAdapter = ZhuantiTagAdapter(tagList)
-            tagAdapter.N1 { adapter, _, position ->
+            tagAdapter.setOnItemChildClickListener { adapter, _, position ->
                 val data = adapter.data
-                if (data.isEmpty()) return@N1
+                if (data.isEmpty()) return@setOnItemChildClickListener
 
                 btnBackTop.visibility = VISIBLE
 
@@ -255,7 +256,7 @@ class ZhuantiActivity : BaseSlideBackActivity(),
             recyclerView.visibility = GONE
             tagContainerLayout.visibility = VISIBLE
 
-            tagContainerLayout.C()
+            tagContainerLayout.removeAllTags()
             tagContainerLayout.setTheme(-1)
             // 自定义字体
             tagContainerLayout.setTagTypeface(FontUtil.getCustomFont())
@@ -265,7 +266,7 @@ class ZhuantiActivity : BaseSlideBackActivity(),
             tagContainerLayout.setBorderRadius(0f)
             tagContainerLayout.borderColor = -1
             tagContainerLayout.setOnTagClickListener(object : TagView.OnTagClickListener {
-                override fun c(position: Int, text: String) {
+                override fun onTagClick(position: Int, text: String) {
                     val data = mRvAdapter.data
                     if (data.isEmpty()) return
                     btnBackTop.visibility = VISIBLE
@@ -275,11 +276,11 @@ class ZhuantiActivity : BaseSlideBackActivity(),
                     scrollToTag(position)
                 }
 
-                override fun a(position: Int, text: String?) {}
+                override fun onTagLongClick(position: Int, text: String?) {}
 
-                override fun b(position: Int) {}
+                override fun onTagCrossClick(position: Int) {}
 
-                override fun d(position: Int, text: String) {}
+                override fun onSelectedTagDrag(position: Int, text: String) {}
             })
         }
     }
@@ -311,40 +312,40 @@ class ZhuantiActivity : BaseSlideBackActivity(),
      */
     private fun initHeadView() {
         headView = View.inflate(mContext, R.layout.zhuanti_head_layout, null)
-        headImageView = headView.findViewById(R.id.zhuanti_ad_img)
-        headBannerRl = headView.findViewById(R.id.zhuanti_ad_banner)
-        tvTitle = headView.findViewById(R.id.zhuanti_ad_title)
+        headImageView = headView.findViewById(R.id.zhuanti_ad_img)!!
+        headBannerRl = headView.findViewById(R.id.zhuanti_ad_banner)!!
+        tvTitle = headView.findViewById(R.id.zhuanti_ad_title)!!
         val application = BaseApplication.INSTANCE!!
         // The base size from R.dimen.x17 is in px. The user's text size progress is added, and the
         // sum is converted to sp, the unit TextView.textSize expects.
         val addFontSize = application.resources.getDimension(R.dimen.x17) +
-                BaseApplication.sTextSizeProgress.f()!!
+                BaseApplication.sTextSizeProgress.value!!
         tvTitle.textSize = Utils.px2sp(application, addFontSize)
-        lineView = headView.findViewById(R.id.zhuanti_activity_line_view)
-        expandableTextViewWithLabel = headView.findViewById(R.id.expand_desc)
-        videoFrameLayout = headView.findViewById(R.id.player_container)
-        videoPrepareView = headView.findViewById(R.id.prepare_view)
+        lineView = headView.findViewById(R.id.zhuanti_activity_line_view)!!
+        expandableTextViewWithLabel = headView.findViewById(R.id.expand_desc)!!
+        videoFrameLayout = headView.findViewById(R.id.player_container)!!
+        videoPrepareView = headView.findViewById(R.id.prepare_view)!!
         zhuantiBannerView = ZhuantiBannerView(mContext, bannerList)
         headBannerRl.addView(zhuantiBannerView.getBannerView())
-        mRvAdapter.J(headView)
+        mRvAdapter.addHeaderView(headView)
     }
 
     /**
      * 初始化 RecyclerView
      */
     private fun initRecyclerView() {
-        mSmartRefreshLayout.R(false)
-        mSmartRefreshLayout.F0 { loadData() }
-        mSmartRefreshLayout.o(ClassicsHeader(this))
+        mSmartRefreshLayout.setEnableLoadMore(false)
+        mSmartRefreshLayout.setOnRefreshListener { loadData() }
+        mSmartRefreshLayout.setRefreshHeader(ClassicsHeader(this))
 
         mRvAdapter = ZhuantiRvAdapter(R.layout.zhuanti_expandable_parent_item, mutableListOf(),
             topicId)
-        mRvAdapter.h1(1)
+        mRvAdapter.openLoadAnimation(1)
         mRecyclerView.setHasFixedSize(true)
         mLinearLayoutManager = LinearLayoutManager(mContext)
         mRecyclerView.layoutManager = mLinearLayoutManager
         mRecyclerView.addOnScrollListener(RecyclerViewListener())
-        mRvAdapter.N1 { adapter, view, position ->
+        mRvAdapter.setOnItemChildClickListener { adapter, view, position ->
             if (view.id == R.id.layout_check_all) {
                 val dataBean = adapter.data[position] as Zhuanti_tag
                 mContext.startActivity(Intent(mContext, ZhuantiMoreActivity::class.java).apply {
@@ -394,14 +395,14 @@ class ZhuantiActivity : BaseSlideBackActivity(),
         if (mDslTabLayout != null) {
             if (!BaseApplication.sIsXinhunan) {
                 val mTabIndicator = mDslTabLayout.getTabIndicator()
-                mTabIndicator.W0(Color.WHITE)
-                mTabIndicator.T0(resources.getDimension(R.dimen.x2).toInt())
+                mTabIndicator.setIndicatorColor(Color.WHITE)
+                mTabIndicator.setIndicatorHeight(resources.getDimension(R.dimen.x2).toInt())
             } else {
-                mDslTabLayout.tabIndicator.Q0(resources.getDrawable(R.mipmap.icon_tab_indicator))
+                mDslTabLayout.tabIndicator.setIndicatorDrawable(resources.getDrawable(R.mipmap.icon_tab_indicator))
             }
             mDslTabLayout?.configTabLayoutConfig {
                 // 选中事件监听
-                k { _, selectIndexList, _, fromUser ->
+                onSelectIndexChange = { _, selectIndexList, _, fromUser ->
                     if (fromUser) {
                         if (selectIndexList.isNotEmpty()) {
                             // 根据选中的 Index 来进行滚动
@@ -421,8 +422,8 @@ class ZhuantiActivity : BaseSlideBackActivity(),
         if (BaseApplication.sIsXinhunan) {
             // The status is reset to false before the query. Only a response with statecode 1 and
             // data.status 1 sets it to true, so a failure leaves the topic shown as not favorited.
-            shoucangStatusLiveData.n(false)
-            newsService.queryFavorite(
+            shoucangStatusLiveData.postValue(false)
+            newsService.checkFavorite(
                 topicId,
                 zhuanti!!.url,
                 zhuanti!!.title,
@@ -436,7 +437,7 @@ class ZhuantiActivity : BaseSlideBackActivity(),
                     override fun onSuccess(value: BaseBean?) {
                         if (value != null && value.statecode == 1) {
                             if ((value as XhnFavBaseBean).data.status == 1) {
-                                shoucangStatusLiveData.n(true)
+                                shoucangStatusLiveData.postValue(true)
                             }
                         }
                     }
@@ -446,8 +447,8 @@ class ZhuantiActivity : BaseSlideBackActivity(),
         } else {
             // Without the Xinhunan build, the status comes from the local table. It is favorited
             // only when the count is exactly 1.
-            val counts = ShoucangUtil.getShoucangCount(this, topicId, "", "1", "")
-            shoucangStatusLiveData.q(counts == 1)
+            val counts = ShoucangUtil.isFavorited(this, topicId, "", "1", "")
+            shoucangStatusLiveData.setValue(counts == 1)
         }
     }
 
@@ -476,7 +477,7 @@ class ZhuantiActivity : BaseSlideBackActivity(),
                     btnBackTop.visibility = VISIBLE
                     mDslTabLayout.visibility = VISIBLE
                     // 子元素跟着切换
-                    mDslTabLayout.w(mLinearLayoutManager.findFirstVisibleItemPosition() - 1)
+                    mDslTabLayout.setCurrentItem(mLinearLayoutManager.findFirstVisibleItemPosition() - 1)
                 } else {
                     btnBackTop.visibility = GONE
                     mDslTabLayout.visibility = GONE
@@ -535,7 +536,7 @@ class ZhuantiActivity : BaseSlideBackActivity(),
         playHeadVideo()
 
         // 绑定列表数据
-        mRvAdapter.L1(data.tagList)
+        mRvAdapter.setNewData(data.tagList)
     }
 
     /**
@@ -559,7 +560,7 @@ class ZhuantiActivity : BaseSlideBackActivity(),
         // Does nothing until a topic is bound. The share event is only recorded when the dialog is
         // shown.
         zhuanti?.run {
-            CustomShare.showShare(
+            CustomShare.share(
                 mContext,
                 this.title,
                 this.share_desc,
@@ -578,7 +579,7 @@ class ZhuantiActivity : BaseSlideBackActivity(),
         // Runs 100 ms later, so the index n reaches mDslTabLayout after the onScrolled callbacks
         // caused by the jump. Those callbacks pass the first visible position minus one, which can
         // differ from n.
-        Handler().postDelayed(Runnable { mDslTabLayout.w(n)}, 100)
+        Handler().postDelayed(Runnable { mDslTabLayout.setCurrentItem(n)}, 100)
     }
 
     fun getSelectedPosition(): Int {
@@ -594,7 +595,7 @@ class ZhuantiActivity : BaseSlideBackActivity(),
         // Checks the favorite status again after a login, and only ever switches it to true. This
         // assumes a topic is already bound, since zhuanti!! throws otherwise.
         if (event.isLogin) {
-            newsService.queryFavorite(
+            newsService.checkFavorite(
                 topicId,
                 zhuanti!!.url,
                 zhuanti!!.title,
@@ -608,7 +609,7 @@ class ZhuantiActivity : BaseSlideBackActivity(),
                     override fun onSuccess(value: BaseBean?) {
                         if (value != null && value.statecode == 1) {
                             if ((value as XhnFavBaseBean).data.status == 1) {
-                                shoucangStatusLiveData.n(true)
+                                shoucangStatusLiveData.postValue(true)
                             }
                         }
                     }
@@ -738,16 +739,16 @@ class ZhuantiActivity : BaseSlideBackActivity(),
                 // login route opens and the status is left unchanged.
                 if (!SharedPreferencesTools.isLogin()) {
                     MyToast.show("您还未登录,请先登录")
-                    ARouter.getInstance().build("/user/login").K()
+                    ARouter.getInstance().build("/user/login").navigation()
                 } else {
-                    newsService.cancelFavorite(topicId, zhuanti!!.url, zhuanti!!.title,
+                    newsService.removeFavorite(topicId, zhuanti!!.url, zhuanti!!.title,
                         object : BaseCallbackInterface<BaseBean> {
                             override fun onFailure(cacheAndError: BaseBean?) {
                                 MyToast.show(cacheAndError!!.message)
                             }
 
                             override fun onSuccess(value: BaseBean?) {
-                                shoucangStatusLiveData.n(false)
+                                shoucangStatusLiveData.postValue(false)
                                 RxBus.getInstance().post(FavoritesEvent())
                                 MyToast.show(value!!.message)
                             }
@@ -758,14 +759,14 @@ class ZhuantiActivity : BaseSlideBackActivity(),
             } else {
                 // In the local path, the result comes back through DelShoucangHandler on this
                 // thread's Handler.
-                ShoucangUtil.delShoucang(this, oauth_token, topicId, "", "1",
+                ShoucangUtil.removeFavoriteViaMessenger(this, oauth_token, topicId, "", "1",
                     Messenger(DelShoucangHandler(this@ZhuantiActivity)))
             }
         } else {
             if (BaseApplication.sIsXinhunan) {
                 if (!SharedPreferencesTools.isLogin()) {
                     MyToast.show("您还未登录,请先登录")
-                    ARouter.getInstance().build("/user/login").K()
+                    ARouter.getInstance().build("/user/login").navigation()
                 } else {
                     newsService.addFavorite(topicId, zhuanti!!.url,
                         zhuanti!!.title,
@@ -775,7 +776,7 @@ class ZhuantiActivity : BaseSlideBackActivity(),
                             }
 
                             override fun onSuccess(value: BaseBean?) {
-                                shoucangStatusLiveData.q(true)
+                                shoucangStatusLiveData.setValue(true)
                                 RxBus.getInstance().post(FavoritesEvent())
                                 MyToast.show(value!!.message)
                             }
@@ -796,6 +797,8 @@ class ZhuantiActivity : BaseSlideBackActivity(),
                     title = zhuanti!!.title
                     Url = zhuanti!!.url
                     IsBigPic = bigPic
+                    zt = 1
+                    ClassID = ""
                     BigPic = bigPicUrl
                     ClassCn = intent.getStringExtra("classCn")
                     // This replaces the 0 set above. publishTime comes from the intent and
@@ -805,7 +808,7 @@ class ZhuantiActivity : BaseSlideBackActivity(),
                         if (!TextUtils.isEmpty(picUrl)) 1 else 0)
                     this
                 }
-                ShoucangUtil.addShoucang(
+                ShoucangUtil.addFavoriteViaMessenger(
                     this,
                     SharedPreferencesTools.getUserInfo("oauth_token"),
                     shoucang,
@@ -849,7 +852,7 @@ class ZhuantiActivity : BaseSlideBackActivity(),
                     -99,-1 -> MyToast.show(activityRef.get(), msg.obj as String)
 
                     1 -> {
-                        activityRef.get()!!.shoucangStatusLiveData.q(true)
+                        activityRef.get()!!.shoucangStatusLiveData.setValue(true)
                         MyToast.show(activityRef.get(), msg.obj as String)
                         RxBus.getInstance().post(FavoritesEvent())
                     }
@@ -874,7 +877,7 @@ class ZhuantiActivity : BaseSlideBackActivity(),
                 when (msg.arg1) {
                     -99, -1 -> MyToast.show(activityRef.get(), msg.obj as String)
                     1 -> {
-                        activityRef.get()!!.shoucangStatusLiveData.q(false)
+                        activityRef.get()!!.shoucangStatusLiveData.setValue(false)
                         MyToast.show(activityRef.get(), msg.obj as String)
                         RxBus.getInstance().post(FavoritesEvent())
                     }

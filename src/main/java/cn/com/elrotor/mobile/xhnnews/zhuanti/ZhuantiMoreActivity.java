@@ -39,6 +39,7 @@ public class ZhuantiMoreActivity extends BaseSlideBackActivity implements View.O
 		newsListParams.title = title;
 		newsListParams.type = NewsListStringType.LEADER_RELATED_NEWS_AND_ZHUANGTI_TAG_NEWS_LIST.getValue();
 		newsListParams.newsId = newsId;
+		newsListParams.classId = newsId;
 		newsListParams.zhuantiId = zhuantiId;
 		// from is passed through unchanged, and it is null when the intent has no "from" extra.
 		newsListParams.from = fromSource;

@@ -37,17 +37,17 @@ public class ZhuantiRvAdapter extends BaseQuickAdapter<Zhuanti_tag, BaseViewHold
         // 5 or more. "7" gives true, and "3" gives false. A non-numeric tagUrl throws
         // NumberFormatException.
         if(itemData.items!=null&&itemData.tagUrl!=null&&Integer.parseInt(itemData.tagUrl) >= 5){
-            helper.x(R.id.layout_check_all,true);
+            helper.setGone(R.id.layout_check_all,true);
         }else {
-            helper.x(R.id.layout_check_all,false);
+            helper.setGone(R.id.layout_check_all,false);
         }
-        helper.f(R.id.layout_check_all);
+        helper.addOnClickListener(R.id.layout_check_all);
         View lineTop = helper.itemView.findViewById(R.id.line_top);
         // line_top may be missing from the layout. When it is present it is always hidden.
         if(lineTop!=null) {
             lineTop.setVisibility(View.GONE);
         }
-        RecyclerView recyclerView = (RecyclerView) helper.o(R.id.activity_zhuanti_child_recyclerview);
+        RecyclerView recyclerView = (RecyclerView) helper.getView(R.id.activity_zhuanti_child_recyclerview);
         recyclerView.setHasFixedSize(true);
             // The layout manager and adapter are set again on every bind, because recycled holders
             // move between tags.

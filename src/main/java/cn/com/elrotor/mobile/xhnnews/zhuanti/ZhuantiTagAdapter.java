@@ -21,6 +21,6 @@ public class ZhuantiTagAdapter extends BaseQuickAdapter<String, BaseViewHolder> 
 
     @Override
     protected void convert(BaseViewHolder helper, final String itemData) {
-        cn.com.elrotor.mobile.xhnnews.R(R.id.tv_zhuanti_tag_name,itemData).f(R.id.tv_zhuanti_tag_name);
+        helper.setText(R.id.tv_zhuanti_tag_name,itemData).addOnClickListener(R.id.tv_zhuanti_tag_name);
     }
 }

@@ -98,7 +98,7 @@ public class ZhuantiModel extends BaseModel {
      */
     public static void save(Zhuanti newsContent) {
         if (newsContent != null) {
-            RuntimeExceptionDao<Zhuanti, String> newsContentDao = NewsDBHelper.getInstance(BaseApplication.INSTANCE).getRuntimeDao(Zhuanti.class);
+            RuntimeExceptionDao<Zhuanti, String> newsContentDao = NewsDBHelper.getHelper(BaseApplication.INSTANCE).getCachedDao(Zhuanti.class);
             Zhuanti newsContent1 = newsContentDao.queryForId(newsContent.id);
             if (newsContent1 != null) {  // 已存在时，仅在内容不同时更新
                 if (!newsContent.equals(newsContent1)) {
@@ -152,7 +152,7 @@ public class ZhuantiModel extends BaseModel {
      * Returns null when no row has this id; parseNestedLists returns early on null.
      */
     public static Zhuanti findById(String id) {
-        RuntimeExceptionDao<Zhuanti, String> dao = NewsDBHelper.getInstance(BaseApplication.INSTANCE).getRuntimeDao(Zhuanti.class);
+        RuntimeExceptionDao<Zhuanti, String> dao = NewsDBHelper.getHelper(BaseApplication.INSTANCE).getCachedDao(Zhuanti.class);
         Zhuanti article = dao.queryForId(id);
         parseNestedLists(article);
         return article;

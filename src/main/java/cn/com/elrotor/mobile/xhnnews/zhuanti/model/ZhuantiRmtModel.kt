@@ -28,7 +28,7 @@ class ZhuantiRmtModel(
     ) {
 
     override suspend fun loadData() {
-        val params = ApixhncloudApi.getBaseParams()
+        val params = ApixhncloudApi.getParams()
         params["classid"] = zhuantiId
         val service = VocRmtApi.getService(XhnRmtKotlinApiInterface::class.java)
         // Only Success reaches saveToCache, marked as fresh (isFromCache false). All three error
@@ -36,7 +36,7 @@ class ZhuantiRmtModel(
         when (val response = service.getTopicIndex(params)) {
             is NetworkResponse.ApiError -> loadFail(response.body?.toString())
             is NetworkResponse.NetworkError -> loadFail(response.error?.message)
-            is NetworkResponse.Success -> saveToCache(response.body, false)
+            is NetworkResponse.Success -> onSuccess(response.body, false)
             is NetworkResponse.UnknownError -> loadFail(response.error?.message)
         }
     }
@@ -61,28 +61,28 @@ class ZhuantiRmtModel(
     private fun buildZhuanti(xhnZhuanti: XhnRmtZhuanti, zhuantiId: String): Zhuanti {
         val zhuanti = Zhuanti().apply {
             descriptions = xhnZhuanti.data?.descriptions
-            share_desc = xhnZhuanti.data?.shareDesc
+            share_desc = xhnZhuanti.data?.share_desc
             id = xhnZhuanti.data?.id
-            picurl = xhnZhuanti.data?.picUrl
+            picurl = xhnZhuanti.data?.picurl
             title = xhnZhuanti.data?.title
             url = xhnZhuanti.data?.url
-            share_img = xhnZhuanti.data?.shareImg
-            lanmustyle = xhnZhuanti.data?.lanmuStyle!!
+            share_img = xhnZhuanti.data?.share_img
+            lanmustyle = xhnZhuanti.data?.lanmustyle!!
             // Tags, data lists and banners are stored as JSON strings alongside the parsed tagList
             // and bannerList built below.
-            if (xhnZhuanti.data?.tags != null) {
+            if (xhnZhuanti.data?.tag != null) {
                 tag =
-                    MoshiUtils.getMoshi().adapter(List::class.java).toJson(xhnZhuanti.data?.tags)
+                    MoshiUtils.moshiBuild.adapter(List::class.java).toJson(xhnZhuanti.data?.tag)
                         ?: ""
             }
-            if (xhnZhuanti.data?.dataList != null) {
+            if (xhnZhuanti.data?.data != null) {
                 data =
-                    MoshiUtils.getMoshi().adapter(List::class.java).toJson(xhnZhuanti.data?.dataList)
+                    MoshiUtils.moshiBuild.adapter(List::class.java).toJson(xhnZhuanti.data?.data)
                         ?: ""
             }
             if (xhnZhuanti.data?.banner != null) {
                 banner =
-                    MoshiUtils.getMoshi().adapter(List::class.java).toJson(xhnZhuanti.data?.banner)
+                    MoshiUtils.moshiBuild.adapter(List::class.java).toJson(xhnZhuanti.data?.banner)
                         ?: ""
             }
             headType = xhnZhuanti.data?.headType ?: 0
@@ -90,28 +90,28 @@ class ZhuantiRmtModel(
             // even if present.
             if (xhnZhuanti.data?.video != null && xhnZhuanti.data?.headType == 1) {
                 video =
-                    MoshiUtils.getMoshi().adapter(Video::class.java).toJson(xhnZhuanti.data?.video)
+                    MoshiUtils.moshiBuild.adapter(Video::class.java).toJson(xhnZhuanti.data?.video)
                         ?: ""
             }
-            if (xhnZhuanti.data?.dataList != null) {
-                xhnZhuanti.data?.dataList!!.let {
+            if (xhnZhuanti.data?.data != null) {
+                xhnZhuanti.data?.data!!.let {
                     // Tags are paired with dataList by position. If tags is shorter, for example 2
                     // tags for 3 lists, the third tag gets only its tagUrl and items.
                     for (i in it.indices) {
                         val tag = Zhuanti_tag()
                         tag.tagUrl = it[i].cnt
-                        if (xhnZhuanti.data?.tags != null && xhnZhuanti.data?.tags!!.size > i) {
-                            tag.tagId = xhnZhuanti.data?.tags!![i]!!.tagId
-                            tag.tagTitle = xhnZhuanti.data?.tags!![i]!!.tagName
+                        if (xhnZhuanti.data?.tag != null && xhnZhuanti.data?.tag!!.size > i) {
+                            tag.tagId = xhnZhuanti.data?.tag!![i]!!.tagID
+                            tag.tagTitle = xhnZhuanti.data?.tag!![i]!!.tagName
                         }
                         it[i].data?.forEach { xhnRmtNewsItem ->
-                            val model = XhnRmtNewsListConverterUtil.convertToBaseViewModel(
+                            val model = XhnRmtNewsListConverterUtil.createNewsModel(
                                 xhnRmtNewsItem, ""
                             )
                             // Every item carries this topic's id.
                             model?.zhuanti_id = zhuantiId
                             model?.router = XhnRmtNewsListConverterUtil.getRouter(xhnRmtNewsItem)
-                            tag.items.add(model)
+                            model?.let { tag.items.add(it) }
                         }
                         tagList.add(tag)
                     }
@@ -121,7 +121,7 @@ class ZhuantiRmtModel(
                 xhnZhuanti.data?.banner!!.let { banners ->
                     banners.forEach {
                         val zhuantiBanner = Zhuanti_banner().apply {
-                            ImgUrl = it.imgUrl
+                            ImgUrl = it.pic
                             ADName = it.title
                             router = XhnRmtNewsListConverterUtil.getRouter(it)
                         }
@@ -134,7 +134,7 @@ class ZhuantiRmtModel(
         return zhuanti
     }
 
-    override fun saveToCache(t: XhnRmtZhuanti, isFromCache: Boolean) {
+    override fun onSuccess(t: XhnRmtZhuanti, isFromCache: Boolean) {
         // The flag is only ever raised here, never cleared. After a cached result is delivered,
         // later errors stop reaching loadFail.
         if (isFromCache) {
