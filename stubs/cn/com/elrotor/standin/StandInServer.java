@@ -103,6 +103,7 @@ public final class StandInServer {
             TopicRoutes.register();
             WitnessRoutes.register();
             XinHuNanHaoRoutes.register();
+            ZhuantiRoutes.register();
             server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
             server.createContext("/", StandInServer::handle);
             server.start();
