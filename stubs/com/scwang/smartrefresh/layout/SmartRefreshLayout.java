@@ -104,12 +104,27 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     /** With true, scrolling the list in this layout to its end loads the next page. */
     public SmartRefreshLayout setEnableLoadMore(boolean enabled) {
         enableLoadMore = enabled;
+        manualLoadMore = true;
         return this;
+    }
+
+    /** Whether load-more was set by setEnableLoadMore; else a load-more listener turns it on. */
+    private boolean manualLoadMore;
+
+    /** Ends the load of the next page after the given delay (here at once). */
+    public SmartRefreshLayout finishLoadMore(int delayed) {
+        return finishLoadMore();
+    }
+
+    /** Whether the next page is loading. */
+    public boolean isLoading() {
+        return loadingMore;
     }
 
     /** Told when the list in this layout was scrolled to its end (while load-more is enabled). */
     public SmartRefreshLayout setOnLoadMoreListener(OnLoadMoreListener listener) {
         loadMoreListener = listener;
+        enableLoadMore = enableLoadMore || (!manualLoadMore && listener != null);
         return this;
     }
 

@@ -33,7 +33,7 @@ public interface XiangWenApiInterface {
     /**
      * 获取消息标签类型
      */
-    @GET("/usergrow/api/{version}/message/tagType")
+    @GET("usergrow/api/{version}/message/tagType")
     Observable<XiangWenMessageBean> getMessageTagTypes(@Path("version") String version,
                                                        @Query("appid") String appId,
                                                        @Query("message_type_id") String messageTypeId,

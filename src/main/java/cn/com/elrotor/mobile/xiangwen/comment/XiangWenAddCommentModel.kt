@@ -21,7 +21,7 @@ class XiangWenAddCommentModel(private val iBaseModelListener: IBaseModelListener
         // first since loadData reads it.
         refresh()
     }
-    override fun onDataLoaded(t: XiangWenAddCommentBean, isFromCache: Boolean) {
+    override fun onSuccess(t: XiangWenAddCommentBean, isFromCache: Boolean) {
         // The server message text is forwarded as the result, so callers can show it directly.
         notifyResultToListeners(t, t.message, isFromCache)
     }

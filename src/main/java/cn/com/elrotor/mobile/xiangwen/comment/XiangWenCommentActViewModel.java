@@ -29,7 +29,7 @@ public class XiangWenCommentActViewModel extends MvvmBaseViewModel<BaseViewModel
 
         @Override
         public void onLoadFinish(MvvmBaseModel model, String viewModel, PagingResult... reset) {
-            resultLiveData.n(viewModel);
+            resultLiveData.postValue(viewModel);
             XiangWenCommentActViewModel.this.model.refresh();
         }
 
@@ -37,7 +37,7 @@ public class XiangWenCommentActViewModel extends MvvmBaseViewModel<BaseViewModel
         // failure.
         @Override
         public void onLoadFail(MvvmBaseModel model, BaseBean baseBean, PagingResult... reset) {
-            resultLiveData.n(null == baseBean || null == baseBean.message ? "" :baseBean.message);
+            resultLiveData.postValue(null == baseBean || null == baseBean.message ? "" :baseBean.message);
         }
     };
 

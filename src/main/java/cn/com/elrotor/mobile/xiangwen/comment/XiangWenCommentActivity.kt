@@ -45,8 +45,8 @@ class XiangWenCommentActivity : MvvmActivity<ActivityXiangWenCommentBinding, Xia
     }
 
     override fun onNetworkResponded(sender: List<BaseViewModel>?, isDataUpdated: Boolean) {
-        findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).z()
-        findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).I(0)
+        findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).finishRefresh()
+        findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).finishLoadMore(0)
         // Items are replaced only when data changed. Otherwise the previous list stays on screen.
         if (isDataUpdated) {
             showSuccess()
@@ -70,10 +70,10 @@ class XiangWenCommentActivity : MvvmActivity<ActivityXiangWenCommentBinding, Xia
             this.adapter = this@XiangWenCommentActivity.adapter
         }
         with(findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout)) {
-            v0 {
+            setOnLoadMoreListener {
                 viewModel.loadNextPage()
             }
-            F0 {
+            setOnRefreshListener {
                 viewModel.refresh()
             }
         }

@@ -19,7 +19,7 @@ class XiangWenCommentListModel(private val iBaseModelListener: IBaseModelListene
      * A null or empty server list still notifies listeners, with an empty list, so the UI can show
      * the no-data state.
      */
-    override fun onDataLoaded(t: XiangWenCommentBean, isFromCache: Boolean) {
+    override fun onSuccess(t: XiangWenCommentBean, isFromCache: Boolean) {
         val list = arrayListOf<BaseViewModel>()
         if (t.data?.list != null && t.data?.list?.size ?: 0 > 0)
             list.addAll(t.data?.list ?: mutableListOf())

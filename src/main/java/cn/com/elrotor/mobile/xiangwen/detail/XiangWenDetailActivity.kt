@@ -85,12 +85,12 @@ class XiangWenDetailActivity : BaseSlideBackActivity(), View.OnClickListener {
     }
 
     private fun initViews() {
-        findViewById<View>(R.id.ll_zan).visibility = View.GONE
+        findViewById<View>(R.id.ll_zan)!!.visibility = View.GONE
 
-        findViewById<View>(R.id.iv_share).setOnClickListener(this)
-        findViewById<View>(R.id.ll_pinglun).setOnClickListener(this)
-        findViewById<View>(R.id.rl_pinglun).setOnClickListener(this)
-        findViewById<View>(R.id.iv_biaoqing).setOnClickListener(this)
+        findViewById<View>(R.id.iv_share)!!.setOnClickListener(this)
+        findViewById<View>(R.id.ll_pinglun)!!.setOnClickListener(this)
+        findViewById<View>(R.id.rl_pinglun)!!.setOnClickListener(this)
+        findViewById<View>(R.id.iv_biaoqing)!!.setOnClickListener(this)
     }
 
     private fun readIntentExtras() {
@@ -188,7 +188,7 @@ class XiangWenDetailActivity : BaseSlideBackActivity(), View.OnClickListener {
                 CustomShare.share(mContext, title, "", url, "", null)
             }
         }
-        CommonTools.preventRepeatClick(v, 2000)
+        CommonTools.preventDoubleClick(v, 2000)
     }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

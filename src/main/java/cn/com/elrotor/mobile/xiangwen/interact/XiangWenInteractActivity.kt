@@ -52,8 +52,8 @@ class XiangWenInteractActivity : MvvmActivity<ActivityXiangWenInteractBinding, X
     override fun onNetworkResponded(list: List<BaseViewModel>?, isDataUpdated: Boolean) {
         // These two calls run on every response, whether or not the data changed. Only the success
         // state and the list wait for isDataUpdated.
-        smartRefreshLayout.z()
-        smartRefreshLayout.I(0)
+        smartRefreshLayout.finishRefresh()
+        smartRefreshLayout.finishLoadMore(0)
         if (isDataUpdated) {
             showSuccess()
             adapter.setItems(list)
@@ -67,8 +67,8 @@ class XiangWenInteractActivity : MvvmActivity<ActivityXiangWenInteractBinding, X
         }, false)
         recyclerview.layoutManager = LinearLayoutManager(this)
         recyclerview.adapter = adapter
-        smartRefreshLayout.v0 { viewModel.loadNextPage() }
-        smartRefreshLayout.F0 { viewModel.refresh() }
+        smartRefreshLayout.setOnLoadMoreListener { viewModel.loadNextPage() }
+        smartRefreshLayout.setOnRefreshListener { viewModel.refresh() }
         btnBack.setOnClickListener { finish() }
         MessageTypeUtil.markMessageTypeRead(intent.getStringExtra("messageTagId") ?: "")
     }

@@ -16,7 +16,7 @@ class XiangWenInteractModel(
     val type: Int
 ) : MvvmBaseModel<XiangWenInteractBean, List<BaseViewModel>>(true, "xiangwen_interact_model", null, listener = listener) {
 
-    override fun transformData(t: XiangWenInteractBean, isFromCache: Boolean) {
+    override fun onSuccess(t: XiangWenInteractBean, isFromCache: Boolean) {
         val items = arrayListOf<BaseViewModel>()
         // A response without data still notifies listeners, with an empty list. The entries are
         // already view models and are added unchanged.

@@ -13,7 +13,7 @@ import cn.com.elrotor.mobile.xiangwen.api.XiangWenApiInterface
 import cn.com.elrotor.mobile.xiangwen.api.beans.XiangWenMessageBean
 
 class XiangWenMessageListModel(private val listener: IBaseModelListener<List<BaseViewModel>>): MvvmBaseModel<XiangWenMessageBean, List<BaseViewModel>>(false, "xiangwen_my_message_model", null, listener = listener) {
-    override fun onDataReceived(xiangWenMessageBeans: XiangWenMessageBean, isFromCache: Boolean) {
+    override fun onSuccess(xiangWenMessageBeans: XiangWenMessageBean, isFromCache: Boolean) {
         val result = mutableListOf<BaseViewModel>()
         // Items in data are added as they are, with no conversion, so each must already be a
         // BaseViewModel. An empty data list is still delivered to listeners.
@@ -31,6 +31,6 @@ class XiangWenMessageListModel(private val listener: IBaseModelListener<List<Bas
     }
 
     override fun onError(e: ResponseThrowable) {
-        showErrorMessage(e.message)
+        showError(e.message)
     }
 }

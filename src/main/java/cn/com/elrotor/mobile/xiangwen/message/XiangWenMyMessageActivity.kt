@@ -51,7 +51,7 @@ class XiangWenMyMessageActivity : MvvmActivity<ActivityXiangWenMyMessageBinding,
     }
 
     override fun onNetworkResponded(sender: List<BaseViewModel>?, isDataUpdated: Boolean) {
-        smartRefreshLayout.z()
+        smartRefreshLayout.finishRefresh()
         // When isDataUpdated is false, the adapter keeps its current items.
         if (isDataUpdated) {
             showSuccess()
@@ -91,11 +91,11 @@ class XiangWenMyMessageActivity : MvvmActivity<ActivityXiangWenMyMessageBinding,
         recyclerview.layoutManager = LinearLayoutManager(this)
         recyclerview.adapter = adapter
 
-        smartRefreshLayout.F0 {
+        smartRefreshLayout.setOnRefreshListener {
             viewModel.refresh()
         }
         smartRefreshLayout.setRefreshHeader(ClassicsHeader(mContext))
-        cn.com.elrotor.mobile.xiangwen.R(false)
+        smartRefreshLayout.setEnableLoadMore(false)
         btnBack.setOnClickListener {
             finish()
         }

@@ -11,10 +11,10 @@ import cn.com.elrotor.mobile.xiangwen.api.XiangWenApiInterface
 import cn.com.elrotor.mobile.xiangwen.api.beans.XiangWenHomeBean
 import cn.com.elrotor.mobile.xiangwen.utils.CommonViewModelConvertUtils
 
-class MyComplaintModel(private val listener: IBaseModelListener<List<BaseViewModel>>) :
+open class MyComplaintModel(private val listener: IBaseModelListener<List<BaseViewModel>>) :
 MvvmBaseModel<XiangWenHomeBean, List<BaseViewModel>>(true, null, null, listener = listener) {
 
-    override fun onDataReceived(xiangWenHomeBean: XiangWenHomeBean, isFromCache: Boolean) {
+    override fun onSuccess(xiangWenHomeBean: XiangWenHomeBean, isFromCache: Boolean) {
         val result = mutableListOf<BaseViewModel>()
         // If data or complaints is null, listeners are still notified, with an empty list.
         xiangWenHomeBean.data?.complaints?.forEach {
@@ -32,6 +32,6 @@ MvvmBaseModel<XiangWenHomeBean, List<BaseViewModel>>(true, null, null, listener 
     }
 
     override fun onError(e: ResponseThrowable) {
-        showErrorMessage(e.message)
+        showError(e.message)
     }
 }

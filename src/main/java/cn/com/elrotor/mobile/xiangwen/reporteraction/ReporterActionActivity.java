@@ -67,8 +67,8 @@ public class ReporterActionActivity extends MvvmActivity<ActivityReporterActionB
 
     @Override
     public void onNetworkResponded(List<BaseViewModel> list, boolean reset) {
-        viewDataBinding.refreshLayout.z();
-        viewDataBinding.refreshLayout.I(0);
+        viewDataBinding.refreshLayout.finishRefresh();
+        viewDataBinding.refreshLayout.finishLoadMore(0);
 
         // Only a reset response shows content and replaces the adapter items. With reset false,
         // the adapter is left untouched here.
@@ -82,11 +82,11 @@ public class ReporterActionActivity extends MvvmActivity<ActivityReporterActionB
     public void onViewCreated() {
         viewDataBinding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         viewDataBinding.recyclerView.setAdapter(adapter);
-        viewDataBinding.refreshLayout.v0(refreshLayout -> {
+        viewDataBinding.refreshLayout.setOnLoadMoreListener(refreshLayout -> {
             onLoadMore(refreshLayout);
         });
-        viewDataBinding.refreshLayout.o(new ClassicsHeader(this));
-        viewDataBinding.refreshLayout.F0(refreshLayout -> {
+        viewDataBinding.refreshLayout.setRefreshHeader(new ClassicsHeader(this));
+        viewDataBinding.refreshLayout.setOnRefreshListener(refreshLayout -> {
             onRefresh(refreshLayout);
         });
         initTips(viewDataBinding.refreshLayout, () -> onRetry(), true);

@@ -76,6 +76,7 @@ public final class CommonViewModelConvertUtils {
         vm.id = complaint.id;
 
         vm.state = complaint.state;
+        vm.reviewStatus = complaint.reviewStatus;
 
         if (isUseAllTips != null && isUseAllTips.length > 0) {
             vm.useAllTips = isUseAllTips[0];

@@ -1,7 +1,11 @@
 package cn.com.elrotor.mobile.base.mvvm.view;
 
+import android.graphics.Color;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -88,6 +92,43 @@ public abstract class MvvmActivity<V extends ViewDataBinding, VM extends MvvmBas
     /** As initTips, and a tap on the empty page runs onEmptyClick. */
     public void initTips(View content, DefaultTipsHelper.RefreshListener retry, Runnable onEmptyClick) {
         tips = new DefaultTipsHelper(this, content, retry, onEmptyClick);
+    }
+
+    private View tipsContent;
+    private Runnable onLoginClick;
+    private TextView noLoginView;
+
+    /** As initTips with an empty action, and onLoginClick for the sign-in prompt of showNoLogin. */
+    public void initTips(View content, DefaultTipsHelper.RefreshListener retry, Runnable onEmptyClick, Runnable onLoginClick) {
+        initTips(content, retry, onEmptyClick);
+        tipsContent = content;
+        this.onLoginClick = onLoginClick;
+    }
+
+    /** Covers the content with a sign-in prompt; a tap on it runs the login action of initTips. */
+    public void showNoLogin() {
+        if (noLoginView == null && tipsContent != null && tipsContent.getParent() instanceof ViewGroup) {
+            noLoginView = new TextView(this);
+            noLoginView.setGravity(Gravity.CENTER);
+            noLoginView.setText("登录后查看");
+            noLoginView.setBackgroundColor(Color.WHITE);
+            noLoginView.setOnClickListener(v -> {
+                if (onLoginClick != null) {
+                    onLoginClick.run();
+                }
+            });
+            ((ViewGroup) tipsContent.getParent()).addView(noLoginView, new ViewGroup.LayoutParams(
+                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        }
+        if (noLoginView != null) {
+            noLoginView.setVisibility(View.VISIBLE);
+        }
+    }
+
+    public void hideNoLogin() {
+        if (noLoginView != null) {
+            noLoginView.setVisibility(View.GONE);
+        }
     }
 
     private void onViewStatusChanged(ViewStatus status) {

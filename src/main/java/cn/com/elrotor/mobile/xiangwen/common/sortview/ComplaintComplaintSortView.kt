@@ -33,8 +33,8 @@ class ComplaintComplaintSortView : FrameLayout {
                 R.layout.item_complaint_sort_layout, this,
                 false
         )
-        val sbContact = view.findViewById<SwitchButton>(R.id.sbContact)
-        view.findViewById<View>(R.id.btnSort).setOnClickListener {
+        val sbContact = view.findViewById<SwitchButton>(R.id.sbContact)!!
+        view.findViewById<View>(R.id.btnSort)!!.setOnClickListener {
             // Ignore toggling while the list is refreshing or loading more
             if(refreshLayout !=null){
                 if(refreshLayout?.isRefreshing == false && refreshLayout?.isLoading == false){
@@ -50,7 +50,7 @@ class ComplaintComplaintSortView : FrameLayout {
             }
             // This runs even when the toggle was skipped, blocking repeat clicks for 1000 ms
             // either way.
-            CommonTools.preventRepeatedClick(it, 1000)
+            CommonTools.preventDoubleClick(it, 1000)
         }
         addView(view)
     }

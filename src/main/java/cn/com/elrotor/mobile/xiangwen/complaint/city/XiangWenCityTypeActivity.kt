@@ -39,8 +39,8 @@ class XiangWenCityTypeActivity : MvvmActivity<ActivityXiangWenCityComplaintBindi
      * previous items.
      */
     override fun onNetworkResponded(sender: List<BaseViewModel>?, isDataUpdated: Boolean) {
-        smartRefreshLayout.z()
-        smartRefreshLayout.I(0)
+        smartRefreshLayout.finishRefresh()
+        smartRefreshLayout.finishLoadMore(0)
         if (isDataUpdated) {
             showSuccess()
             adapter.setItems(sender)
@@ -56,11 +56,11 @@ class XiangWenCityTypeActivity : MvvmActivity<ActivityXiangWenCityComplaintBindi
         recyclerview.setLayoutManager(GridLayoutManager(mContext, 3, GridLayoutManager.VERTICAL, false))
         recyclerview.addItemDecoration(SpaceItemDecoration(mContext.resources.getDimensionPixelOffset(R.dimen.x10), 3))
         recyclerview.adapter = adapter
-        smartRefreshLayout.F0 {
+        smartRefreshLayout.setOnRefreshListener {
             viewModel.refresh()
         }
-        smartRefreshLayout.o(ClassicsHeader(mContext))
-        cn.com.elrotor.mobile.xiangwen.R(false)
+        smartRefreshLayout.setRefreshHeader(ClassicsHeader(mContext))
+        smartRefreshLayout.setEnableLoadMore(false)
         btnBack.setOnClickListener { finish() }
         btnComplaint.setOnClickListener {
             // Forwarded unchanged; null when this screen was started without the extra.

@@ -15,9 +15,9 @@ import cn.com.elrotor.mobile.xiangwen.api.beans.XiangWenCityTypeBean
 class XiangWenCityTypeModel constructor(
     iBaseModelListener: IBaseModelListener<List<BaseViewModel>>
 ) : MvvmBaseModel<XiangWenCityTypeBean, List<BaseViewModel>>(
-    needCache = false,
-    uniqueId = "xiangwen_city_type_model",
-    null,
+    isPaging = false,
+    cachePreferenceKey = "xiangwen_city_type_model",
+    apkPredefinedData = null,
     listener = iBaseModelListener
 ) {
     private val modelListener = iBaseModelListener
@@ -36,7 +36,7 @@ class XiangWenCityTypeModel constructor(
     /**
      * Only the message of the failure is passed to showError.
      */
-    override fun onFailure(e: ResponseThrowable) {
+    override fun onError(e: ResponseThrowable) {
         showError(e.message)
     }
 }

@@ -15,9 +15,9 @@ import cn.com.elrotor.mobile.xiangwen.utils.CommonViewModelConvertUtils
  * type picks one of five endpoints in loadData; areaId, realmId and isReply are sent only for
  * TYPE_ALL and TYPE_CITY.
  */
-class ComplaintListModel(iBaseModelListener: IBaseModelListener<MutableList<BaseViewModel>>,
+class ComplaintListModel(iBaseModelListener: IBaseModelListener<List<BaseViewModel>>,
                          private var type: Int, private var areaId: String, private var realmId: String) :
-        MvvmBaseModel<XiangWenHomeBean, MutableList<out BaseViewModel>>(true, null, null, listener = iBaseModelListener) {
+        MvvmBaseModel<XiangWenHomeBean, List<BaseViewModel>>(true, null, null, listener = iBaseModelListener) {
 
     private val listener25 = iBaseModelListener
     /**
@@ -44,7 +44,7 @@ class ComplaintListModel(iBaseModelListener: IBaseModelListener<MutableList<Base
     }
 
 
-    override fun convertData(t: XiangWenHomeBean, isFromCache: Boolean) {
+    override fun onSuccess(t: XiangWenHomeBean, isFromCache: Boolean) {
 
         // Null data or an empty complaint list still produces an empty list, which is passed on so
         // listeners get a result for the page.
@@ -65,7 +65,7 @@ class ComplaintListModel(iBaseModelListener: IBaseModelListener<MutableList<Base
      */
     override suspend fun loadData() {
         if (type == XiangWenComplaintListActivity.TYPE_ALL)
-            TsApi.createApi(XiangWenApiInterface::class.java)
+            TsApi.createService(XiangWenApiInterface::class.java)
                     .listQuestions(page.toString(),
                             areaId,//地区编号
                             realmId,//问题类型
@@ -73,7 +73,7 @@ class ComplaintListModel(iBaseModelListener: IBaseModelListener<MutableList<Base
                             SharedPreferencesTools.getUserInfo("oauth_token")
                     ).subscribe(BaseObserver(this, this))
         else if (type == XiangWenComplaintListActivity.TYPE_CITY)
-            TsApi.createApi(XiangWenApiInterface::class.java)
+            TsApi.createService(XiangWenApiInterface::class.java)
                     .listAreaQuestions(page.toString(),
                             areaId,
                             realmId,
@@ -81,15 +81,15 @@ class ComplaintListModel(iBaseModelListener: IBaseModelListener<MutableList<Base
                             SharedPreferencesTools.getUserInfo("oauth_token")
                     ).subscribe(BaseObserver(this, this))
         else if (type == XiangWenComplaintListActivity.TYPE_SELECTED)
-            TsApi.createApi(XiangWenApiInterface::class.java)
+            TsApi.createService(XiangWenApiInterface::class.java)
                     .getPushList(page.toString(), SharedPreferencesTools.getUserInfo("oauth_token")
                     ).subscribe(BaseObserver(this, this))
         else if (type == XiangWenComplaintListActivity.TYPE_DEPARTMENT_REPLY)
-            TsApi.createApi(XiangWenApiInterface::class.java)
+            TsApi.createService(XiangWenApiInterface::class.java)
                     .getReplyList(page.toString(), SharedPreferencesTools.getUserInfo("oauth_token")
                     ).subscribe(BaseObserver(this, this))
         else if (type == XiangWenComplaintListActivity.TYPE_COMPLAINT)
-            TsApi.createApi(XiangWenApiInterface::class.java)
+            TsApi.createService(XiangWenApiInterface::class.java)
                     .getSpecialItems(page.toString(), SharedPreferencesTools.getUserInfo("oauth_token")
                     ).subscribe(BaseObserver(this, this))
 

@@ -42,13 +42,13 @@ class XiangWenComplaintListActivity : MvvmActivity<ActivityXiangWenComplaintList
 
     }
 
-    override fun onSortSelected(sort: String) {
+    override fun onSortChanged(sort: String) {
         // Action 3 is MotionEvent.ACTION_CANCEL; it cancels any touch gesture in progress on the
         // list before the sort changes and the list reloads.
         recyclerview.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(),
                 SystemClock.uptimeMillis(), 3, 0f, 0f, 0))
         viewModel.setSort(sort)
-        viewDataBinding.smartRefreshLayout.i0()
+        viewDataBinding.smartRefreshLayout.autoRefresh()
     }
 
     companion object {
@@ -106,19 +106,19 @@ class XiangWenComplaintListActivity : MvvmActivity<ActivityXiangWenComplaintList
     override fun onViewCreated() {
         recyclerview.layoutManager = LinearLayoutManager(this)
         recyclerview.adapter = adapter
-        smartRefreshLayout.F0 {
+        smartRefreshLayout.setOnRefreshListener {
             viewModel.refresh()
         }
-        smartRefreshLayout.v0 {
+        smartRefreshLayout.setOnLoadMoreListener {
             viewModel.loadNextPage()
         }
-        smartRefreshLayout.o(ClassicsHeader(mContext)) // 设置 Header 为 经典样式
+        smartRefreshLayout.setRefreshHeader(ClassicsHeader(mContext)) // 设置 Header 为 经典样式
         initTips(smartRefreshLayout, DefaultTipsHelper.RefreshListener {
             viewModel.refresh()
         }, false)
         btnRealm.setComplaintReamCallBack(this)
         btnSort.setComplaintTypeCallBack(this)
-        btnSort.setSmartRefreshLayout(smartRefreshLayout)
+        btnSort.setRefreshLayout(smartRefreshLayout)
         // Only TYPE_ALL lets the user pick a region; TYPE_CITY swaps in btnCity preset with the
         // passed area name, and other types set no region callback.
         when (type) {
@@ -156,8 +156,8 @@ class XiangWenComplaintListActivity : MvvmActivity<ActivityXiangWenComplaintList
     }
 
     override fun onNetworkResponded(sender: MutableList<BaseViewModel>?, isDataUpdated: Boolean) {
-        smartRefreshLayout.z()
-        smartRefreshLayout.I(0)
+        smartRefreshLayout.finishRefresh()
+        smartRefreshLayout.finishLoadMore(0)
         // When isDataUpdated is false the adapter keeps its current items and showSuccess is not
         // called.
         if (isDataUpdated) {

@@ -25,7 +25,7 @@ public class CityDataUtil {
 
         @Override
         public void onLoadFinish(@Nullable MvvmBaseModel<?, ?> model, List<CityTypeViewModel> viewModel, PagingResult... reset) {
-            cityLiveData.n(viewModel);
+            cityLiveData.postValue(viewModel);
         }
 
         // Failures are ignored, and cityLiveData keeps whatever value it had.

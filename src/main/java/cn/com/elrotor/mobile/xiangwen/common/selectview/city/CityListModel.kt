@@ -16,8 +16,8 @@ import cn.com.elrotor.mobile.xiangwen.complaint.city.view.CityTypeViewModel
  * kept, which is why CheckResult is suppressed.
  */
 @SuppressLint("CheckResult")
-public class CityListModel(private val iBaseModelListener: IBaseModelListener<List<CityTypeViewModel>>) : MvvmBaseModel<XiangWenCityTypeBean, List<CityTypeViewModel>>(false, "xiangwen_city_list_model", null, iBaseModelListener = iBaseModelListener) {
-    override fun onDataLoaded(t: XiangWenCityTypeBean, isFromCache: Boolean) {
+public class CityListModel(private val iBaseModelListener: IBaseModelListener<List<CityTypeViewModel>>) : MvvmBaseModel<XiangWenCityTypeBean, List<CityTypeViewModel>>(false, "xiangwen_city_list_model", null, listener = iBaseModelListener) {
+    override fun onSuccess(t: XiangWenCityTypeBean, isFromCache: Boolean) {
         val dataModel = ArrayList<CityTypeViewModel>()
         // An empty response still reaches the listeners, as an empty list, so a load never ends
         // without a result.

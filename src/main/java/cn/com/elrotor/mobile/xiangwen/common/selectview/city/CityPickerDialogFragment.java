@@ -27,9 +27,9 @@ import java.util.List;
 public class CityPickerDialogFragment extends EasyDialog {
 
     public CityPickerDialogFragment() {
-        I0(R.layout.dialog_city_picker)
-                .l0(Gravity.BOTTOM)
-                .F0(WindowManager.LayoutParams.MATCH_PARENT);
+        setLayoutRes(R.layout.dialog_city_picker)
+                .setGravity(Gravity.BOTTOM)
+                .setWidth(WindowManager.LayoutParams.MATCH_PARENT);
     }
 
     private OptionsPickerView<CityTypeViewModel> pickerView;
@@ -76,7 +76,7 @@ public class CityPickerDialogFragment extends EasyDialog {
         super.onViewCreated(view, savedInstanceState);
 
         pickerView = view.findViewById(R.id.opv_city);
-        pickerView.m(15, true);
+        pickerView.setTextSize(15, true);
 
         pickerView.setVisibleItems(7);
         pickerView.setResetSelectedPosition(true);
@@ -84,7 +84,7 @@ public class CityPickerDialogFragment extends EasyDialog {
         pickerView.setDividerColor(Color.parseColor("#E8E8E8"));
         pickerView.setSelectedRectColor(Color.parseColor("#D3D3D3"));
         pickerView.setNormalItemTextColor(Color.parseColor("#808080"));
-        pickerView.w(18, true);
+        pickerView.setSelectedItemTextSize(18, true);
         pickerView.setSoundEffect(true);
 
 
@@ -127,7 +127,7 @@ public class CityPickerDialogFragment extends EasyDialog {
      */
     private void onConfirmClick(View view) {
         if (selectedListener != null) {
-            selectedListener.a(
+            selectedListener.onOptionsSelected(
                     pickerView.getOpt1SelectedPosition(),
                     pickerView.getOpt1SelectedData(),
                     pickerView.getOpt2SelectedPosition(),

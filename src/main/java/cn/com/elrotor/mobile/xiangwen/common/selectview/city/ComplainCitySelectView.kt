@@ -41,8 +41,8 @@ class ComplainCitySelectView @JvmOverloads @SuppressLint("CustomViewStyleable", 
         val rootView = inflater.inflate(R.layout.item_complaint_type_select_layout, this, false)
         // A missing title attribute falls back to an empty string.
         title = typeArray.getString(R.styleable.xw_complaint_type_title) ?: ""
-        titleView = rootView.findViewById(R.id.tvTitle)
-        locationIcon = rootView.findViewById(R.id.ivLocation)
+        titleView = rootView.findViewById(R.id.tvTitle)!!
+        locationIcon = rootView.findViewById(R.id.ivLocation)!!
 
         titleView.text = title
         rootView.setOnClickListener {

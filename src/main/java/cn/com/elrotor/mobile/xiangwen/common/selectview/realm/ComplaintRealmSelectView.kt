@@ -35,10 +35,10 @@ class ComplaintRealmSelectView @JvmOverloads @SuppressLint("CustomViewStyleable"
             context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         val rootView = inflater.inflate(R.layout.item_complaint_type_select_layout, this, false)
         title = typeArray.getString(R.styleable.xw_complaint_type_title) ?: ""
-        rootView.findViewById<TextView>(R.id.tvTitle).text = title
+        rootView.findViewById<TextView>(R.id.tvTitle)!!.text = title
         // This is the same tvTitle that was just given the attribute title; later selections
         // overwrite it.
-        titleView = rootView.findViewById(R.id.tvTitle)
+        titleView = rootView.findViewById(R.id.tvTitle)!!
         rootView.setOnClickListener {
             showRealmPicker(
                 context,

@@ -40,8 +40,8 @@ class ComplaintRegionSelectView : FrameLayout {
         ) as LayoutInflater).inflate(R.layout.item_complaint_type_select_layout, this, false)
         // The title is empty when the xw_complaint_type_title attribute is not set.
         title = ta.getString(R.styleable.xw_complaint_type_title) ?: ""
-        titleView = view.findViewById(R.id.tvTitle)
-        locationIcon = view.findViewById(R.id.ivLocation)
+        titleView = view.findViewById(R.id.tvTitle)!!
+        locationIcon = view.findViewById(R.id.ivLocation)!!
         titleView.text = title
         // The listener sits on the inflated child, not on this view, and passes this view so the
         // picked region updates this instance's title and icon.
@@ -50,13 +50,13 @@ class ComplaintRegionSelectView : FrameLayout {
     }
 
     private fun showRegionPicker(context: Context, regionView: ComplaintRegionSelectView, view: View) {
-        val regionPicker = RegionPickerDialogFragment.newInstance(needFetchSubRegion = true)
+        val regionPicker = RegionPickerDialogFragment.newInstance(true)
         regionPicker.setOptionsSelectedListener { options1, opt1Data, options2, opt2Data, options3, opt3Data ->
             onRegionPicked(regionView, options1,opt1Data,options2,opt2Data,options3,opt3Data)
         }
         // The cast throws if the view's context is not an AppCompatActivity, for example when it
         // is wrapped in another context.
-        regionPicker.show((context as AppCompatActivity).supportFragmentManager)
+        regionPicker.showDialog((context as AppCompatActivity).supportFragmentManager)
     }
 
     private fun onRegionPicked(
@@ -76,7 +76,7 @@ class ComplaintRegionSelectView : FrameLayout {
             regionView.locationIcon.visibility = View.VISIBLE
             // The id must be a decimal integer string, or parseInt throws before the callback
             // runs.
-            regionView.regionCallBack?.onRegionChosen(Integer.parseInt(opt3Data.id))
+            regionView.regionCallBack?.onRegionIdSelected(Integer.parseInt(opt3Data.id))
         }
     }
 
@@ -85,6 +85,6 @@ class ComplaintRegionSelectView : FrameLayout {
     }
 
     interface RegionCallBack {
-        fun onRegionChosen(id: Int)
+        fun onRegionIdSelected(id: Int)
     }
 }

@@ -1,0 +1,10 @@
+package cn.com.elrotor.mobile.xiangwen;
+
+/**
+ * The bindable variable ids of this module's layouts; 0 stands for all of them.
+ */
+public class BR {
+  public static final int _all = 0;
+
+  public static final int viewModel = 1;
+}

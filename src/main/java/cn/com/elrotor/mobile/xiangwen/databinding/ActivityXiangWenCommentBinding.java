@@ -1,0 +1,16 @@
+package cn.com.elrotor.mobile.xiangwen.databinding;
+
+import android.view.View;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binding of R.layout.activity_xiang_wen_comment: the comment list.
+ */
+public abstract class ActivityXiangWenCommentBinding extends ViewDataBinding {
+
+    protected ActivityXiangWenCommentBinding(Object bindingComponent, View root, int localFieldCount) {
+        super(bindingComponent, root, localFieldCount);
+    }
+}

@@ -1,0 +1,136 @@
+package cn.com.elrotor.xhncloud.xinjingshi
+
+import android.app.Activity
+import android.app.Application
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import cn.com.elrotor.mobile.common.R as CommonR
+import cn.com.elrotor.mobile.common.commonview.comment.list.CommentActivity
+import cn.com.elrotor.mobile.xiangwen.R
+import cn.com.elrotor.mobile.xiangwen.complaint.city.XiangWenCityTypeActivity
+import cn.com.elrotor.mobile.xiangwen.complaint.list.XiangWenComplaintListActivity
+import cn.com.elrotor.mobile.xiangwen.detail.XiangWenDetailActivity
+import cn.com.elrotor.standin.StandInServer
+import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.net.URL
+
+/**
+ * The complaint platform's lists and pages from its links, as a signed-in reader uses them.
+ */
+@RunWith(RobolectricTestRunner::class)
+class XiangWenTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private lateinit var server: String
+    private val scenarios = ArrayList<ActivityScenario<SplashActivity>>()
+    private val app get() = ApplicationProvider.getApplicationContext<Application>()
+
+    @Before
+    fun start() {
+        restartRouter()
+        returningUser()
+        server = StandInServer.start()
+        app.getSharedPreferences("USERINFO", 0).edit().putString("oauth_token", "token-1001")
+            .putString("uid", "1001").putString("nickname", "读者小王").commit()
+    }
+
+    @After
+    fun stop() {
+        scenarios.forEach { it.close() }
+        StandInServer.stop()
+    }
+
+    /** The titles of the list's rows, top down. */
+    private fun rows(page: Activity): List<String> {
+        val list = page.findViewById<RecyclerView>(R.id.recyclerview)!!
+        return (0 until list.childCount).map { texts(list.getChildAt(it)).first() }
+    }
+
+    /** Taps the row that shows [text] (its layout, which takes the taps). */
+    private fun tapRow(page: Activity, text: String) {
+        assertTrue(text, waitUntil { rows(page).contains(text) })
+        val list = page.findViewById<RecyclerView>(R.id.recyclerview)!!
+        val row = (0 until list.childCount).map { list.getChildAt(it) as ViewGroup }.first { texts(it).first() == text }
+        row.getChildAt(0).performClick()
+    }
+
+    @Test
+    fun theComplaintListLinkPagesFiltersAndOpensADetailToFollowAndComment() {
+        scenarios += compose.launchLink("xinjingshi://openXiangWenComplaintList?type=0")
+        val list = started(XiangWenComplaintListActivity::class.java)
+        val recycler = list.findViewById<RecyclerView>(R.id.recyclerview)!!
+        assertTrue(waitUntil { recycler.adapter!!.itemCount == 10 })
+        assertEquals("全部投诉", list.findViewById<TextView>(R.id.tvTitle)!!.text.toString())
+        assertEquals("公交站台雨棚破损多日无人修", rows(list).first())
+        // The next page at the list's end.
+        assertTrue(waitUntil { recycler.scrollBy(0, 5000); recycler.adapter!!.itemCount == 15 })
+        // (The switch below takes no taps while a page loads: the last scroll asked for one more.)
+        assertTrue(waitUntil { !list.findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout)!!.isLoading })
+
+        // Replied ones only, then of one realm (交通出行).
+        (list.findViewById<ViewGroup>(R.id.btnSort)!!.getChildAt(0)).performClick()
+        assertTrue(waitUntil { recycler.adapter!!.itemCount == 6 })
+        (list.findViewById<ViewGroup>(R.id.btnRealm)!!.getChildAt(0)).performClick()
+        pick(list, 1)
+        assertTrue(waitUntil { rows(list) == listOf("公交站台雨棚破损多日无人修") })
+
+        tapRow(list, "公交站台雨棚破损多日无人修")
+        val detail = started(XiangWenDetailActivity::class.java)
+        assertEquals("701", detail.intent.getStringExtra("id"))
+        val follow = detail.findViewById<ImageView>(R.id.btnFollow)!!
+        follow.performClick()
+        assertTrue(waitUntil { shadowOf(follow.drawable).createdFromResId == R.mipmap.ic_xw_detal_follow })
+
+        // Its comments (the comment page of /comment/act): a comment is stored and counted.
+        detail.findViewById<View>(R.id.ll_pinglun)!!.performClick()
+        val comments = started(CommentActivity::class.java)
+        comments.findViewById<View>(CommonR.id.btn_pinglun)!!.performClick()
+        assertTrue(waitUntil { comments.window.decorView.findViewById<EditText>(CommonR.id.edit_content) != null })
+        comments.window.decorView.findViewById<EditText>(CommonR.id.edit_content)!!.setText("同一路段还有两个站台也坏了")
+        comments.window.decorView.findViewById<View>(CommonR.id.btn_ok)!!.performClick()
+        assertTrue(waitUntil { URL(server + "ts/xw/question/commentList?id=701&page=1").readText().contains("同一路段还有两个站台也坏了") })
+        assertTrue(URL(server + "ts/xw/index/getSumCount?id=701&type=0").readText().contains("\"data\":\"1\""))
+    }
+
+    /** Turns the wheel of the dialog that shows on [page] to [position] (after 全部) and confirms. */
+    private fun pick(page: FragmentActivity, position: Int) {
+        var dialog: DialogFragment? = null
+        assertTrue(waitUntil { dialog = page.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().lastOrNull(); dialog?.view != null })
+        @Suppress("UNCHECKED_CAST")
+        val wheels = dialog!!.requireView().findViewById<com.zyyoona7.picker.OptionsPickerView<Any>>(R.id.opv_city)!!
+        assertTrue(waitUntil { wheels.getOpt1SelectedData() != null })
+        wheels.setOpt1SelectedPosition(position)
+        dialog!!.requireView().findViewById<View>(R.id.btn_ok)!!.performClick()
+    }
+
+    @Test
+    fun theCityListLinkShowsTheCitiesAndACityOpensItsComplaints() {
+        scenarios += compose.launchLink("xinjingshi://openXiangWenComplaintList?type=1")
+        val cities = started(XiangWenCityTypeActivity::class.java)
+        assertTrue(waitUntil { rows(cities) == listOf("长沙市", "株洲市") })
+        tapRow(cities, "株洲市")
+        val list = started(XiangWenComplaintListActivity::class.java)
+        assertTrue(cities.isFinishing)
+        assertTrue(waitUntil { rows(list) == listOf("建议增设社区健身器材", "小区电梯频繁故障", "工地夜间施工噪音扰民") })
+        assertTrue(texts(list.window.decorView).containsAll(listOf("市州投诉", "株洲市")))
+    }
+}
