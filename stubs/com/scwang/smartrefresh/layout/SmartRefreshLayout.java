@@ -110,6 +110,11 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return this;
     }
 
+    /** Ends the load of the next page after the given delay (here at once). */
+    public SmartRefreshLayout finishLoadMore(int delayed) {
+        return finishLoadMore();
+    }
+
     /**
      * Told when the list in this layout was scrolled to its end (while load-more is enabled); as
      * in the library, setting one enables load-more unless setEnableLoadMore was called.
