@@ -67,18 +67,18 @@ class XiangYingModel : BaseModel(), XiangYingContract.Model {
     }
 
     override fun fetchPackage(callbackInterface: BaseCallbackInterface<XiangYingPackage>) {
-        XiangYingApi.getHomeData(object : NetworkObserver<XiangYingPackage>(this){
-            override fun onError(error: BaseBean) {
+        XiangYingApi.fetchMain(object : NetworkObserver<XiangYingPackage>(this){
+            override fun onFailure(error: BaseBean) {
                 // Only an empty package is passed on; the error details are dropped.
                 val xyp = XiangYingPackage()
                 callbackInterface.onFailure(xyp)
             }
 
-            override fun onComplete() {
+            override fun onFinish() {
                 callbackInterface.onFinish()
             }
 
-            override fun onNext(model: XiangYingPackage) {
+            override fun onSuccess(model: XiangYingPackage) {
                 // A response with missing or empty listData reaches neither onSuccess nor
                 // onFailure.
                 if (model.data?.listData?.isNotEmpty() == true) {

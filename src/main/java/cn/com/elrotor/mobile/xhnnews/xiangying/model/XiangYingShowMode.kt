@@ -10,19 +10,20 @@ import cn.com.elrotor.mobile.network.observer.NetworkObserver
 import cn.com.elrotor.mobile.xhnnews.xiangying.XiangYingShowContract
 import cn.com.elrotor.mobile.xhnnews.xiangying.api.XiangYingApi
 import cn.com.elrotor.mobile.xhnnews.xiangying.bean.XiangYingShowBean
+import com.j256.ormlite.dao.RuntimeExceptionDao
 
 class XiangYingShowMode : BaseModel(), XiangYingShowContract.Model {
 
     override fun loadList(page: Int, classId: String, lastTime: String, callbackInterface: BaseCallbackInterface<XiangYingShowBean>) {
-        XiangYingApi.getShowList(page, classId, lastTime, object : NetworkObserver<XiangYingShowBean>(this) {
-            override fun onNext(value: XiangYingShowBean?) {
+        XiangYingApi.fetchShowList(page, classId, lastTime, object : NetworkObserver<XiangYingShowBean>(this) {
+            override fun onSuccess(value: XiangYingShowBean?) {
                 callbackInterface.onSuccess(value)
                 // onComplete is not overridden, so onFinish is sent here after every result,
                 // including a null one.
                 callbackInterface.onFinish()
             }
 
-            override fun onError(error: BaseBean?) {
+            override fun onFailure(error: BaseBean?) {
                 val bean = XiangYingShowBean()
                     // Only the error message is carried over into the failure bean.
                     bean.message = error?.message
@@ -32,7 +33,7 @@ class XiangYingShowMode : BaseModel(), XiangYingShowContract.Model {
         })
     }
 
-    override fun extractValues(it:XiangYingShowBean):List<XiangYingShowBean.XYShowDataBean.XYShowValue> {
+    override fun extractValues(it:XiangYingShowBean):MutableList<XiangYingShowBean.XYShowDataBean.XYShowValue> {
         // Null or empty data gives an empty list, so callers never receive null.
         return if(it.data.data == null || it.data.data.isNullOrEmpty()){
             arrayListOf()
@@ -48,7 +49,7 @@ class XiangYingShowMode : BaseModel(), XiangYingShowContract.Model {
          * per id.
          */
         fun setZan(con: Context, id: String) {
-            val dao = NewsDBHelper.getHelper(con).getCachedDao<XY_zan, String>(XY_zan::class.java)
+            val dao = NewsDBHelper.getHelper(con).getCachedDao<RuntimeExceptionDao<XY_zan, String>, XY_zan>(XY_zan::class.java)
             var item:XY_zan? = dao.queryForId(id)
             if (item==null){
                 item = XY_zan()
@@ -59,7 +60,7 @@ class XiangYingShowMode : BaseModel(), XiangYingShowContract.Model {
         }
 
         fun isZan(con: Context, id: String):Boolean {
-            val dao = NewsDBHelper.getHelper(con).getCachedDao<XY_zan, String>(XY_zan::class.java)
+            val dao = NewsDBHelper.getHelper(con).getCachedDao<RuntimeExceptionDao<XY_zan, String>, XY_zan>(XY_zan::class.java)
             val item:XY_zan? = dao.queryForId(id)
             // An id with no stored row counts as not liked.
             return item?.isZan ?:false

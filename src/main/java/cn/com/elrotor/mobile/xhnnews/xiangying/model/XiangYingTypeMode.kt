@@ -12,8 +12,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 class XiangYingTypeMode : BaseModel() {
 
      fun fetchTypes(classId : String, callbackInterface: BaseCallbackInterface<XiangYingTypeBean>) {
-        XiangYingApi.getTypeList(classId, object : NetworkObserver<XiangYingTypeBean>(this) {
-            override fun onNext(data: XiangYingTypeBean) {
+        XiangYingApi.fetchTypes(classId, object : NetworkObserver<XiangYingTypeBean>(this) {
+            override fun onSuccess(data: XiangYingTypeBean) {
                 // The result is re-emitted on the Android main thread, so onSuccess and onFinish
                 // run there. The error path does not switch threads.
                 Observable.just(data)
@@ -29,7 +29,7 @@ class XiangYingTypeMode : BaseModel() {
                 callbackInterface.onFinish()
             }
 
-            override fun onError(error: BaseBean) {
+            override fun onFailure(error: BaseBean) {
                 // The failure bean is built from the error, so the caller still gets it before
                 // onFinish.
                 val bean = XiangYingTypeBean(error)
