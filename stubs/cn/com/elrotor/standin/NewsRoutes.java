@@ -85,9 +85,15 @@ final class NewsRoutes {
         item.addProperty("support", news.get("support").getAsString());
         item.addProperty("Url", news.has("url") ? news.get("url").getAsString() : "");
         if (news.has("video")) {
+            // The video as VideoPackage.parser reads it (its files under "data"); a video row takes comments.
             JsonObject video = new JsonObject();
             video.addProperty("url", news.get("video").getAsString());
-            item.add("video", video);
+            JsonArray definitions = new JsonArray();
+            definitions.add(video);
+            JsonObject videoPackage = new JsonObject();
+            videoPackage.add("data", definitions);
+            item.add("video", videoPackage);
+            item.addProperty("isreply", "1");
         }
         return StandInServer.withFileUrls(item).getAsJsonObject();
     }

@@ -101,6 +101,8 @@ public final class StandInServer {
             VideoRoutes.register();
             MediaRoutes.register();
             TopicRoutes.register();
+            WitnessRoutes.register();
+            XinHuNanHaoRoutes.register();
             ZhuantiRoutes.register();
             server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
             server.createContext("/", StandInServer::handle);
