@@ -104,6 +104,7 @@ public final class StandInServer {
             WitnessRoutes.register();
             XinHuNanHaoRoutes.register();
             ZhuantiRoutes.register();
+            XiangYingRoutes.register();
             server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
             server.createContext("/", StandInServer::handle);
             server.start();

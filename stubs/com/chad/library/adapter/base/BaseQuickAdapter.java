@@ -174,6 +174,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         loadingMore = false;
     }
 
+    /** No more pages: load more stops asking (gone tells whether the end shows; the stand-in shows none). */
+    public void loadMoreEnd(boolean gone) {
+        loadMoreEnabled = false;
+        loadingMore = false;
+    }
+
     /** The view viewId of the row at position, while that row is shown; else null. */
     public View getViewByPosition(int position, int viewId) {
         if (recyclerView == null) {

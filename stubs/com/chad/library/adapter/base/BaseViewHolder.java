@@ -13,15 +13,22 @@ import androidx.recyclerview.widget.RecyclerView;
 public class BaseViewHolder extends RecyclerView.ViewHolder {
 
     BaseQuickAdapter<?, ?> adapter;
+    /** The views given to addOnClickListener, for listener.SimpleClickListener. */
+    final java.util.Set<Integer> childClickViewIds = new java.util.LinkedHashSet<>();
 
     /** Tells the adapter's child click listener of taps on the view (with the item's position among the items). */
     public BaseViewHolder addOnClickListener(int viewId) {
+        childClickViewIds.add(viewId);
         getView(viewId).setOnClickListener(v -> {
             if (adapter != null && adapter.getOnItemChildClickListener() != null) {
                 adapter.getOnItemChildClickListener().onItemChildClick(adapter, v, getAdapterPosition() - adapter.getHeaderLayoutCount());
             }
         });
         return this;
+    }
+
+    public java.util.Set<Integer> getChildClickViewIds() {
+        return childClickViewIds;
     }
 
     public BaseViewHolder(View view) {

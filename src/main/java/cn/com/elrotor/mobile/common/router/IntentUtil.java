@@ -56,4 +56,9 @@ public class IntentUtil {
                     .navigation(context);
         }
     }
+
+    /** The same as startActivityByRouter. */
+    public static void launch(Context context, BaseRouter router) {
+        startActivityByRouter(context, router);
+    }
 }

@@ -19,6 +19,11 @@ class XiangYingContract {
         fun showLoading2()
         fun hideLoading()
         fun showEmpty()
+        fun showError(showErrorView: Boolean, errorStr: String?)
+        /** The items changed (showLoading2 already shows them on this screen). */
+        fun notifyDataChanged() {}
+        /** A refresh ended (hideLoading ends it on this screen). */
+        fun finishRefresh() {}
     }
 
     interface Presenter : BasePresenterInterface<View> {

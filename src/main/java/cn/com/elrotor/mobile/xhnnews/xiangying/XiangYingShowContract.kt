@@ -12,7 +12,11 @@ import cn.com.elrotor.mobile.xhnnews.xiangying.bean.XiangYingShowBean
 class XiangYingShowContract {
 
     interface View : BaseViewInterface {
-        fun showLoading()
+        fun showNoMore()
+        fun showEmpty()
+        fun showError(showErrorView: Boolean, errorStr: String?)
+        /** A refresh ended (hideLoading ends it on this screen). */
+        fun finishRefresh() {}
         fun hideLoading()
         fun showFirstPage(data: List<XiangYingShowBean.XYShowDataBean.XYShowValue>)
         fun showMore(data: List<XiangYingShowBean.XYShowDataBean.XYShowValue>)

@@ -39,5 +39,5 @@ interface XiangYingRmtApiInterface {
     suspend fun likeItem(
             @Field("id") id: String,
             @Field("timestamp") timeStamp: String
-    ): NetworkResponse<BaseBean>?
+    ): NetworkResponse<BaseBean>
 }

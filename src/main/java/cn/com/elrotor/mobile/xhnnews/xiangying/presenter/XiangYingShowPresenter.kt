@@ -24,8 +24,8 @@ class XiangYingShowPresenter(view: XiangYingShowContract.View) : BasePresenter<X
 
     private val model: XiangYingShowMode
     /**
-     * Empty until a page 0 request succeeds. Later pages then send the lasttime captured from that
-     * first response, for example a value set on page 0 and reused for pages 1, 2 and so on.
+     * Empty until the first page (page 1) succeeds. Later pages then send the lasttime captured
+     * from that first response.
      */
     private var lastTime = ""
 
@@ -34,7 +34,7 @@ class XiangYingShowPresenter(view: XiangYingShowContract.View) : BasePresenter<X
         model = XiangYingShowMode()
     }
 
-    override fun addZan(map: XiangYingShowBean.XYShowDataBean.XYShowValue, view: View, adapter: XYShowRvAdapter) {
+    override fun onValueClick(map: XiangYingShowBean.XYShowDataBean.XYShowValue, view: View, adapter: XYShowRvAdapter) {
         // GlobalScope is not tied to this presenter, so the request and its UI update still run
         // after detachView.
         GlobalScope.launch {
@@ -65,11 +65,11 @@ class XiangYingShowPresenter(view: XiangYingShowContract.View) : BasePresenter<X
         }
     }
 
-    override fun getData(page: Int, classId: String) {
+    override fun loadPage(page: Int, classId: String) {
         model.loadList(page, classId, lastTime, object : BaseCallbackInterface<XiangYingShowBean> {
             override fun onSuccess(value: XiangYingShowBean?) {
-                if (page == 0) {
-                    // A page 0 response must be non-null, or the !! throws.
+                if (page == 1) {
+                    // A page 1 response must be non-null, or the !! throws.
                     lastTime = value!!.data.lasttime
                 }
                 // No schedulers are set, so the mapping and view calls run synchronously on the
@@ -77,7 +77,7 @@ class XiangYingShowPresenter(view: XiangYingShowContract.View) : BasePresenter<X
                 Observable.just(value)
                         .map { model.extractValues(it) }
                         .subscribe {
-                            if (page <= 0) {
+                            if (page <= 1) {
                                 view?.showMore(it)
                                 if (it.isEmpty()) {
                                     view?.showEmpty()

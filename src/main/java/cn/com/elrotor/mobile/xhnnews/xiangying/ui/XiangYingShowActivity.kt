@@ -68,22 +68,22 @@ class XiangYingShowActivity : BaseMvpActivity<XiangYingShowPresenter>(), XiangYi
     }
 
     private fun initViews() {
-        findViewById<View>(R.id.common_right).visibility= View.INVISIBLE
+        findViewById<View>(R.id.common_right)!!.visibility= View.INVISIBLE
         if (!TextUtils.isEmpty(title)) {
             (findViewById<View>(R.id.common_center) as TextView).text = title
         }
-        findViewById<View>(R.id.common_left).setOnClickListener(this)
-        findViewById<View>(R.id.xiangying_show_publish).setOnClickListener(this)
-        cn.com.elrotor.mobile.xhnnews.R(false)
-        xiangying_smartLayout.F0 { refreshData(it) }
+        findViewById<View>(R.id.common_left)!!.setOnClickListener(this)
+        findViewById<View>(R.id.xiangying_show_publish)!!.setOnClickListener(this)
+        xiangying_smartLayout.setEnableLoadMore(false)
+        xiangying_smartLayout.setOnRefreshListener { refreshData(it) }
         mRvAdapter = XYShowRvAdapter(R.layout.xiangying_show_item, mutableListOf(), this)
         mRvAdapter.setOnLoadMoreListener(BaseQuickAdapter.RequestLoadMoreListener { loadMoreData() }, xiangying_recyclerview)
-        mRvAdapter.h1(BaseQuickAdapter.ALPHAIN)
+        mRvAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN)
         xiangying_recyclerview.setHasFixedSize(true)
         xiangying_recyclerview.layoutManager = LinearLayoutManager(mContext)
         xiangying_recyclerview.addOnItemTouchListener(object : OnItemClickListener(){
-            override fun n(adapter: BaseQuickAdapter<*, *>, view: View?, position: Int) {
-                super.n(adapter, view, position)
+            override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View?, position: Int) {
+                super.onItemChildClick(adapter, view, position)
                 // Only the like area is handled; clicks on other child views do nothing here.
                 when (view!!.id) {
                     R.id.xiangying_show_item_zan_ll -> {
@@ -91,7 +91,7 @@ class XiangYingShowActivity : BaseMvpActivity<XiangYingShowPresenter>(), XiangYi
                     }
                 }
             }
-            override fun s(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+            override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 // Guards the cast below against a click arriving while the list is empty.
                 if (adapter.data.isNotEmpty()) {
                     var xiangYingShowValue = adapter.data[position] as XiangYingShowBean.XYShowDataBean.XYShowValue
@@ -105,7 +105,7 @@ class XiangYingShowActivity : BaseMvpActivity<XiangYingShowPresenter>(), XiangYi
 
         })
         xiangying_recyclerview.adapter = mRvAdapter
-        xiangying_smartLayout.i0()
+        xiangying_smartLayout.autoRefresh()
     }
     private fun refreshData(p: RefreshLayout) {
        page = 1
@@ -117,13 +117,13 @@ class XiangYingShowActivity : BaseMvpActivity<XiangYingShowPresenter>(), XiangYi
         presenter.loadPage(page, classId)
     }
 
-    override fun showLoading() {
-        mRvAdapter.x1(false)
+    override fun showNoMore() {
+        mRvAdapter.loadMoreEnd(false)
         MyToast.show(mContext, "没有更多了")
     }
 
     override fun showFirstPage(data: List<XiangYingShowBean.XYShowDataBean.XYShowValue>) {
-        mRvAdapter.F(data)
+        mRvAdapter.addData(data)
     }
 
     /**
@@ -131,16 +131,16 @@ class XiangYingShowActivity : BaseMvpActivity<XiangYingShowPresenter>(), XiangYi
      * ended.
      */
     override fun hideLoading() {
-        if (xiangying_smartLayout.b0()) {
-            xiangying_smartLayout.z()
+        if (xiangying_smartLayout.isRefreshing()) {
+            xiangying_smartLayout.finishRefresh()
         }
-        if (mRvAdapter.T0()) {
-            mRvAdapter.X0()
+        if (mRvAdapter.isLoading()) {
+            mRvAdapter.loadMoreComplete()
         }
     }
 
     override fun showMore(data: List<XiangYingShowBean.XYShowDataBean.XYShowValue>) {
-        mRvAdapter.L1(data)
+        mRvAdapter.setNewData(data)
     }
 
     override fun showError(showErrorView: Boolean, errorStr: String?) {
@@ -149,9 +149,9 @@ class XiangYingShowActivity : BaseMvpActivity<XiangYingShowPresenter>(), XiangYi
         showError(mRvAdapter.data.isEmpty())
         MyToast.show(mContext, errorStr)
         // A failed load-more request did not advance the page
-        if (mRvAdapter.T0()) {
+        if (mRvAdapter.isLoading()) {
             page--
-            mRvAdapter.a1()
+            mRvAdapter.loadMoreFail()
         }
     }
 
@@ -160,7 +160,7 @@ class XiangYingShowActivity : BaseMvpActivity<XiangYingShowPresenter>(), XiangYi
         // columnId extras as the publish button.
         if (requestCode == 1001 && resultCode == Activity.RESULT_OK) {
             val mapExtra = mapOf(Pair("title", title), Pair("columnId", columnId))
-            AnkoInternals.k(this, XiangYingSubmitActivity::class.java, mapExtra.toList().toTypedArray())
+            AnkoInternals.internalStartActivity(this, XiangYingSubmitActivity::class.java, mapExtra.toList().toTypedArray())
         }
         super.onActivityResult(requestCode, resultCode, data)
     }
@@ -174,7 +174,7 @@ class XiangYingShowActivity : BaseMvpActivity<XiangYingShowPresenter>(), XiangYi
             }
             R.id.xiangying_show_publish -> {
                 val mapExtra = mapOf(Pair("title", title), Pair("columnId", columnId))
-                AnkoInternals.k(this, XiangYingSubmitActivity::class.java, mapExtra.toList().toTypedArray())
+                AnkoInternals.internalStartActivity(this, XiangYingSubmitActivity::class.java, mapExtra.toList().toTypedArray())
                 var map = hashMapOf<String, String>()
                 map["xiangying_title"] = title
                 Monitor.getInstance().onEvent("xiangying_bigpicture_publish", map)

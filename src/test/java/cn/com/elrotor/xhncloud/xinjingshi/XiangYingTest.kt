@@ -1,0 +1,103 @@
+package cn.com.elrotor.xhncloud.xinjingshi
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Rect
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import cn.com.elrotor.mobile.base.application.BaseApplication
+import cn.com.elrotor.mobile.xhnnews.R
+import cn.com.elrotor.mobile.xhnnews.xiangying.adapter.XYShowRvAdapter
+import cn.com.elrotor.mobile.xhnnews.xiangying.ui.XiangYingSubmitActivity
+import cn.com.elrotor.standin.StandInServer
+import com.alibaba.android.arouter.launcher.ARouter
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * XiangYing: a class's posts (paged, liked on the server and kept liked), 发布 and the submit page.
+ */
+@RunWith(RobolectricTestRunner::class)
+class XiangYingTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private var main: ActivityScenario<SplashActivity>? = null
+
+    @Before
+    fun start() {
+        restartRouter()
+        returningUser()
+        StandInServer.start()
+        BaseApplication.INSTANCE!!.handleApplicationInitWithPrivacyAgreed()
+    }
+
+    @After
+    fun stop() {
+        main?.close()
+        StandInServer.stop()
+    }
+
+    /** Starts the app, then opens a class's posts by their route (nothing in the app calls it). */
+    private fun openPosts(classId: String, title: String): Activity {
+        if (main == null) {
+            main = ActivityScenario.launch(SplashActivity::class.java)
+            declineUpdateOffer()
+        }
+        val app = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>())
+        while (app.nextStartedActivity != null) continue
+        ARouter.getInstance().build("/xhnnews/xiangying/show").withString("classId", classId).withString("title", title).navigation()
+        val intent = app.nextStartedActivity!!
+        @Suppress("UNCHECKED_CAST")
+        return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+    }
+
+    private fun posts(page: Activity) = page.findViewById<RecyclerView>(R.id.xiangying_recyclerview)!!
+
+    /** A finger's tap on [view], given to the list as the screen does. */
+    private fun tap(list: RecyclerView, view: View) {
+        val rect = Rect()
+        view.getDrawingRect(rect)
+        list.offsetDescendantRectToMyCoords(view, rect)
+        val time = SystemClock.uptimeMillis()
+        list.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, rect.exactCenterX(), rect.exactCenterY(), 0))
+        list.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, rect.exactCenterX(), rect.exactCenterY(), 0))
+    }
+
+    @Test
+    fun aClassShowsItsPostsPageByPageALikeCountsAndStaysAndPublishOpensTheSubmitPage() {
+        val page = openPosts("xy_1", "随手拍")
+        assertTrue(waitUntil { texts(page.window.decorView).containsAll(listOf("随手拍", "随手拍：湘江边的晨跑。")) })
+        val list = posts(page)
+        assertEquals(10, (list.adapter as XYShowRvAdapter).data.size)
+        list.scrollToPosition(9)
+        assertTrue(waitUntil { (list.adapter as XYShowRvAdapter).data.size == 12 })
+        list.scrollToPosition(0)
+        assertTrue(waitUntil { list.findViewHolderForAdapterPosition(0) != null })
+
+        tap(list, list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.xiangying_show_item_zan_ll)!!)
+        assertTrue(waitUntil { texts(list.getChildAt(0)).contains("6") })
+
+        // Again: the server counted it, and the post shows liked.
+        val again = openPosts("xy_1", "随手拍")
+        assertTrue(waitUntil { posts(again).findViewHolderForAdapterPosition(0)?.let { texts(it.itemView).contains("6") } == true })
+        assertTrue(posts(again).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.xiangying_show_item_zan_ll)!!.isSelected)
+
+        again.findViewById<View>(R.id.xiangying_show_publish)!!.performClick()
+        val submit = started(XiangYingSubmitActivity::class.java)
+        assertTrue(waitUntil { texts(submit.window.decorView).containsAll(listOf("随手拍", "身边事", "提交")) })
+    }
+}
