@@ -180,13 +180,16 @@ class ComplaintsTest {
     }
 
     @Test
-    fun theComplaintChooserOpensTheFormThatStoresAComplaintWithItsRealmRegionUnitAndPictures() {
+    fun theComplaintEntryOpensTheChooserAndTheFormThatStoresAComplaintListedFirstInMyComplaints() {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).apply { mkdirs() }
         File(pictures, "shop.png").outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
 
-        val chooser = Robolectric.buildActivity(XiangWenComplaintTypeActivity::class.java,
-            Intent(app, XiangWenComplaintTypeActivity::class.java).putExtra("complaint_type", "tousu")).setup().get()
+        // The launcher started with the complaint entry's extras (the app shortcut's).
+        scenarios += ActivityScenario.launch<SplashActivity>(Intent(app, SplashActivity::class.java).putExtra("index", 0).putExtra("sec_index", "tousu"))
+        compose.waitForIdle()
+        val chooser = started(XiangWenComplaintTypeActivity::class.java)
+        assertEquals("xhn", chooser.intent.getStringExtra("complaint_type"))
         chooser.findViewById<View>(XwR.id.btnWeiQuan)!!.performClick()
         val form = started(XiangWenComplaintActivity::class.java)
         assertTrue(texts(form.window.decorView).contains("消费维权"))
@@ -211,6 +214,13 @@ class ComplaintsTest {
         form.findViewById<View>(XwR.id.btnSubmit)!!.performClick()
         assertTrue(waitUntil { form.isFinishing })
         assertEquals("提交成功，审核通过后公开", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+
+        // My complaints (message tag 2): the filed one first; under review, it does not open yet.
+        launchLink("xinjingshi://openMessageList?message_type_id=3&tag_type_id=2")
+        val mine = started(cn.com.elrotor.mobile.xiangwen.mycomplaint.MyComplaintActivity::class.java)
+        assertTrue(waitUntil { texts(mine.window.decorView).filter { it == "网购家电迟迟不发货" || it == "河边夜间有人倾倒垃圾" } == listOf("网购家电迟迟不发货", "河边夜间有人倾倒垃圾") })
+        (find(mine.window.decorView, "网购家电迟迟不发货")!!.parent as View).performClick()
+        assertEquals(listOf("您发布的内容因处于审核中，请您在审核通过后再查看"), texts(org.robolectric.shadows.ShadowToast.getLatestToast().view))
     }
 
     @Test

@@ -19,6 +19,9 @@ import cn.com.elrotor.mobile.xiangwen.R
 import cn.com.elrotor.mobile.xiangwen.complaint.city.XiangWenCityTypeActivity
 import cn.com.elrotor.mobile.xiangwen.complaint.list.XiangWenComplaintListActivity
 import cn.com.elrotor.mobile.xiangwen.detail.XiangWenDetailActivity
+import cn.com.elrotor.mobile.xiangwen.interact.XiangWenInteractActivity
+import cn.com.elrotor.mobile.xiangwen.message.XiangWenMyMessageActivity
+import cn.com.elrotor.mobile.xiangwen.myfollowedcomplaint.MyFollowedComplaintActivity
 import cn.com.elrotor.standin.StandInServer
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import org.junit.After
@@ -132,5 +135,51 @@ class XiangWenTest {
         assertTrue(cities.isFinishing)
         assertTrue(waitUntil { rows(list) == listOf("建议增设社区健身器材", "小区电梯频繁故障", "工地夜间施工噪音扰民") })
         assertTrue(texts(list.window.decorView).containsAll(listOf("市州投诉", "株洲市")))
+    }
+
+    /** The unread count the server gives the signed-in reader's message tag [tag]. */
+    private fun unread(tag: Int): Int =
+        com.google.gson.JsonParser.parseString(URL(server + "tuiguang/usergrow/api/v2/message/tagType?token=token-1001").readText())
+            .asJsonObject.getAsJsonArray("data").map { it.asJsonObject }.first { it.get("tagTypeId").asInt == tag }.get("unread").asInt
+
+    private fun open(link: String, page: Class<out Activity>): Activity {
+        scenarios += compose.launchLink(link)
+        return started(page)
+    }
+
+    @Test
+    fun theMessageLinksOpenRepliesMessagesAndFollowedAndReadTheirTag() {
+        assertEquals(1, unread(1))
+        val replies = open("xinjingshi://openMessageList?message_type_id=3&tag_type_id=1", XiangWenInteractActivity::class.java)
+        assertTrue(waitUntil { rows(replies) == listOf("河边夜间有人倾倒垃圾") })
+        assertTrue(texts(replies.window.decorView).containsAll(listOf("官方回复", "岳麓区城管局：已加强夜间巡查。")))
+        assertTrue(waitUntil { unread(1) == 0 })
+        tapRow(replies, "河边夜间有人倾倒垃圾")
+        assertEquals("703", started(XiangWenDetailActivity::class.java).intent.getStringExtra("id"))
+
+        val messages = open("xinjingshi://openMessageList?message_type_id=3&tag_type_id=3", XiangWenInteractActivity::class.java)
+        assertTrue(waitUntil { texts(messages.window.decorView).containsAll(listOf("互动消息", "热心网友：我也看到过，希望尽快处理。")) })
+
+        // A complaint the reader follows (as its page's follow button does).
+        val follow = URL(server + "ts/xw/person/addFavPost").openConnection() as java.net.HttpURLConnection
+        follow.requestMethod = "POST"
+        follow.doOutput = true
+        follow.outputStream.use { it.write("id=709&type=0&authToken=token-1001".toByteArray()) }
+        assertTrue(follow.inputStream.reader().readText().contains("\"data\":1"))
+        assertEquals(1, unread(4))
+        val followed = open("xinjingshi://openMessageList?message_type_id=3&tag_type_id=4", MyFollowedComplaintActivity::class.java)
+        assertTrue(waitUntil { rows(followed) == listOf("工地夜间施工噪音扰民") })
+        assertTrue(texts(followed.window.decorView).contains("我的关注"))
+        assertTrue(waitUntil { unread(4) == 0 })
+    }
+
+    @Test
+    fun myMessagesListsTheTagsWithTheirUnreadCountsAndOpensOne() {
+        val page = org.robolectric.Robolectric.buildActivity(XiangWenMyMessageActivity::class.java,
+            android.content.Intent(app, XiangWenMyMessageActivity::class.java).putExtra("needLogin", "1")).setup().get()
+        assertTrue(waitUntil { rows(page) == listOf("官方回复", "我的投诉", "互动消息", "我的关注") })
+        assertTrue(texts(page.window.decorView).containsAll(listOf("我的消息", "1")))
+        tapRow(page, "互动消息")
+        assertEquals(1, started(XiangWenInteractActivity::class.java).intent.getIntExtra("type", 0))
     }
 }

@@ -17,17 +17,16 @@ public class ActivityXiangWenInteractBindingImpl extends ActivityXiangWenInterac
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.rootView, 1);
     }
 
     private long mDirtyFlags = -1L;
 
     public ActivityXiangWenInteractBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, sViewsWithIds));
     }
 
     private ActivityXiangWenInteractBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (LinearLayout) bindings[1]);
+        super(bindingComponent, root, 0, (LinearLayout) bindings[0]);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
