@@ -16,6 +16,7 @@ import androidx.test.core.app.ApplicationProvider
 import cn.com.elrotor.mobile.common.R as CommonR
 import cn.com.elrotor.mobile.common.commonview.comment.list.CommentActivity
 import cn.com.elrotor.mobile.xiangwen.R
+import cn.com.elrotor.mobile.xiangwen.comment.XiangWenCommentActivity
 import cn.com.elrotor.mobile.xiangwen.complaint.city.XiangWenCityTypeActivity
 import cn.com.elrotor.mobile.xiangwen.complaint.list.XiangWenComplaintListActivity
 import cn.com.elrotor.mobile.xiangwen.detail.XiangWenDetailActivity
@@ -181,5 +182,18 @@ class XiangWenTest {
         assertTrue(texts(page.window.decorView).containsAll(listOf("我的消息", "1")))
         tapRow(page, "互动消息")
         assertEquals(1, started(XiangWenInteractActivity::class.java).intent.getIntExtra("type", 0))
+    }
+
+    @Test
+    fun theCommentScreenStoresAComment() {
+        val page = org.robolectric.Robolectric.buildActivity(XiangWenCommentActivity::class.java,
+            android.content.Intent(app, XiangWenCommentActivity::class.java).putExtra("id", "702").putExtra("type", "0")
+                .putExtra("title", "新生儿医保如何办理")).setup().get()
+        assertTrue(texts(page.window.decorView).contains("新生儿医保如何办理"))
+        page.findViewById<View>(R.id.btnComment)!!.performClick()
+        assertTrue(waitUntil { page.window.decorView.findViewById<EditText>(R.id.edit_content) != null })
+        page.window.decorView.findViewById<EditText>(R.id.edit_content)!!.setText("办理时记得带出生证明")
+        page.window.decorView.findViewById<View>(R.id.btn_ok)!!.performClick()
+        assertTrue(waitUntil { URL(server + "ts/xw/question/commentList?id=702&page=1").readText().contains("办理时记得带出生证明") })
     }
 }

@@ -12,7 +12,7 @@ import cn.com.elrotor.mobile.network.xhn.TsApi
 import cn.com.elrotor.mobile.xiangwen.api.XiangWenApiInterface
 
 @SuppressLint("CheckResult")
-class XiangWenAddCommentModel(private val iBaseModelListener: IBaseModelListener<String>, private val id: String, private val type: String) : MvvmBaseModel<XiangWenAddCommentBean, String>(false, "", null, listener = iBaseModelListener) {
+class XiangWenAddCommentModel(private val iBaseModelListener: IBaseModelListener<String>, private val id: String, private val type: String) : MvvmBaseModel<XiangWenAddCommentBean, String>(false, "", null, listener = iBaseModelListener, isAutoLoadCacheAndLoad = false) {
     private var content: String? = null
     fun setContent(content: String?) {
         this.content = content

@@ -45,8 +45,8 @@ class XiangWenCommentActivity : MvvmActivity<ActivityXiangWenCommentBinding, Xia
     }
 
     override fun onNetworkResponded(sender: List<BaseViewModel>?, isDataUpdated: Boolean) {
-        findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).finishRefresh()
-        findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).finishLoadMore(0)
+        findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout)!!.finishRefresh()
+        findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout)!!.finishLoadMore(0)
         // Items are replaced only when data changed. Otherwise the previous list stays on screen.
         if (isDataUpdated) {
             showSuccess()
@@ -62,14 +62,14 @@ class XiangWenCommentActivity : MvvmActivity<ActivityXiangWenCommentBinding, Xia
 
         // The empty-state tips retry with a full refresh, and their second action opens the
         // comment dialog.
-        initTips(findViewById(R.id.smartRefreshLayout), { viewModel.refresh() }, {
+        initTips(findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout)!!, { viewModel.refresh() }, {
             showCommentDialog()
         })
-        with(findViewById<RecyclerView>(R.id.recyclerview)) {
+        with(findViewById<RecyclerView>(R.id.recyclerview)!!) {
             this.layoutManager = LinearLayoutManager(this@XiangWenCommentActivity)
             this.adapter = this@XiangWenCommentActivity.adapter
         }
-        with(findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout)) {
+        with(findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout)!!) {
             setOnLoadMoreListener {
                 viewModel.loadNextPage()
             }
@@ -79,11 +79,11 @@ class XiangWenCommentActivity : MvvmActivity<ActivityXiangWenCommentBinding, Xia
         }
 
 
-        findViewById<VocTextView>(R.id.tvTitle).text = this.title
-        findViewById<ImageButton>(R.id.btnBack).setOnClickListener { finish() }
-        findViewById<LinearLayout>(R.id.btnComment).setOnClickListener { showCommentDialog() }
+        findViewById<VocTextView>(R.id.tvTitle)!!.text = this.title
+        findViewById<ImageButton>(R.id.btnBack)!!.setOnClickListener { finish() }
+        findViewById<LinearLayout>(R.id.btnComment)!!.setOnClickListener { showCommentDialog() }
         // The detail button just closes this screen and returns to whatever opened it.
-        findViewById<LinearLayout>(R.id.btnDetail).setOnClickListener { finish() }
+        findViewById<LinearLayout>(R.id.btnDetail)!!.setOnClickListener { finish() }
         // With isShowComment the dialog opens on entry. It still goes through the login check
         // below.
         if (intent.getBooleanExtra("isShowComment", false)) {
@@ -103,7 +103,7 @@ class XiangWenCommentActivity : MvvmActivity<ActivityXiangWenCommentBinding, Xia
         }
         val context: Context = mContext;
         CommentDialog.show4(context, object : ICommentCallback {
-            override fun onCommentSubmit(content: String) {
+            override fun sendComment(content: String) {
                 viewModel.addComment(content)
             }
 

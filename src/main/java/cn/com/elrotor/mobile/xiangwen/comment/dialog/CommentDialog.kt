@@ -16,9 +16,9 @@ class CommentDialog {
     constructor(context: Context, listener: ICommentCallback) {
         popView = CommentPopView(context, listener)
         popupView = XPopup.Builder(context)
-                .G(true)
-                .V(true)
-                .P(true)
+                .autoOpenSoftInput(true)
+                .moveUpToKeyboard(true)
+                .hasShadowBg(true)
                 .asCustom(popView)
                 .show()
     }
@@ -29,9 +29,9 @@ class CommentDialog {
     constructor(context: Context, listener: ICommentCallback, hintContent:String) {
         popView = CommentPopView(context, listener,hintContent)
         popupView = XPopup.Builder(context)
-                .G(true)
-                .V(true)
-                .P(true)
+                .autoOpenSoftInput(true)
+                .moveUpToKeyboard(true)
+                .hasShadowBg(true)
                 .asCustom(popView)
                 .show()
     }

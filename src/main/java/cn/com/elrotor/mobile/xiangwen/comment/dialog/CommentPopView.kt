@@ -56,13 +56,13 @@ class CommentPopView : BottomPopupView {
             // The hint text is sent as a prefix of the comment
             if (hint.isNotEmpty()){
                 // No separator is added: hint "Re:" and text "hi" send "Re:hi".
-                it.onComment(hint+content)
+                it.sendComment(hint+content)
             } else {
-                it.onComment(content)
+                it.sendComment(content)
             }
 
             Monitor.getInstance().onEvent("comment_page_publish")
-            this.K()
+            dismiss()
         }
     }
 
@@ -70,11 +70,12 @@ class CommentPopView : BottomPopupView {
         return R.layout.item_xiangwen_comment_dialog
     }
 
-    override fun Y() {
+    override fun onCreate() {
+        super.onCreate()
 
         iv_close.setOnClickListener {
             Monitor.getInstance().onEvent("comment_page_off")
-            this.K()
+            dismiss()
         }
         btn_ok.setOnClickListener {
             publishComment()
