@@ -84,7 +84,7 @@ class WitnessLikeLayout @JvmOverloads constructor(mContext: Context, attrs: Attr
 
         animatorSet2.addListener(object : AnimatorListenerAdapter() {
 
-            override fun onAnimationEnd(animation: Animator?) {
+            override fun onAnimationEnd(animation: Animator) {
                 super.onAnimationEnd(animation)
                 removeView(heartView)
             }
@@ -131,7 +131,7 @@ class WitnessLikeLayout @JvmOverloads constructor(mContext: Context, attrs: Attr
         private val fadeOutAnimatorSet: AnimatorSet
     ) : AnimatorListenerAdapter() {
 
-        override fun onAnimationEnd(animation: Animator?) {
+        override fun onAnimationEnd(animation: Animator) {
             super.onAnimationEnd(animation)
             // 开启向上移动消失动画
             fadeOutAnimatorSet.start()

@@ -304,7 +304,7 @@ class WitnessDetailFragmentV2 : BaseFragment(), View.OnClickListener {
         witnessDislikeEvent.witnessId?.let {
             for (data in videoList) {
                 if (data.id == it) {
-                    videoList.removeAt(curPos)
+                    videoList.remove(data)
                     if (videoList.size == 0) {
                         activity?.finish()
                     }
