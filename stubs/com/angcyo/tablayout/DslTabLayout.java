@@ -38,7 +38,11 @@ public class DslTabLayout extends ViewGroup {
 
     /** Marks the tab at index selected and the others not, and scrolls it into view. */
     public void setCurrentItem(int index) {
+        int from = selectedIndex;
         selectedIndex = index;
+        if (tabLayoutConfig != null && tabLayoutConfig.getOnSelectIndexChange() != null) {
+            tabLayoutConfig.getOnSelectIndexChange().invoke(from, java.util.Collections.singletonList(index), from == index, true);
+        }
         for (int i = 0; i < getChildCount(); i++) {
             getChildAt(i).setSelected(i == index);
         }
@@ -47,6 +51,24 @@ public class DslTabLayout extends ViewGroup {
 
     public int getCurrentItem() {
         return selectedIndex;
+    }
+
+    private final DslTabIndicator tabIndicator = new DslTabIndicator();
+    private final DslTabLayoutConfig tabLayoutConfig = new DslTabLayoutConfig();
+    private boolean tabEnableSelectorMode;
+
+    /** Whether a tab's selected state shows (the stand-in always marks it). */
+    public void setTabEnableSelectorMode(boolean enable) {
+        tabEnableSelectorMode = enable;
+    }
+
+    public DslTabIndicator getTabIndicator() {
+        return tabIndicator;
+    }
+
+    /** Lets the caller set the selection callbacks (DslTabLayoutConfig). */
+    public void configTabLayoutConfig(kotlin.jvm.functions.Function1<DslTabLayoutConfig, kotlin.Unit> config) {
+        config.invoke(tabLayoutConfig);
     }
 
     @Override

@@ -100,6 +100,7 @@ public final class StandInServer {
             NewsPageRoutes.register();
             VideoRoutes.register();
             MediaRoutes.register();
+            MediaTabRoutes.register();
             TopicRoutes.register();
             server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
             server.createContext("/", StandInServer::handle);

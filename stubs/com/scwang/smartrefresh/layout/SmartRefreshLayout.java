@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.scwang.smartrefresh.layout.api.RefreshFooter;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
@@ -98,19 +99,35 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     }
 
     private boolean enableLoadMore;
+    private boolean manualLoadMore;
     private boolean loadingMore;
     private OnLoadMoreListener loadMoreListener;
 
     /** With true, scrolling the list in this layout to its end loads the next page. */
     public SmartRefreshLayout setEnableLoadMore(boolean enabled) {
+        manualLoadMore = true;
         enableLoadMore = enabled;
         return this;
     }
 
-    /** Told when the list in this layout was scrolled to its end (while load-more is enabled). */
+    /**
+     * Told when the list in this layout was scrolled to its end (while load-more is enabled); as
+     * in the library, setting one enables load-more unless setEnableLoadMore was called.
+     */
     public SmartRefreshLayout setOnLoadMoreListener(OnLoadMoreListener listener) {
         loadMoreListener = listener;
+        enableLoadMore = enableLoadMore || (!manualLoadMore && listener != null);
         return this;
+    }
+
+    /** Ends the load of the next page (success or not): the next scroll to the end loads again. */
+    public SmartRefreshLayout finishLoadMore(boolean success) {
+        return finishLoadMore();
+    }
+
+    /** The footer shown while the next page loads; none is set in the stand-in. */
+    public RefreshFooter getRefreshFooter() {
+        return null;
     }
 
     @Override

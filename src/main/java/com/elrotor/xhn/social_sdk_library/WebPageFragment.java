@@ -47,8 +47,8 @@ public class WebPageFragment extends BaseMvpFragment {
 
     private void initRefreshLayout() {
         refreshLayout = (SmartRefreshLayout) contentView.findViewById(R.id.web_page_smartLayout);
-        refreshLayout.R(false);
-        refreshLayout.F0(this::onRefresh);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnRefreshListener(this::onRefresh);
     }
 
     private void initWebView() {
@@ -64,7 +64,7 @@ public class WebPageFragment extends BaseMvpFragment {
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
                 hideLoading();
-                refreshLayout.z();
+                refreshLayout.finishRefresh();
             }
 
             @Override

@@ -14,6 +14,9 @@ import cn.com.elrotor.mobile.common.databinding.CommentFragmentBindingImpl;
 import cn.com.elrotor.mobile.common.databinding.CommentBottomBarBindingImpl;
 import cn.com.elrotor.mobile.common.databinding.MyCommentFragmentBindingImpl;
 import cn.com.elrotor.mobile.common.databinding.UsergrowTodaySignSuccessBindingImpl;
+import cn.com.elrotor.mobile.common.databinding.ActionBarBindingImpl;
+import cn.com.elrotor.mobile.common.databinding.ActionBarSmartlayoutBindingImpl;
+import cn.com.elrotor.mobile.common.databinding.ActionBarSmartlayoutXhnBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -30,8 +33,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_COMMENTBOTTOMBAR = 4;
   private static final int LAYOUT_MYCOMMENTFRAGMENT = 5;
   private static final int LAYOUT_USERGROWTODAYSIGNSUCCESS = 6;
+  private static final int LAYOUT_ACTIONBAR = 7;
+  private static final int LAYOUT_ACTIONBARSMARTLAYOUT = 8;
+  private static final int LAYOUT_ACTIONBARSMARTLAYOUTXHN = 9;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(6);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(9);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(cn.com.elrotor.mobile.common.R.layout.activity_comment_detail, LAYOUT_ACTIVITYCOMMENTDETAIL);
@@ -40,6 +46,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(cn.com.elrotor.mobile.common.R.layout.comment_bottom_bar, LAYOUT_COMMENTBOTTOMBAR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(cn.com.elrotor.mobile.common.R.layout.my_comment_fragment, LAYOUT_MYCOMMENTFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(cn.com.elrotor.mobile.common.R.layout.usergrow_today_sign_success, LAYOUT_USERGROWTODAYSIGNSUCCESS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.com.elrotor.mobile.common.R.layout.action_bar, LAYOUT_ACTIONBAR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.com.elrotor.mobile.common.R.layout.action_bar_smartlayout, LAYOUT_ACTIONBARSMARTLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cn.com.elrotor.mobile.common.R.layout.action_bar_smartlayout_xhn, LAYOUT_ACTIONBARSMARTLAYOUTXHN);
   }
 
   @Override
@@ -94,6 +103,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for usergrow_today_sign_success is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIONBAR: {
+          if("layout/action_bar_0".equals(tag)) {
+            return new ActionBarBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for action_bar is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIONBARSMARTLAYOUT: {
+          if("layout/action_bar_smartlayout_0".equals(tag)) {
+            return new ActionBarSmartlayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for action_bar_smartlayout is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIONBARSMARTLAYOUTXHN: {
+          if("layout/action_bar_smartlayout_xhn_0".equals(tag)) {
+            return new ActionBarSmartlayoutXhnBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for action_bar_smartlayout_xhn is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -128,7 +155,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(6);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(9);
 
     static {
       sKeys.put("layout/activity_comment_detail_0", cn.com.elrotor.mobile.common.R.layout.activity_comment_detail);
@@ -137,6 +164,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/comment_bottom_bar_0", cn.com.elrotor.mobile.common.R.layout.comment_bottom_bar);
       sKeys.put("layout/my_comment_fragment_0", cn.com.elrotor.mobile.common.R.layout.my_comment_fragment);
       sKeys.put("layout/usergrow_today_sign_success_0", cn.com.elrotor.mobile.common.R.layout.usergrow_today_sign_success);
+      sKeys.put("layout/action_bar_0", cn.com.elrotor.mobile.common.R.layout.action_bar);
+      sKeys.put("layout/action_bar_smartlayout_0", cn.com.elrotor.mobile.common.R.layout.action_bar_smartlayout);
+      sKeys.put("layout/action_bar_smartlayout_xhn_0", cn.com.elrotor.mobile.common.R.layout.action_bar_smartlayout_xhn);
     }
   }
 }

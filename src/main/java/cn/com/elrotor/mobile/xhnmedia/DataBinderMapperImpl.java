@@ -1,18 +1,22 @@
 package cn.com.elrotor.mobile.xhnmedia;
 
 import android.util.SparseArray;
+import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import cn.com.elrotor.mobile.xhnmedia.databinding.FragmentMediaBindingImpl;
+
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
- * This module's data-binding mapper. No binding layout of this module is in the build yet, so it
- * resolves none itself and leaves every layout to the mappers it depends on.
+ * This module's data-binding mapper: its binding layouts by their root's tag
+ * "layout/<name>_0"; other layouts are left to the mappers it depends on.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   @Override
@@ -22,8 +26,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     return result;
   }
 
+  private static final int LAYOUT_FRAGMENTMEDIA = 1;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(1);
+
+  static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_media, LAYOUT_FRAGMENTMEDIA);
+  }
+
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+    int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+    if (localizedLayoutId > 0) {
+      final Object tag = view.getTag();
+      if (tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+      switch (localizedLayoutId) {
+        case LAYOUT_FRAGMENTMEDIA: {
+          if ("layout/fragment_media_0".equals(tag)) {
+            return new FragmentMediaBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_media is invalid. Received: " + tag);
+        }
+      }
+    }
     return null;
   }
 
@@ -34,7 +61,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public int getLayoutId(String tag) {
-    return 0;
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(1);
+
+    static {
+      sKeys.put("layout/fragment_media_0", R.layout.fragment_media);
+    }
   }
 
   @Override

@@ -30,6 +30,11 @@ object AppInfoManager {
         return SharedPreferencesTools.getCommonDataString(APP_INFO_PREF_KEY, "") ?: ""
     }
 
+    /** Whether the top bar's daily sign-in slot shows: with the user-growth service on. */
+    fun isTodaySignEnabled(): Boolean {
+        return isEnabled()
+    }
+
     fun isLogin(): Boolean {
         return SharedPreferencesTools.isLogin()
     }

@@ -33,9 +33,9 @@ import cn.com.elrotor.mobile.xhnmedia.databinding.FragmentMediaBinding
 import cn.com.elrotor.mobile.xhnmedia.live.ui.home.VideoLiveHomeFragment
 import cn.com.elrotor.mobile.xhnmedia.live.ui.home.benshipin.BenVideoLiveHomeFragmentV2
 import cn.com.elrotor.mobile.xhnmedia.video.VideoFragment
-import cn.com.elrotor.mobile.xhnmedia.witness.home.MediaWebPageFragment
 import cn.com.elrotor.mobile.xhnmedia.witness.home.WitnessHomeFragment
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.elrotor.xhn.social_sdk_library.WebPageFragment
 import com.angcyo.tablayout.DslTabLayout
 import com.angcyo.tablayout.delegate.ViewPager1Delegate
 import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItem
@@ -98,7 +98,7 @@ class MediaFragment : BaseMvpFragment<BasePresenterInterface<*>>() {
             headerViewModel.actionBarParams.backgroundRes = R.drawable.other_topbar_bg
         }
         mNewsActionBar = FragmentHeaderView(context, headerViewModel)
-        val rootView = requireView().findViewById<LinearLayout>(R.id.root_view)
+        val rootView = requireView().findViewById<LinearLayout>(R.id.root_view)!!
         rootView.addView(mNewsActionBar, 0)
 
         if (BaseApplication.sIsXinhunan){
@@ -129,7 +129,7 @@ class MediaFragment : BaseMvpFragment<BasePresenterInterface<*>>() {
             // Type "1" maps to WitnessHomeFragment. Type "2" maps to BenVideoLiveHomeFragmentV2
             // only when isBenShiPin is set. Any other type, including "2" without that flag,
             // becomes a web page for its url.
-            AppConfigInstance.getInstance()?.shortVideoNavList?.let {
+            AppConfigInstance.getInstance()?.getShortVideoNavList()?.let {
                 for (shortVideoNavBean in it) {
                     if ("1" == shortVideoNavBean.type) {
                         pages
@@ -163,7 +163,7 @@ class MediaFragment : BaseMvpFragment<BasePresenterInterface<*>>() {
                         pages?.add(
                             FragmentPagerItem.of(
                                 shortVideoNavBean.title,
-                                MediaWebPageFragment::class.java,
+                                WebPageFragment::class.java,
                                 bundle
                             )
                         )
@@ -179,7 +179,7 @@ class MediaFragment : BaseMvpFragment<BasePresenterInterface<*>>() {
         if (pages.size > 0) {
             pagerAdapter =
                 MediaPagerAdapter(childFragmentManager, pages!!)
-            requireView().findViewById<ViewPager>(R.id.mViewPager).run {
+            requireView().findViewById<ViewPager>(R.id.mViewPager)!!.run {
                 adapter = pagerAdapter
                 addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
                     override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
@@ -210,7 +210,7 @@ class MediaFragment : BaseMvpFragment<BasePresenterInterface<*>>() {
                     this,
                     smartTabLayout,
                     pagerAdapter,
-                    requireView().findViewById<ViewPager>(R.id.mViewPager),
+                    requireView().findViewById<ViewPager>(R.id.mViewPager)!!,
                     true
                 )
             }
@@ -227,7 +227,7 @@ class MediaFragment : BaseMvpFragment<BasePresenterInterface<*>>() {
                 item.text = tab.title
                 dslTabLayout?.addView(item)
             }
-            ViewPager1Delegate.install(requireView().findViewById<ViewPager>(R.id.mViewPager),dslTabLayout!!)
+            ViewPager1Delegate.install(requireView().findViewById<ViewPager>(R.id.mViewPager)!!,dslTabLayout!!)
         }
     }
 
@@ -235,7 +235,7 @@ class MediaFragment : BaseMvpFragment<BasePresenterInterface<*>>() {
         if (!BaseApplication.sIsXinhunan) {
             loginService.loadUserHeadWithDefault(
                 BaseApplication.INSTANCE!!,
-                requireView().findViewById<ImageView>(R.id.personalCenter),
+                requireView().findViewById<ImageView>(R.id.personalCenter)!!,
                 Color.parseColor("#f3f3f3"),
                 0
             )
@@ -247,7 +247,7 @@ class MediaFragment : BaseMvpFragment<BasePresenterInterface<*>>() {
         // Only events for tabId "3" move this pager. The index is passed to currentItem as given,
         // which clamps it.
         if (event.tabId == "3") {
-            requireView().findViewById<ViewPager>(R.id.mViewPager).run {
+            requireView().findViewById<ViewPager>(R.id.mViewPager)!!.run {
                 currentItem = event.index
             }
         }

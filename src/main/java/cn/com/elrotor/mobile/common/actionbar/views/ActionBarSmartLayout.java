@@ -76,7 +76,7 @@ public class ActionBarSmartLayout extends LinearLayout implements View.OnClickLi
                 int bottomOffset = (Integer) v.getTag();
             }
         });
-        tabLayout.getTabIndicator().Q0(getResources().getDrawable(R.mipmap.icon_tab_indicator));
+        tabLayout.getTabIndicator().setIndicatorDrawable(getResources().getDrawable(R.mipmap.icon_tab_indicator));
         tabLayout.configTabLayoutConfig(new Function1<DslTabLayoutConfig, Unit>() {
             @Override
             public Unit invoke(DslTabLayoutConfig dslTabLayoutConfig) {

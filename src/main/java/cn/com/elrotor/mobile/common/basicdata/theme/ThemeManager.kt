@@ -3,6 +3,10 @@ package cn.com.elrotor.mobile.common.basicdata.theme
 import android.graphics.Color
 import android.text.TextUtils
 import android.widget.TextView
+import androidx.viewpager.widget.PagerAdapter
+import androidx.viewpager.widget.ViewPager
+import com.ogaclejapan.smarttablayout.SmartTabLayout
+import cn.com.elrotor.mobile.common.R
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import cn.com.elrotor.mobile.base.application.BaseApplication
@@ -60,6 +64,17 @@ class ThemeManager private constructor() {
     fun bindTextColor(owner: LifecycleOwner, textView: TextView) {
         val ownColor = textView.currentTextColor
         textColor.observe(owner) { color -> textView.setTextColor(color ?: ownColor) }
+    }
+
+    /**
+     * Colours the tab titles of a top bar's strip with the theme's text colour while the owner
+     * lives, as bindTextColor does for one text.
+     */
+    fun bindTabLayoutTheme(owner: LifecycleOwner, tabLayout: SmartTabLayout?, adapter: PagerAdapter?, viewPager: ViewPager, allFull: Boolean) {
+        val count = adapter?.count ?: return
+        for (i in 0 until count) {
+            (tabLayout?.getTabAt(i)?.findViewById<TextView>(R.id.custom_tab_title) ?: continue).let { bindTextColor(owner, it) }
+        }
     }
 
     private fun parseColor(color: String?): Int? {

@@ -59,7 +59,7 @@ class WitnessListFragment : BaseMvpFragment<WitnessListPresenter>(), WitnessList
 
     private fun initLoadingTips() {
         val fragment = this
-        initTips(mSmartRefreshLayout) { fragment.retryLoad(fragment) }
+        initTips(mSmartRefreshLayout, { fragment.retryLoad(fragment) })
         presenter.load()
     }
 
@@ -98,21 +98,21 @@ class WitnessListFragment : BaseMvpFragment<WitnessListPresenter>(), WitnessList
 
     private fun initRefreshLayout() {
         val fragment = this
-        mSmartRefreshLayout.F0 { layout2 ->
+        mSmartRefreshLayout.setOnRefreshListener { layout2 ->
             fragment.loadMoreList(
                 fragment,
                 layout2
             )
         }
-        mSmartRefreshLayout.v0 { layout1 -> refreshList(fragment, layout1) }
+        mSmartRefreshLayout.setOnLoadMoreListener { layout1 -> refreshList(fragment, layout1) }
         if (mSmartRefreshLayout.refreshFooter != null && mSmartRefreshLayout.refreshFooter is ClassicsFooter) {
-            (mSmartRefreshLayout.refreshFooter as ClassicsFooter).z(0)
+            (mSmartRefreshLayout.refreshFooter as ClassicsFooter).setFinishDuration(0)
         }
     }
 
     private fun loadMoreList(fragment: WitnessListFragment, layout1: RefreshLayout) {
         fragment.presenter.refresh()
-        cn.com.elrotor.mobile.xhnmedia.R(true)
+        mSmartRefreshLayout.setEnableLoadMore(true)
     }
 
     override fun showItems(viewModels: List<BaseViewModel>?) {
@@ -120,8 +120,8 @@ class WitnessListFragment : BaseMvpFragment<WitnessListPresenter>(), WitnessList
         hideEmpty()
         hideLoading()
         hideError()
-        mSmartRefreshLayout.z()
-        mSmartRefreshLayout.v(true)
+        mSmartRefreshLayout.finishRefresh()
+        mSmartRefreshLayout.finishLoadMore(true)
     }
 
     override fun setContentView(): Int {
@@ -129,7 +129,7 @@ class WitnessListFragment : BaseMvpFragment<WitnessListPresenter>(), WitnessList
     }
 
     override fun onLoadError(error: String?) {
-        mSmartRefreshLayout.z()
+        mSmartRefreshLayout.finishRefresh()
         // A null or empty message shows no toast.
         if (!TextUtils.isEmpty(error)) {
             MyToast.show(context, error)
@@ -137,20 +137,20 @@ class WitnessListFragment : BaseMvpFragment<WitnessListPresenter>(), WitnessList
     }
 
     override fun onNoMoreData() {
-        mSmartRefreshLayout.v(true)
-        cn.com.elrotor.mobile.xhnmedia.R(false)
+        mSmartRefreshLayout.finishLoadMore(true)
+        mSmartRefreshLayout.setEnableLoadMore(false)
         MyToast.show(context, getString(R.string.no_more_data))
     }
 
     override fun onRefreshError(error: String?) {
-        mSmartRefreshLayout.z()
+        mSmartRefreshLayout.finishRefresh()
         // Only a refresh failure replaces the list with the error view; load and load-more
         // failures just toast.
         showError(true, error)
     }
 
     override fun onLoadMoreError(error: String?) {
-        mSmartRefreshLayout.v(false)
+        mSmartRefreshLayout.finishLoadMore(false)
         if (!TextUtils.isEmpty(error)) {
             MyToast.show(context, error)
         }
@@ -185,15 +185,15 @@ class WitnessListFragment : BaseMvpFragment<WitnessListPresenter>(), WitnessList
         // Events without an item are ignored.
         if (event.item != null) {
             presenter.refresh()
-            cn.com.elrotor.mobile.xhnmedia.R(true)
+            mSmartRefreshLayout.setEnableLoadMore(true)
         }
     }
 
     @Subscribe
     fun onOrderRefreshEvent(event: WitnessOrderRefreshEvent) {
         if (userVisibleHint) {//不可见的fragment不处理
-            presenter.setOrder(event.getOrder().toString())
-            mSmartRefreshLayout.i0()
+            presenter.setOrder(event.order.toString())
+            mSmartRefreshLayout.autoRefresh()
         }
     }
 

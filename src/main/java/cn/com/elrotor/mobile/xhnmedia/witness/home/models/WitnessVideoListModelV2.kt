@@ -20,10 +20,10 @@ import cn.com.elrotor.mobile.xhnmedia.witness.utils.WitnessUtil
  */
 class WitnessVideoListModelV2(iBaseModelListener: IBaseModelListener<List<BaseViewModel>>, classId: String) :
     MvvmBaseModel<WitnessVideoListBean, List<BaseViewModel>>(
-    isLocal = true,
-    localPrefKey = "witness_video_classid_+${classId}_page_0_pref",
+    isPaging = true,
+    cachePreferenceKey = "witness_video_classid_+${classId}_page_0_pref",
     null,
-    iBaseModelListener = iBaseModelListener
+    listener = iBaseModelListener
 ) {
     private var classId = "0"
     private var order = WitnessHomePresenter.DEFAULT_ORDER
@@ -62,7 +62,7 @@ class WitnessVideoListModelV2(iBaseModelListener: IBaseModelListener<List<BaseVi
     }
 
     override suspend fun loadData() {
-        val params = ApixhncloudApi.getRequestMap()
+        val params = ApixhncloudApi.getCommonParams()
         params["classid"] = classId
         params["page"] = "${page}"
         params["order"] = order
