@@ -117,6 +117,15 @@ class MediaTabTest {
     }
 
     @Test
+    fun theWitnessGridLoadsItsNextPageAtItsEnd() {
+        val main = openMediaTab("油菜花田盛开")
+        val grid = grid(main)
+        assertEquals(11, grid.adapter!!.itemCount)
+        grid.scrollBy(0, 100000)
+        assertTrue(waitUntil { grid.adapter!!.itemCount == 13 })
+    }
+
+    @Test
     fun theJumpMediaPageLinkTurnsToTheWebPageOfItsUrl() {
         val main = openMediaTab("油菜花田盛开", "xinjingshi://jumpMediaPage?type=1")
         val pager = find(main.window.decorView, ViewPager::class.java)!!
