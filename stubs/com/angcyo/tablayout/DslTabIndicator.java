@@ -26,6 +26,10 @@ public class DslTabIndicator {
         indicatorDrawable = drawable;
     }
 
+    public Drawable getIndicatorDrawable() {
+        return indicatorDrawable;
+    }
+
     /** Draws the indicator at the bottom of the tab. */
     void draw(Canvas canvas, View tab, int bottom) {
         if (indicatorDrawable != null) {

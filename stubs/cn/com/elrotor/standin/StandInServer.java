@@ -100,6 +100,7 @@ public final class StandInServer {
             NewsPageRoutes.register();
             VideoRoutes.register();
             MediaRoutes.register();
+            MediaTabRoutes.register();
             TopicRoutes.register();
             WitnessRoutes.register();
             XinHuNanHaoRoutes.register();

@@ -63,7 +63,6 @@ import co.lujun.androidtagview.TagView
 
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import com.angcyo.tablayout.configTabLayoutConfig
 import com.scwang.smartrefresh.layout.header.ClassicsHeader
 import com.umeng.socialize.UMShareAPI
 import com.elrotor.xhn.social_sdk_library.CustomShare

@@ -2,7 +2,8 @@
  * Stand-in for DslTabLayout (com.angcyo.tablayout.DslTabLayout), which no registry serves: the
  * members the app calls, written from its callers. Its children are the tabs, laid out in one row
  * that scrolls sideways; a tap on a tab selects it (the tab view is marked selected) and tells
- * the listener, which ViewPager1Delegate sets to switch the pager.
+ * the listener, which ViewPager1Delegate sets to switch the pager. DslTabLayout (Kotlin) adds
+ * configTabLayoutConfig, whose block Kotlin callers write with the config as receiver.
  */
 package com.angcyo.tablayout;
 
@@ -12,7 +13,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
-public class DslTabLayout extends ViewGroup {
+public class DslTabLayoutView extends ViewGroup {
     /** Told the index of a tab the user tapped. */
     public interface OnTabClickListener {
         void onTabClick(int index);
@@ -24,11 +25,11 @@ public class DslTabLayout extends ViewGroup {
     private float lastX;
     private boolean dragging;
 
-    public DslTabLayout(Context context) {
+    public DslTabLayoutView(Context context) {
         this(context, null);
     }
 
-    public DslTabLayout(Context context, AttributeSet attrs) {
+    public DslTabLayoutView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
@@ -38,10 +39,19 @@ public class DslTabLayout extends ViewGroup {
 
     /** Marks the tab at index selected and the others not, and scrolls it into view. */
     public void setCurrentItem(int index) {
+        select(index, false);
+    }
+
+    /** Selects the tab at index and tells the config's onSelectIndexChange, with whether the user tapped. */
+    private void select(int index, boolean fromUser) {
         if (index < 0) {
             return;
         }
+        int from = selectedIndex;
         selectedIndex = index;
+        if (tabLayoutConfig.getOnSelectIndexChange() != null) {
+            tabLayoutConfig.getOnSelectIndexChange().invoke(from, java.util.Collections.singletonList(index), from == index, fromUser);
+        }
         for (int i = 0; i < getChildCount(); i++) {
             getChildAt(i).setSelected(i == index);
         }
@@ -53,6 +63,14 @@ public class DslTabLayout extends ViewGroup {
     }
 
     private final DslTabIndicator tabIndicator = new DslTabIndicator();
+
+    final DslTabLayoutConfig tabLayoutConfig = new DslTabLayoutConfig();
+    private boolean tabEnableSelectorMode;
+
+    /** Whether a tab's selected state shows (the stand-in always marks it). */
+    public void setTabEnableSelectorMode(boolean enable) {
+        tabEnableSelectorMode = enable;
+    }
 
     /** The line under the selected tab. */
     public DslTabIndicator getTabIndicator() {
@@ -73,7 +91,7 @@ public class DslTabLayout extends ViewGroup {
         child.setSelected(indexOfChild(child) == selectedIndex);
         child.setOnClickListener(v -> {
             int tapped = indexOfChild(v);
-            setCurrentItem(tapped);
+            select(tapped, true);
             if (onTabClickListener != null) {
                 onTabClickListener.onTabClick(tapped);
             }
