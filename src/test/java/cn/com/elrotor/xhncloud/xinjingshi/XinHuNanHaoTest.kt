@@ -8,19 +8,26 @@ import android.widget.ViewSwitcher
 import androidx.viewpager.widget.ViewPager
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasParent
+import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performScrollToIndex
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import cn.com.elrotor.loginutil.activity.LoginActivity
 import cn.com.elrotor.mobile.base.application.BaseApplication
 import cn.com.elrotor.mobile.xhnnews.R
 import cn.com.elrotor.mobile.xhnnews.xinhunanhao.XinHuNanHaoPersonalActivity
+import cn.com.elrotor.mobile.xhnnews.xinhunanhao.focus.list.XinHuNanHaoFocusListActivity
 import cn.com.elrotor.mobile.xhnnews.xinhunanhao.home.XinHuNanHaoHomeActivity
 import cn.com.elrotor.standin.StandInServer
 import com.elrotor.xhn.social_sdk_library.ShareNewPopupView
 import com.elrotor.xhn.social_sdk_library.WebPageActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -147,5 +154,35 @@ class XinHuNanHaoTest {
         assertTrue(waitUntil { count("一键关注") == 0 })
         // The two homes' cards and the row.
         assertEquals(3, count("长沙晚报"))
+    }
+
+    /** Taps the follow toggle on the row of [account]. */
+    private fun toggle(account: String) {
+        compose.onAllNodes(hasClickAction() and hasParent(hasText(account))).onFirst().performClick()
+    }
+
+    @Test
+    fun theAccountListsFollowPerUserLoadMoreAndMyFollowsRefresh() {
+        startApp(signedIn = true)
+        compose.openByLink("xinjingshi://openMediaNumber?myFocused", XinHuNanHaoFocusListActivity::class.java)
+        assertTrue(seen("我的关注"))
+        compose.openByLink("xinjingshi://openMediaNumber?all", XinHuNanHaoFocusListActivity::class.java)
+        assertTrue(seen("湖南文旅"))
+        assertEquals(1, count("湖南文旅"))
+        toggle("湖南文旅")
+        assertTrue(waitUntil { follows("token-1001", "9004") })
+        assertFalse(follows("token-1003", "9004"))
+        // 我的关注 below refreshes and lists it.
+        assertTrue(waitUntil { compose.mainClock.advanceTimeBy(100); count("湖南文旅") == 2 })
+        // The second page of all accounts, then a row opens its account.
+        compose.onAllNodes(hasScrollToIndexAction() and hasAnyDescendant(hasText("湖南发布"))).onFirst().performScrollToIndex(10)
+        // The second page's last account, once it came, is the list's twelfth row.
+        assertTrue(waitUntil {
+            compose.mainClock.advanceTimeBy(100)
+            runCatching { compose.onAllNodes(hasScrollToIndexAction() and hasAnyDescendant(hasText("湖南商务"))).onFirst().performScrollToIndex(11) }.isSuccess
+        })
+        assertTrue(seen("湖南能源"))
+        val page = tapTo({ tapText("湖南能源") }, XinHuNanHaoPersonalActivity::class.java)
+        assertEquals("9012", page.intent.getStringExtra("accountId"))
     }
 }
