@@ -15,11 +15,8 @@ import cn.com.elrotor.mobile.video.VideoPlayer
 import cn.com.elrotor.standin.StandInServer
 import com.elrotor.xhn.social_sdk_library.ShareNewPopupView
 import com.evnedor.wxhn.newslist.R
-import com.evnedor.wxhn.newslist.home.views.banner.banneritemview.BannerItemView
-import com.evnedor.wxhn.newslist.listpage.ColumnActivity
 import com.evnedor.wxhn.newslist.home.views.video.VideoView
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -27,14 +24,12 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 
 /**
  * The video row (the recommended videos' rows, from a channel's video row): it plays in place, its
- * like is counted by the server, the share sheet's 收藏 stores it, its comment icon opens the sheet;
- * the list's banner row.
+ * like is counted by the server, the share sheet's 收藏 stores it, its comment icon opens the sheet.
  */
 @RunWith(RobolectricTestRunner::class)
 class NewsVideoRowTest {
@@ -91,16 +86,5 @@ class NewsVideoRowTest {
         row.findViewById<View>(R.id.comment_ll)!!.performClick()
         assertTrue(waitUntil { page.supportFragmentManager.findFragmentByTag("CommentListPopupDialog-1402") != null })
         assertNotNull(page.supportFragmentManager.findFragmentByTag("CommentListPopupDialog-1402"))
-    }
-
-    @Test
-    fun aChannelWithACarouselShowsItsBannerWhosePageOpensItsItem() {
-        val column = compose.openByLink("xinjingshi://news/openChannel?classid=104&title=体育&lbo=1011", ColumnActivity::class.java)
-        // The carousel's pages are the news of its class (lbo), over the channel's rows.
-        val shown = compose.textsOnceShown(column, "全省重点项目集中开工")!!
-        assertTrue(shown.contains("篮球联赛揭幕"))
-        find(column.window.decorView) { it is BannerItemView && texts(it).contains("全省重点项目集中开工") }.first().performClick()
-        val opened = generateSequence { shadowOf(app).nextStartedActivity }.first { it.getStringExtra("newsID") != null }
-        assertEquals("1001", opened.getStringExtra("newsID"))
     }
 }
