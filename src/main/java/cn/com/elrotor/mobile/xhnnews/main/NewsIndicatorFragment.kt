@@ -87,6 +87,7 @@ class NewsIndicatorFragment : Fragment() {
             val params = NewsListParams()
             params.title = channels[position].title
             params.classId = channels[position].classid
+            params.classType = channels[position].classType
             return service.getNewsListFragment(params)
         }
 

@@ -88,6 +88,7 @@ public class ChannelTagInstance {
             Dingyue_list channel = new Dingyue_list();
             channel.setClassid(datum.classId);
             channel.setTitle(datum.title);
+            channel.setClassType(datum.classType);
             channel.setOrders(i);
             Integer dingyueOrder = dingyueOrders.get(datum.classId);
             channel.setDingyueOrders(dingyueOrder == null ? i : dingyueOrder);

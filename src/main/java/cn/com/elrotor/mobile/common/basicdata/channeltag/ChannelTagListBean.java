@@ -30,6 +30,9 @@ public class ChannelTagListBean extends BaseBean {
         @SerializedName("classid")
         public String classId;
         @Expose
+        @SerializedName("class_type")
+        public String classType;
+        @Expose
         @SerializedName("class")
         public List<Clas> classes = null;
     }
