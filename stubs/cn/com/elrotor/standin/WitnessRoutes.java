@@ -17,7 +17,7 @@ import java.util.Set;
  * <p>
  * Pictures are "file:NAME" in the store and the served address in answers.
  * Seeds: data/witness-videos.json ("videos": status 1 published, 0 pending; "comments" on a video,
- * each with its replies). All paths are POST forms under /apixhncloud/shortvideo/.
+ * each with its replies) and the videos of data/media-witness.json (the 视听 tab's grid). All paths are POST forms under /apixhncloud/shortvideo/.
  */
 final class WitnessRoutes {
     private static final String PATH = "/apixhncloud/shortvideo/";
@@ -39,6 +39,10 @@ final class WitnessRoutes {
         likes.clear();
         nextId = 8000;
         for (JsonElement video : seed.getAsJsonArray("videos")) {
+            videos.add(video.deepCopy().getAsJsonObject());
+        }
+        // The 视听 tab's grid seed holds more published videos of the same store.
+        for (JsonElement video : StandInServer.readJson("data/media-witness.json").getAsJsonObject().getAsJsonArray("videos")) {
             videos.add(video.deepCopy().getAsJsonObject());
         }
         for (JsonElement comment : seed.getAsJsonArray("comments")) {
@@ -78,9 +82,8 @@ final class WitnessRoutes {
                 found.add(video);
             }
         }
-        if ("1".equals(params.get("order"))) {
-            found.sort((a, b) -> Integer.compare(b.get("upvote").getAsInt(), a.get("upvote").getAsInt()));
-        }
+        String key = "1".equals(params.get("order")) ? "upvote" : "addtime";
+        found.sort((a, b) -> Long.compare(b.get(key).getAsLong(), a.get(key).getAsLong()));
         return page(found, page(params));
     }
 
