@@ -5,7 +5,11 @@ import android.content.Intent
 import android.graphics.Rect
 import android.os.SystemClock
 import android.view.MotionEvent
+import android.net.Uri
 import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
@@ -26,6 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.io.File
 
 /**
  * XiangYing: a class's posts (paged, liked on the server and kept liked), 发布 and the submit page.
@@ -99,5 +104,37 @@ class XiangYingTest {
         again.findViewById<View>(R.id.xiangying_show_publish)!!.performClick()
         val submit = started(XiangYingSubmitActivity::class.java)
         assertTrue(waitUntil { texts(submit.window.decorView).containsAll(listOf("随手拍", "身边事", "提交")) })
+    }
+
+    @Test
+    fun theSubmitLinkSendsClassTextAndPictureAndThePostLeadsItsClass() {
+        val submit = compose.openByLink("xinjingshi://openXiangYingSubmitPage", XiangYingSubmitActivity::class.java)
+        assertTrue(waitUntil { texts(submit.window.decorView).containsAll(listOf("随手拍", "身边事")) })
+        textView(submit.window.decorView, "身边事")!!.performClick()
+        submit.findViewById<EditText>(R.id.xiangying_submit_content)!!.setText("河西新开了一家书店")
+
+        val picture = Uri.fromFile(File.createTempFile("picked", ".png").apply { writeBytes(byteArrayOf(1, 2, 3)) })
+        submit.findViewById<View>(R.id.xiangying_submit_pick)!!.performClick()
+        val pick = shadowOf(submit).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.action)
+        shadowOf(submit).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(picture))
+        assertEquals(View.VISIBLE, submit.findViewById<View>(R.id.xiangying_submit_pic)!!.visibility)
+
+        submit.findViewById<View>(R.id.xiangying_submit_btn)!!.performClick()
+        assertTrue(waitUntil { submit.isFinishing })
+        assertEquals(Activity.RESULT_OK, shadowOf(submit).resultCode)
+
+        val page = openPosts("xy_2", "身边事")
+        assertTrue(waitUntil { (posts(page).adapter as XYShowRvAdapter).data.size == 4 })
+        val post = (posts(page).adapter as XYShowRvAdapter).data[0]
+        assertEquals("河西新开了一家书店", post.content)
+        assertTrue(post.pic.contains("/files/xiangying-"))
+    }
+
+    /** The text view showing [text] under [view]. */
+    private fun textView(view: View, text: String): TextView? = when (view) {
+        is TextView -> view.takeIf { it.text.toString() == text }
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { textView(view.getChildAt(it), text) }
+        else -> null
     }
 }

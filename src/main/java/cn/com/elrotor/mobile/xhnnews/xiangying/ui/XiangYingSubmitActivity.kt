@@ -13,6 +13,7 @@ import android.widget.RadioGroup
 import cn.com.elrotor.mobile.base.activity.BaseSlideBackActivity
 import cn.com.elrotor.mobile.base.model.BaseCallbackInterface
 import cn.com.elrotor.mobile.base.widget.MyToast
+import cn.com.elrotor.mobile.common.utils.CommonTools
 import cn.com.elrotor.mobile.network.xhn.CgiApi
 import cn.com.elrotor.mobile.xhnnews.R
 import cn.com.elrotor.mobile.xhnnews.xiangying.api.XiangYingApi
@@ -80,7 +81,7 @@ class XiangYingSubmitActivity : BaseSlideBackActivity() {
             picture = file
             val preview = findViewById<ImageView>(R.id.xiangying_submit_pic)!!
             preview.visibility = View.VISIBLE
-            preview.setImageURI(Uri.fromFile(file))
+            CommonTools.loadImage(this, file.absolutePath, preview)
         }
     }
 
