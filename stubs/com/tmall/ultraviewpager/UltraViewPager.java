@@ -1,7 +1,7 @@
 /*
  * Stand-in for UltraViewPager (the served 1.0.7.8 is built on the support library): a ViewPager
  * that, with auto scroll, turns to the next page every interval (back to the first after the
- * last when it loops).
+ * last when it loops), unless its banner is hidden (scrolled out of sight).
  */
 package com.tmall.ultraviewpager;
 
@@ -10,7 +10,7 @@ import android.util.AttributeSet;
 
 import androidx.viewpager.widget.ViewPager;
 
-public class UltraViewPager extends ViewPager {
+public class UltraViewPager extends BannerViewPager {
     public enum ScrollMode { HORIZONTAL, VERTICAL }
 
     private int autoScrollMillis;
@@ -19,7 +19,7 @@ public class UltraViewPager extends ViewPager {
         @Override
         public void run() {
             int count = getAdapter() == null ? 0 : getAdapter().getCount();
-            if (count > 1 && (infiniteLoop || getCurrentItem() < count - 1)) {
+            if (count > 1 && !isBannerHide() && (infiniteLoop || getCurrentItem() < count - 1)) {
                 setCurrentItem((getCurrentItem() + 1) % count);
             }
             if (autoScrollMillis > 0) postDelayed(this, autoScrollMillis);
@@ -37,6 +37,24 @@ public class UltraViewPager extends ViewPager {
         removeCallbacks(next);
         autoScrollMillis = millis;
         if (millis > 0) postDelayed(next, millis);
+    }
+
+    public void setMultiScreen(float ratio) { }
+    public void setItemRatio(double ratio) { }
+    public void setRatio(float ratio) { }
+
+    /** The inner pager (here the view itself). */
+    public BannerViewPager getViewPager() { return this; }
+
+    /** Redraws the pages from the adapter. */
+    public void refresh() {
+        if (getAdapter() != null) getAdapter().notifyDataSetChanged();
+    }
+
+    /** Pauses (false) or resumes (true) the auto scroll set before. */
+    public void setAutoScrollState(boolean on) {
+        removeCallbacks(next);
+        if (on && autoScrollMillis > 0) postDelayed(next, autoScrollMillis);
     }
 
     public void disableAutoScroll() {

@@ -11,12 +11,14 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import cn.com.elrotor.mobile.base.application.BaseApplication
 import cn.com.elrotor.mobile.xhnnews.R
 import cn.com.elrotor.mobile.xhnnews.xiangying.adapter.XYShowRvAdapter
+import cn.com.elrotor.mobile.xhnnews.xiangying.ui.XiangYingFragment
 import cn.com.elrotor.mobile.xhnnews.xiangying.ui.XiangYingSubmitActivity
 import cn.com.elrotor.standin.StandInServer
 import com.alibaba.android.arouter.launcher.ARouter
@@ -136,5 +138,22 @@ class XiangYingTest {
         is TextView -> view.takeIf { it.text.toString() == text }
         is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { textView(view.getChildAt(it), text) }
         else -> null
+    }
+
+    /** XiangYingFragment (nothing in the app hosts it) in an activity of its own, after the app started. */
+    private fun hostHome(): org.robolectric.android.controller.ActivityController<FragmentActivity> {
+        if (main == null) {
+            main = ActivityScenario.launch(SplashActivity::class.java)
+            declineUpdateOffer()
+        }
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        host.get().supportFragmentManager.beginTransaction().add(android.R.id.content, XiangYingFragment()).commitNow()
+        return host
+    }
+
+    @Test
+    fun theHomeShowsItsBannerAndClasses() {
+        val home = hostHome()
+        assertTrue(waitUntil { texts(home.get().window.decorView).containsAll(listOf("湘影·春日", "随手拍", "身边事")) })
     }
 }

@@ -69,8 +69,10 @@ class XiangYingModel : BaseModel(), XiangYingContract.Model {
     override fun fetchPackage(callbackInterface: BaseCallbackInterface<XiangYingPackage>) {
         XiangYingApi.fetchMain(object : NetworkObserver<XiangYingPackage>(this){
             override fun onFailure(error: BaseBean) {
-                // Only an empty package is passed on; the error details are dropped.
+                // An empty package (for the cache to fill) with the error's message.
                 val xyp = XiangYingPackage()
+                xyp.data = XiangYingPackage.Data()
+                xyp.message = error.message
                 callbackInterface.onFailure(xyp)
             }
 

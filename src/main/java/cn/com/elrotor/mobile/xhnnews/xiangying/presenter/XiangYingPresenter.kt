@@ -30,9 +30,9 @@ class XiangYingPresenter(view: XiangYingContract.View) : BasePresenter<XiangYing
     }
 
     override fun onItemClick(position: Int) {
-        // position must be a valid index into model.newsList, or this throws
+        // position must be a valid index into model.listData, or this throws
         // IndexOutOfBoundsException.
-        var bean = model.newsList[position]
+        var bean = model.listData[position]
         view.bindRouter(bean.getRouter())
 
         Monitor.getInstance().onEvent("xiangying_bigpicture", HashMap<String, String>().apply {
@@ -50,7 +50,7 @@ class XiangYingPresenter(view: XiangYingContract.View) : BasePresenter<XiangYing
         model.fetchPackage(object : BaseCallbackInterface<XiangYingPackage> {
             override fun onSuccess(data: XiangYingPackage) {
                 Observable.just(data)
-                        .observeOn(Schedulers.d())
+                        .observeOn(Schedulers.io())
                         .doOnNext {
                             // The cache is written before updatePackage, both before switching
                             // threads, so the view is only told to redraw once the model already
@@ -62,6 +62,7 @@ class XiangYingPresenter(view: XiangYingContract.View) : BasePresenter<XiangYing
                         .subscribe { t ->
                             view?.showLoading2()
                             view?.notifyDataChanged()
+                            view?.showEmpty()
                         }
             }
 
@@ -72,17 +73,18 @@ class XiangYingPresenter(view: XiangYingContract.View) : BasePresenter<XiangYing
                             // result is what updatePackage receives.
                             model.mergePackage(it)
                         }
-                        .subscribeOn(Schedulers.d())
-                        .observeOn(Schedulers.d())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(Schedulers.io())
                         .doOnNext {
                             model.updatePackage(it)
                         }
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe {
                             // With cached items the list stays visible and the error is shown without replacing it
-                            if (model.newsList.isNotEmpty()) {
+                            if (model.listData.isNotEmpty()) {
                                 view?.showLoading2()
                                 view?.notifyDataChanged()
+                                view?.showEmpty()
                                 // The failure payload must carry a non-null message, or the !!
                                 // throws.
                                 view?.showError(false, cacheAndError.message!!)
@@ -101,7 +103,7 @@ class XiangYingPresenter(view: XiangYingContract.View) : BasePresenter<XiangYing
     }
 
     override fun getItems(): ArrayList<XY_home_item> {
-        return model.newsList
+        return model.listData
     }
 
     override fun getHeads(): ArrayList<XY_home_head> {

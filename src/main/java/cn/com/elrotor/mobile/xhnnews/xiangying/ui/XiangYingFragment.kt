@@ -41,35 +41,35 @@ class XiangYingFragment : BaseMvpFragment<XiangYingPresenter>(), XiangYingContra
     private fun initHeadView() {
         headView = XiangYingHeadView(
             mContext,
-            requireView().findViewById(R.id.xiangying_recyclerview)
+            requireView().findViewById<RecyclerView>(R.id.xiangying_recyclerview)!!
         )
         // Needs mRvAdapter, so initHeadView must run after initRecyclerView or the lateinit access
         // throws.
-        mRvAdapter.J(headView)
+        mRvAdapter.addHeaderView(headView)
     }
 
     private fun initRecyclerView() {
-        requireView().findViewById<SmartRefreshLayout>(R.id.xiangying_smartLayout)
-            .R(false)
-        requireView().findViewById<SmartRefreshLayout>(R.id.xiangying_smartLayout)
-            .F0 {
+        requireView().findViewById<SmartRefreshLayout>(R.id.xiangying_smartLayout)!!
+            .setEnableLoadMore(false)
+        requireView().findViewById<SmartRefreshLayout>(R.id.xiangying_smartLayout)!!
+            .setOnRefreshListener {
                 presenter.loadData()
             }
         // The adapter is given the presenter's items as its data, and showLoading2 resets it from
         // the same source.
         mRvAdapter = XiangYingRvAdapter(R.layout.fragment_xiangying_new_item, presenter.getItems())
-        mRvAdapter.h1(1)
-        requireView().findViewById<RecyclerView>(R.id.xiangying_recyclerview).setHasFixedSize(true)
-        requireView().findViewById<RecyclerView>(R.id.xiangying_recyclerview).layoutManager =
+        mRvAdapter.openLoadAnimation(1)
+        requireView().findViewById<RecyclerView>(R.id.xiangying_recyclerview)!!.setHasFixedSize(true)
+        requireView().findViewById<RecyclerView>(R.id.xiangying_recyclerview)!!.layoutManager =
             LinearLayoutManager(mContext)
-        mRvAdapter.Q1 { _, view, position ->
+        mRvAdapter.setOnItemClickListener { _, view, position ->
             presenter.onItemClick(position)
-            CommonTools.D(view)
+            CommonTools.clickAnim(view)
         }
-        BaseApplication.sTextSizeProgress.j(viewLifecycleOwner) {
+        BaseApplication.sTextSizeProgress.observe(viewLifecycleOwner) {
         }
-        requireView().findViewById<RecyclerView>(R.id.xiangying_recyclerview).adapter = mRvAdapter
-        requireView().findViewById<RecyclerView>(R.id.xiangying_recyclerview).addOnScrollListener(object :
+        requireView().findViewById<RecyclerView>(R.id.xiangying_recyclerview)!!.adapter = mRvAdapter
+        requireView().findViewById<RecyclerView>(R.id.xiangying_recyclerview)!!.addOnScrollListener(object :
             RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
@@ -78,7 +78,7 @@ class XiangYingFragment : BaseMvpFragment<XiangYingPresenter>(), XiangYingContra
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     RxBus.getInstance().post(
                         MainActivityBottomItemNewsButtonUpdateEvent(
-                            (requireView().findViewById<RecyclerView>(R.id.xiangying_recyclerview).layoutManager as LinearLayoutManager).findFirstCompletelyVisibleItemPosition() > 0,
+                            (requireView().findViewById<RecyclerView>(R.id.xiangying_recyclerview)!!.layoutManager as LinearLayoutManager).findFirstCompletelyVisibleItemPosition() > 0,
                             false, "Xiangying"
                         )
                     )
@@ -88,7 +88,7 @@ class XiangYingFragment : BaseMvpFragment<XiangYingPresenter>(), XiangYingContra
     }
 
     override fun showLoading2() {
-        mRvAdapter.L1(presenter.getItems())
+        mRvAdapter.setNewData(presenter.getItems())
     }
 
     override fun createPresenter() = XiangYingPresenter(this)
@@ -98,21 +98,21 @@ class XiangYingFragment : BaseMvpFragment<XiangYingPresenter>(), XiangYingContra
      */
     @Subscribe
     fun onRefreshEvent(event: MainActivityBottomItemNewsButtonRefreshEvent?) {
-        (requireView().findViewById<RecyclerView>(R.id.xiangying_recyclerview).layoutManager as LinearLayoutManager).scrollToPositionWithOffset(
+        (requireView().findViewById<RecyclerView>(R.id.xiangying_recyclerview)!!.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(
             0,
             0
         )
         // The list is first jumped to row 0 with no offset, so this runs from the top.
-        requireView().findViewById<SmartRefreshLayout>(R.id.xiangying_smartLayout).i0()
+        requireView().findViewById<SmartRefreshLayout>(R.id.xiangying_smartLayout)!!.autoRefresh()
     }
 
     override fun hideLoading() {
-        if (requireView().findViewById<SmartRefreshLayout>(R.id.xiangying_smartLayout)
-                .b0()
+        if (requireView().findViewById<SmartRefreshLayout>(R.id.xiangying_smartLayout)!!
+                .isRefreshing()
         ) {
             // The update event is posted only inside this branch, always with both flags false.
-            requireView().findViewById<SmartRefreshLayout>(R.id.xiangying_smartLayout)
-                .z()
+            requireView().findViewById<SmartRefreshLayout>(R.id.xiangying_smartLayout)!!
+                .finishRefresh()
             RxBus.getInstance().post(
                 MainActivityBottomItemNewsButtonUpdateEvent(
                     false,
@@ -132,7 +132,7 @@ class XiangYingFragment : BaseMvpFragment<XiangYingPresenter>(), XiangYingContra
 
     override fun onDestroyView() {
         // Runs before super so viewLifecycleOwner still refers to this view's owner.
-        BaseApplication.sTextSizeProgress.p(viewLifecycleOwner)
+        BaseApplication.sTextSizeProgress.removeObservers(viewLifecycleOwner)
         super.onDestroyView()
     }
 
@@ -153,14 +153,14 @@ class XiangYingFragment : BaseMvpFragment<XiangYingPresenter>(), XiangYingContra
         RxBus.getInstance().register(this)
         RxBus.getInstance().post(
             MainActivityBottomItemNewsButtonUpdateEvent(
-                (requireView().findViewById<RecyclerView>(R.id.xiangying_recyclerview).layoutManager as LinearLayoutManager).findFirstCompletelyVisibleItemPosition() > 0,
+                (requireView().findViewById<RecyclerView>(R.id.xiangying_recyclerview)!!.layoutManager as LinearLayoutManager).findFirstCompletelyVisibleItemPosition() > 0,
                 false, "Xiangying"
             )
         )
     }
 
     override fun bindRouter(router: BaseRouter) {
-        IntentUtil.b(mContext, router)
+        IntentUtil.startActivityByRouter(mContext, router)
     }
 
     override fun setContentView() = R.layout.fragment_xiangying

@@ -39,8 +39,8 @@ class XiangYingHeadView(context: Context?, private val recyclerView: RecyclerVie
     }
 
     private fun initViewPager() {
-        indicatorView = headerView.findViewById(R.id.indicator_ll)
-        ultraViewPager = headerView.findViewById(R.id.ultra_viewpager)
+        indicatorView = headerView.findViewById<XiangYingIndicatorView>(R.id.indicator_ll)!!
+        ultraViewPager = headerView.findViewById<UltraViewPager>(R.id.ultra_viewpager)!!
         ultraViewPager.setScrollMode(UltraViewPager.ScrollMode.HORIZONTAL)
         ultraViewPager.setMultiScreen(0.8f)
         ultraViewPager.setItemRatio(1.0)
@@ -48,7 +48,7 @@ class XiangYingHeadView(context: Context?, private val recyclerView: RecyclerVie
         // With the infinite loop, pages advance every 5000 ms without end.
         ultraViewPager.setAutoScroll(5000)
         ultraViewPager.setInfiniteLoop(true)
-        ultraViewPager.u(false, XYUltraScaleTransformer())
+        ultraViewPager.setPageTransformer(false, XYUltraScaleTransformer())
         recyclerView.addOnScrollListener(RecyclerViewListener())
     }
 
@@ -78,18 +78,18 @@ class XiangYingHeadView(context: Context?, private val recyclerView: RecyclerVie
             }
 
         })
-        ultraViewPager.s();
+        ultraViewPager.refresh();
     }
 
 
     fun setBannerHide2(onHide: Boolean) {
-        (findViewById<UltraViewPager>(R.id.ultra_viewpager).viewPager as BannerViewPager).setBannerHide(onHide)
+        (findViewById<UltraViewPager>(R.id.ultra_viewpager)!!.viewPager as BannerViewPager).setBannerHide(onHide)
     }
 
     fun setBannerAutoScrollState(state: Boolean) {
         // No-op until setData has installed a non-empty adapter.
         bannerAdapter?.run {
-            if (count > 0) findViewById<UltraViewPager>(R.id.ultra_viewpager).setAutoScrollState(
+            if (count > 0) findViewById<UltraViewPager>(R.id.ultra_viewpager)!!.setAutoScrollState(
                 state
             )
         }
