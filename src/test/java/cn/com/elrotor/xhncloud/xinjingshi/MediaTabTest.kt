@@ -122,7 +122,7 @@ class MediaTabTest {
         val grid = grid(main)
         assertEquals(11, grid.adapter!!.itemCount)
         grid.scrollBy(0, 100000)
-        assertTrue(waitUntil { grid.adapter!!.itemCount == 13 })
+        assertTrue(waitUntil { grid.adapter!!.itemCount == 20 })
     }
 
     @Test

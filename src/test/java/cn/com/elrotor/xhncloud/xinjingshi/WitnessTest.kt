@@ -133,7 +133,7 @@ class WitnessTest {
     }
 
     private fun upvotes(id: String): String =
-        Regex("\"id\":\"$id\"[^}]*\"upvote\":\"(\\d+)\"").find(post("getList", "classid=0"))!!.groupValues[1]
+        Regex("\"id\":\"$id\"[^}]*\"upvote\":\"(\\d+)\"").find(post("getList", "uid=2001"))!!.groupValues[1]
 
     @Test
     fun theShortVideoLinkPlaysItItsLikeCountsOnceAndASignedInCommentIsStored() {
