@@ -65,11 +65,9 @@ public class DslTabLayoutView extends ViewGroup {
     private final DslTabIndicator tabIndicator = new DslTabIndicator();
 
     final DslTabLayoutConfig tabLayoutConfig = new DslTabLayoutConfig();
-    private boolean tabEnableSelectorMode;
 
     /** Whether a tab's selected state shows (the stand-in always marks it). */
     public void setTabEnableSelectorMode(boolean enable) {
-        tabEnableSelectorMode = enable;
     }
 
     /** The line under the selected tab. */
