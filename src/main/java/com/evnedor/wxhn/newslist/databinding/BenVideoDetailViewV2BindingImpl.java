@@ -10,7 +10,7 @@ import com.evnedor.wxhn.newslist.BR;
 import com.evnedor.wxhn.newslist.R;
 
 /**
- * Binding for ben_video_detail_view_v2 with no variables: it only resolves view references.
+ * Binding for ben_video_detail_view_v2: its views, and the video the page shows (viewModel).
  */
 public class BenVideoDetailViewV2BindingImpl extends BenVideoDetailViewV2Binding {
     @Nullable
@@ -58,7 +58,16 @@ public class BenVideoDetailViewV2BindingImpl extends BenVideoDetailViewV2Binding
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (BR.viewModel == variableId) {
+            setViewModel((com.evnedor.wxhn.newslist.home.views.video.VideoViewModel) variable);
+            return true;
+        }
         return false;
+    }
+
+    @Override
+    public void setViewModel(@Nullable com.evnedor.wxhn.newslist.home.views.video.VideoViewModel viewModel) {
+        this.mViewModel = viewModel;
     }
 
     @Override

@@ -8,11 +8,18 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 /**
- * The live part of a news item: its live state, as LiveStateView shows it.
+ * The live part of a news item: its live state, as LiveStateView shows it, and its stream.
  */
 @NotProguard
 public class LivePackage implements Serializable {
     @Expose
     @SerializedName("state")
     public String state;
+    @Expose
+    @SerializedName("url")
+    public String url;
+
+    public String getLivestatus() {
+        return state;
+    }
 }

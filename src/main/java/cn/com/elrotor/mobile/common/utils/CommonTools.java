@@ -2,6 +2,7 @@ package cn.com.elrotor.mobile.common.utils;
 
 import android.content.Context;
 import android.view.View;
+import android.text.TextUtils;
 import android.widget.ImageView;
 
 import cn.com.elrotor.mobile.base.application.BaseApplication;
@@ -136,5 +137,18 @@ public class CommonTools {
             view.animate().scaleX(0.9f).scaleY(0.9f).setDuration(80)
                     .withEndAction(() -> view.animate().scaleX(1f).scaleY(1f).setDuration(80).start()).start();
         }
+    }
+
+    /** A video's length in seconds as "mm:ss" (with hours, "h:mm:ss"). */
+    public static String formatDuration(int seconds) {
+        int s = Math.max(0, seconds);
+        return s >= 3600
+                ? String.format(java.util.Locale.CHINA, "%d:%02d:%02d", s / 3600, s / 60 % 60, s % 60)
+                : String.format(java.util.Locale.CHINA, "%02d:%02d", s / 60, s % 60);
+    }
+
+    /** A summary as shown under a video: its text without markup ("" for none). */
+    public static CharSequence formatContent(String content) {
+        return TextUtils.isEmpty(content) ? "" : android.text.Html.fromHtml(content).toString().trim();
     }
 }

@@ -121,14 +121,17 @@ class BenCompilationVideoActivity : BaseSlideBackActivity(), LifecycleOwner,
     // 影集收藏
     val favoriteStatusLiveData = MutableLiveData<Boolean>()
 
-    private val newsService: INewsService = VocServiceLoader.load(INewsService::class.java)
+    private val newsService: INewsService = VocServiceLoader.loadService(INewsService::class.java)
 
     private val audioPlayerService =
         RouteServiceManager.provide(IAudioPlayerService::class.java, "/audio/audioplayerservice")
 
+    /** Every view this screen looks up is in its layout. */
+    override fun <T : View> findViewById(id: Int): T = super.findViewById<T>(id)!!
+
     private fun loadParams() {
         preloadManager = PreloadManager.getInstance(mContext)
-        paramsJson = intent.getStringExtra("benVideoParams") + ""
+        paramsJson = intent.getStringExtra("benVideoParams") ?: ""
         if (paramsJson.isEmpty()) {
             showError(true)
             return
@@ -137,7 +140,7 @@ class BenCompilationVideoActivity : BaseSlideBackActivity(), LifecycleOwner,
 
         topicId = videoDetailParams.topicId
         topicTitle = videoDetailParams.topicTitle
-        favoriteStatusLiveData.n(false)
+        favoriteStatusLiveData.value = false
         page = videoDetailParams.page.toInt()
         currentIndex = videoDetailParams.index.toInt()
 
@@ -148,7 +151,7 @@ class BenCompilationVideoActivity : BaseSlideBackActivity(), LifecycleOwner,
         }
         // The favorite query runs with whatever collection fields the params gave; without a
         // collection id it is sent with empty strings.
-        newsService.queryCollectionFavorite(collectionId, if (TextUtils.isEmpty(collectionUrl)) "" else collectionUrl, collectionTitle, collectionSubscribeCallback)
+        newsService.checkFavorite(collectionId, if (TextUtils.isEmpty(collectionUrl)) "" else collectionUrl, collectionTitle, collectionSubscribeCallback)
 
         // Without a collection id the screen depends on passed-in videos; if there are none it
         // shows an error toast and closes.
@@ -224,7 +227,7 @@ class BenCompilationVideoActivity : BaseSlideBackActivity(), LifecycleOwner,
 
                     for (newsItem in data[0].collectionVideo?.news?.list!!) {
                         var videoViewModel: BaseViewModel? = if (null != newsItem.newsType) {
-                            XhnRmtNewsListConverterUtil.convertNewsItem(newsItem, newsItem.newsType!!, false,CollectionData(collectionId,"",""))
+                            XhnRmtNewsListConverterUtil.createNewsModel(newsItem, newsItem.newsType!!, false,CollectionData(collectionId,"",""))
                         } else {
                             null
                         }
@@ -245,7 +248,7 @@ class BenCompilationVideoActivity : BaseSlideBackActivity(), LifecycleOwner,
                         }
                     }
 
-                    compilationList.addAll(videoList)
+                    compilationList.addAll(videoList.drop(compilationList.size))
                     tiktokAdapter.notifyDataSetChanged()
                     compilationAdapter.notifyDataSetChanged()
 
@@ -309,7 +312,7 @@ class BenCompilationVideoActivity : BaseSlideBackActivity(), LifecycleOwner,
                 // The cast to XhnFavBaseBean runs only when statecode is 1, because &&
                 // short-circuits; a body of another type with statecode 1 would throw
                 // ClassCastException here.
-                if (value?.statecode == 1 && (value as XhnFavBaseBean).data.favStatus == 1) {
+                if (value?.statecode == 1 && (value as XhnFavBaseBean).data.status == 1) {
                     showFavorited()
                 } else {
                     showUnfavorited()
@@ -381,7 +384,7 @@ class BenCompilationVideoActivity : BaseSlideBackActivity(), LifecycleOwner,
         }
 
         findViewById<LikeButton>(R.id.iv_compilation_zan).setOnLikeListener(object : OnLikeListener {
-            override fun a(likeButton: LikeButton?) {
+            override fun liked(likeButton: LikeButton?) {
                 // 记录点赞
                 VideoZanUtil.addZan(videoDetailParams.topicId)
                 var count2 = 0
@@ -396,7 +399,7 @@ class BenCompilationVideoActivity : BaseSlideBackActivity(), LifecycleOwner,
                 findViewById<TextView>(R.id.tv_comilation_zan).text = "" + count2
             }
 
-            override fun b(likeButton: LikeButton?) {
+            override fun unLiked(likeButton: LikeButton?) {
             }
         })
 
@@ -429,7 +432,7 @@ class BenCompilationVideoActivity : BaseSlideBackActivity(), LifecycleOwner,
 
         tiktokAdapter  = BenTiktok2Adapter(videoList,videoDetailParams.isFromNewsList)
         compilationAdapter = BenCompilationAdapter(R.layout.item_compilation_layout, compilationList)
-        compilationAdapter.Q1 { adapter, view, position ->
+        compilationAdapter.setOnItemClickListener { adapter, view, position ->
             if (position != currentIndex) {
                 // Calling selectVideo before setCurrentItem updates currentIndex first, so
                 // onPageSelected sees the same position and skips a second play. When the target
@@ -442,7 +445,7 @@ class BenCompilationVideoActivity : BaseSlideBackActivity(), LifecycleOwner,
             }
         }
 
-        tiktokAdapter.setOnCompilationClickListener {
+        tiktokAdapter.setItemClickListener {
             findViewById<LinearLayout>(R.id.rv_layout).visibility = View.VISIBLE
             findViewById<LinearLayout>(R.id.rv_layout).startAnimation(AnimationUtils.loadAnimation(this, R.anim.anim_bottom_in))
             findViewById<View>(R.id.view_btn).visibility = View.VISIBLE
@@ -529,7 +532,7 @@ class BenCompilationVideoActivity : BaseSlideBackActivity(), LifecycleOwner,
             if (holder.position != position) {
                 continue
             }
-            BenVideoPlayer.getInstance().play(holder, videoList[position])
+            BenVideoPlayer.instance.play(holder, videoList[position])
             currentIndex = position
             // Shown 1-based: index 0 displays "1".
             findViewById<TextView>(R.id.tv_cur_num).setText("" + (currentIndex + 1))
@@ -542,7 +545,7 @@ class BenCompilationVideoActivity : BaseSlideBackActivity(), LifecycleOwner,
         return favoriteStatusLiveData
     }
 
-    override fun onCollectClicked() {
+    override fun onShoucangClick() {
         toggleFavorite()
     }
 
@@ -560,9 +563,9 @@ class BenCompilationVideoActivity : BaseSlideBackActivity(), LifecycleOwner,
         // Video playback is paused whenever the audio service reports play state 1, so the two do
         // not play together.
         audioPlayerService.getPlayState().observe(this){
-            val playState = audioPlayerService.getPlayState().f()
+            val playState = audioPlayerService.getPlayState().value
             if (playState != null && playState==1){
-                BenVideoPlayer.getInstance().pause()
+                BenVideoPlayer.instance.pause()
             }
         }
     }
@@ -575,27 +578,27 @@ class BenCompilationVideoActivity : BaseSlideBackActivity(), LifecycleOwner,
     override fun onPause() {
         super.onPause()
         // Playback stops whenever the screen leaves the foreground.
-        BenVideoPlayer.getInstance().pause()
+        BenVideoPlayer.instance.pause()
     }
 
     private fun toggleFavorite() {
         if (BaseApplication.sIsXinhunan) {
             // Non-null because loadParams sets this value to false before any click handler
             // exists.
-            if (favoriteStatusLiveData.f()!!) { // 取消收藏
+            if (favoriteStatusLiveData.value!!) { // 取消收藏
                 if (!SharedPreferencesTools.isLogin()) {
                     MyToast.show("您还未登录,请先登录")
-                    ARouter.j().d("/user/login").K()
+                    ARouter.getInstance().build("/user/login").navigation()
                 } else {
-                    newsService.removeCollectionFavorite(collectionId, collectionUrl, collectionTitle, unfavoriteVideoCallback)
+                    newsService.removeFavorite(collectionId, collectionUrl, collectionTitle, unfavoriteVideoCallback)
                 }
             } else { // 收藏
                 if (BaseApplication.sIsXinhunan) {
                     if (!SharedPreferencesTools.isLogin()) {
                         MyToast.show("您还未登录,请先登录")
-                        ARouter.j().d("/user/login").K()
+                        ARouter.getInstance().build("/user/login").navigation()
                     } else {
-                        newsService.addCollectionFavorite(collectionId, collectionUrl, collectionTitle, favoriteVideoCallback)
+                        newsService.addFavorite(collectionId, collectionUrl, collectionTitle, favoriteVideoCallback)
                     }
                 }
             }
@@ -607,10 +610,10 @@ class BenCompilationVideoActivity : BaseSlideBackActivity(), LifecycleOwner,
         // Without sIsXinhunan the favorite targets the current video, parsed from its
         // newsListString.
         val currentNewsList =
-            GsonUtils.fromLocalJson(currentVideo!!.newsListString, News_list::class.java)
+            GsonUtils.fromLocalJson(videoList[currentIndex].newsListString, News_list::class.java)
 
         if (currentNewsList != null) {
-            if (favoriteStatusLiveData.f()!!) { // 取消收藏
+            if (favoriteStatusLiveData.value!!) { // 取消收藏
                 // The result comes back through the Messenger to DelShoucangHandler, not as a
                 // return value.
                 ShoucangUtil.removeFavoriteViaMessenger(DeviceConfigInternal.context,
@@ -719,12 +722,12 @@ class BenCompilationVideoActivity : BaseSlideBackActivity(), LifecycleOwner,
     }
 
     private fun showUnfavorited() {
-        favoriteStatusLiveData.n(false)
+        favoriteStatusLiveData.value = false
         findViewById<ViewFlipper>(R.id.vf_shoucang).displayedChild = 0
     }
 
     private fun showFavorited() {
-        favoriteStatusLiveData.n(true)
+        favoriteStatusLiveData.value = true
         findViewById<ViewFlipper>(R.id.vf_shoucang).displayedChild = 1
     }
 
@@ -751,7 +754,7 @@ class BenCompilationVideoActivity : BaseSlideBackActivity(), LifecycleOwner,
                     -99, -1 -> MyToast.show(msg.obj as String)
 
                     1 -> {
-                        activityRef.get()!!.favoriteStatusLiveData.n(false)
+                        activityRef.get()!!.showUnfavorited()
 
                         MyToast.show(msg.obj as String)
                     }
@@ -782,7 +785,7 @@ class BenCompilationVideoActivity : BaseSlideBackActivity(), LifecycleOwner,
                     -99, -1 -> MyToast.show(msg.obj as String)
 
                     1 -> {
-                        activityRef.get()!!.favoriteStatusLiveData.n(true)
+                        activityRef.get()!!.showFavorited()
 
                         MyToast.show(msg.obj as String)
                     }
@@ -793,14 +796,14 @@ class BenCompilationVideoActivity : BaseSlideBackActivity(), LifecycleOwner,
 
     private fun shareVideo() {
         if (BaseApplication.sIsXinhunan && collectionTitle.length > 0) {
-            CustomShare.showShare(this, collectionTitle, if (collectionDescription.length > 0) collectionTitle else "",
+            CustomShare.share(this, collectionTitle, if (collectionDescription.length > 0) collectionDescription else "",
                 collectionUrl, collectionPic, false, true, false, true, null)
             return
         }
         // Without a collection title, the current video's topic is shared, and this activity is
         // passed so the share popup can read and toggle the favorite state.
-        CustomShare.showShare(this, currentVideo!!.topic_title, "", currentVideo!!.topic_url,
-            currentVideo!!.topic_pic, false, true, false, true,this)
+        CustomShare.share(this, videoList[currentIndex].topic_title, "", videoList[currentIndex].topic_url,
+            videoList[currentIndex].topic_pic, false, true, false, true,this)
     }
     // 生成分享海报
     @Subscribe
@@ -817,8 +820,8 @@ class BenCompilationVideoActivity : BaseSlideBackActivity(), LifecycleOwner,
         showCustomDialog(R.string.please_wait)
         // The poster view is built off the main thread and filled in on the main thread.
         Observable.create<View> { emitter ->
-            emitter.onNext(LongPicUtil.createPosterView(activity))
-        }.subscribeOn(Schedulers.e())
+            emitter.onNext(LongPicUtil.createLongPicView(activity))
+        }.subscribeOn(Schedulers.newThread())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { shareView ->
                 if (shareView == null) {
@@ -826,19 +829,19 @@ class BenCompilationVideoActivity : BaseSlideBackActivity(), LifecycleOwner,
                 } else {
                     // The poster uses the video at currentIndex at the moment the image finishes
                     // loading.
-                    Glide.E(activity.mContext).v()
-                        .r(activity.videoList[activity.currentIndex].pic)
-                        .j1(object : SimpleTarget<Bitmap>() {
+                    Glide.with(activity.mContext).asBitmap()
+                        .load(activity.videoList[activity.currentIndex].pic)
+                        .into(object : SimpleTarget<Bitmap>() {
                             override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
-                                shareView.findViewById<TextView>(R.id.tv_title).text = activity.videoList[activity.currentIndex].title
-                                shareView.findViewById<TextView>(R.id.tv_time).text = DateUtil.formatTime(activity.videoList[activity.currentIndex].PublishTime,"yyyy-MM-dd HH:mm")
+                                shareView.findViewById<TextView>(R.id.tv_title)!!.text = activity.videoList[activity.currentIndex].title
+                                shareView.findViewById<TextView>(R.id.tv_time)!!.text = DateUtil.formatDate(activity.videoList[activity.currentIndex].PublishTime,"yyyy-MM-dd HH:mm")
 
-                                shareView.findViewById<TextView>(R.id.tv_qrcode).text =
+                                shareView.findViewById<TextView>(R.id.tv_qrcode)!!.text =
                                     "分享自@" + BaseApplication.INSTANCE!!.resources.getString(R.string.application_name) + "客户端"
 
-                                shareView.findViewById<ImageView>(R.id.im_qrcode).setImageBitmap(Tools.createQRCode(activity.videoList[activity.currentIndex].url))
+                                shareView.findViewById<ImageView>(R.id.im_qrcode)!!.setImageBitmap(Tools.createQRCode(activity.videoList[activity.currentIndex].url))
 
-                                CustomSharePic.sharePoster(activity.mContext, shareView, resource, activity.videoList[activity.currentIndex].url, activity.videoList[activity.currentIndex].title.toString())
+                                CustomSharePic.sharePic(activity.mContext, shareView, resource, activity.videoList[activity.currentIndex].url, activity.videoList[activity.currentIndex].title.toString())
                             }
                         })
                 }
@@ -887,7 +890,7 @@ class BenCompilationVideoActivity : BaseSlideBackActivity(), LifecycleOwner,
                     }
                 }
 
-                compilationList.addAll(videoList)
+                compilationList.addAll(videoList.drop(compilationList.size))
                 tiktokAdapter.notifyDataSetChanged()
                 compilationAdapter.notifyDataSetChanged()
                 // The total here is the size of compilationList, not a server total.

@@ -44,8 +44,8 @@ class BenShiPinFragment : BaseFragment() {
 
 
     private fun callPhone() {
-        DexterExt.checkPermissions(mContext, DexterExt.permissionList(Manifest.permission.CALL_PHONE),
-            object : DexterExt.CheckPermissionCallback {
+        DexterExt.checkPermissions(activity, DexterExt.permissions(Manifest.permission.CALL_PHONE),
+            object : DexterExt.CheckPermissionCallback() {
                 override fun onGranted() {
                 }
             })
@@ -106,9 +106,9 @@ class BenShiPinFragment : BaseFragment() {
     private fun onFabClick(v: View) {
         // Publishing needs storage, microphone and camera. The service is looked up again here, so
         // nothing opens if none is registered.
-        DexterExt.checkPermissions(mContext, DexterExt.permissionList(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+        DexterExt.checkPermissions(activity, DexterExt.permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
             Manifest.permission.RECORD_AUDIO,
-            Manifest.permission.CAMERA), object : DexterExt.CheckPermissionCallback {
+            Manifest.permission.CAMERA), object : DexterExt.CheckPermissionCallback() {
             override fun onGranted() {
                 VocServiceLoader.loadService(BenShiPinService::class.java)?.openPublish(mContext)
             }
@@ -138,9 +138,9 @@ class BenShiPinFragment : BaseFragment() {
     // built.
     @Subscribe
     fun onSubmitEvent(event: BenShiPinSubmitEvent) {
-        DexterExt.checkPermissions(mContext, DexterExt.permissionList(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+        DexterExt.checkPermissions(activity, DexterExt.permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
             Manifest.permission.RECORD_AUDIO,
-            Manifest.permission.CAMERA), object : DexterExt.CheckPermissionCallback {
+            Manifest.permission.CAMERA), object : DexterExt.CheckPermissionCallback() {
             override fun onGranted() {
                 benShiPinService.openPublish(mContext)
             }

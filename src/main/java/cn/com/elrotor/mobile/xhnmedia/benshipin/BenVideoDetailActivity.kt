@@ -439,11 +439,11 @@ class BenVideoDetailActivity : BaseSlideBackActivity(), LifecycleOwner, IBaseMod
             // main thread once the cover bitmap has loaded.
             Observable.create(ObservableOnSubscribe<View> { emitter ->
                 var view: View? = null
-                view = LongPicUtil.createPosterView(this@BenVideoDetailActivity)
+                view = LongPicUtil.createLongPicView(this@BenVideoDetailActivity)
 
                 emitter.onNext(view)
             })
-                .subscribeOn(Schedulers.e())
+                .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { view1 ->
                     if (view1 == null) {
@@ -455,8 +455,8 @@ class BenVideoDetailActivity : BaseSlideBackActivity(), LifecycleOwner, IBaseMod
                             override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap?>?) {
                                 (view1.findViewById<View>(R.id.tv_title) as TextView).text = videoList[currentPosition].title
                                 (view1.findViewById<View>(R.id.tv_time) as TextView).text =
-                                    DateUtil.formatTime(videoList[currentPosition].PublishTime, "yyyy-MM-dd HH:mm")
-                                (view1.findViewById<View>(R.id.tv_qrcode) as TextView).text = "分享自@" + BaseApplication.INSTANCE.resources.getString(
+                                    DateUtil.formatDate(videoList[currentPosition].PublishTime, "yyyy-MM-dd HH:mm")
+                                (view1.findViewById<View>(R.id.tv_qrcode) as TextView).text = "分享自@" + BaseApplication.INSTANCE!!.resources.getString(
                                     R.string.application_name
                                 ) + "客户端"
                                 (view1.findViewById<View>(R.id.im_qrcode) as ImageView).setImageBitmap(
@@ -465,7 +465,7 @@ class BenVideoDetailActivity : BaseSlideBackActivity(), LifecycleOwner, IBaseMod
                                     )
                                 )
 
-                                CustomSharePic.share(
+                                CustomSharePic.sharePic(
                                     mContext,
                                     view1,
                                     resource,

@@ -61,4 +61,11 @@ interface QxrmtApiInterface {
         @Query("from") from: String?,
         @Query("pagesize") pageSize: String?
     ): Observable<NewsListBean>
+
+    /** A video topic's videos (the short-video compilation). */
+    @GET("news/gettopicvideolist")
+    fun getCompilationNewsList(
+        @Query("appid") appid: String?,
+        @Query("topic_id") topicId: String?
+    ): Observable<NewsListBean>
 }

@@ -5,25 +5,26 @@ import java.util.ArrayList;
 import cn.com.elrotor.mobile.base.customview.BaseViewModel;
 
 /**
- * What the video detail page opens with; passed to it as JSON.
+ * What the video detail page opens with; passed to it as JSON (what a caller leaves unset reads
+ * as the first page, the first video, no collection or topic).
  */
 public class BenVideoDetailParams {
-    private String page;
-    private String index;
+    private String page = "1";
+    private String index = "0";
     private String order;
     private String rTime;
     private String classId;
-    private String videoId;
-    private ArrayList<BaseViewModel> videoList;
+    private String videoId = "";
+    private ArrayList<BaseViewModel> videoList = new ArrayList<>();
     private boolean single;
     private boolean fromNewsList;
     private boolean fromPersonal;
     private boolean fromeBenKeHome;
-    private String collectionId;
-    private String collectionTitle;
-    private String collectionUrl;
-    private String topicId;
-    private String topicTitle;
+    private String collectionId = "";
+    private String collectionTitle = "";
+    private String collectionUrl = "";
+    private String topicId = "";
+    private String topicTitle = "";
 
     public String getPage() {
         return page;

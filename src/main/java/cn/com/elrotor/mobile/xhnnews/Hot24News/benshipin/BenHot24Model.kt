@@ -32,7 +32,7 @@ class BenHot24Model constructor(
      */
     var items: MutableList<BenHot24ItemViewModel?> = mutableListOf()
 
-    override fun onDataReceived(t: BenHot24Bean, isFromCache: Boolean) {
+    override fun onSuccess(t: BenHot24Bean, isFromCache: Boolean) {
         if (isFirstPage()) {
             items.clear()
         }
@@ -54,8 +54,8 @@ class BenHot24Model constructor(
                 var pair = News_list.parseNewsList(sItems)
 
                 // 为每条数据生成对应的列表ItemViewModel
-                val baseViewModels = NewsListConverterUtil.convertToViewModels(pair)
-                // Assumes convertToViewModels returns exactly one view model per input, in the
+                val baseViewModels = NewsListConverterUtil.convertNewsList(pair)
+                // Assumes convertNewsList returns exactly one view model per input, in the
                 // same order. A shorter result would throw here.
                 for (i in it.indices) {
                     it[i].baseViewModel = baseViewModels[i]
@@ -76,7 +76,7 @@ class BenHot24Model constructor(
         observable.subscribe(BaseObserver(this, this as MvvmNetworkObserver<Any?>))
     }
 
-    override fun onRequestError(e: ResponseThrowable) {
-        showErrorMessage(e.message)
+    override fun onError(e: ResponseThrowable) {
+        showError(e.message)
     }
 }

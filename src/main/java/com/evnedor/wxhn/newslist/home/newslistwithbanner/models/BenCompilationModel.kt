@@ -32,7 +32,7 @@ class BenCompilationModel(private val iBaseModelListener: IBaseModelListener<Lis
     ) {
         var articleModelList =
             News_list.parseNewsList(result.data?.data)
-        var newsList = NewsListConverterUtil.convertNewsList(articleModelList)
+        var newsList = NewsListConverterUtil.convertVideoList(articleModelList)
 
         // The raw bean is passed along with the converted list, and the cache flag is passed
         // through unchanged.

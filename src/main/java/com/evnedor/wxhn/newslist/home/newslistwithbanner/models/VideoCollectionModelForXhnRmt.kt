@@ -28,9 +28,9 @@ class VideoCollectionModelForXhnRmt(
 
         // Items without a newsId produce no view model and are skipped. The router is set only
         // when conversion returned one.
-        t?.collectionVideo?.news?.newsList?.forEach {
+        t?.collectionVideo?.news?.list?.forEach {
             val viewModel = it.newsId?.let { newsId ->
-                XhnRmtNewsListConverterUtil.convertItem(it, newsId, false)
+                XhnRmtNewsListConverterUtil.createNewsModel(it, newsId, false)
             }
             viewModel?.router = XhnRmtNewsListConverterUtil.getRouter(it)
             viewModel?.let { vm -> viewModelList.add(vm) }

@@ -124,7 +124,7 @@ class BenVideoDetailViewV3 : VideoDetailView<BenVideoDetailViewV2Binding, VideoV
             if ((viewModel as VideoViewModel).router != null) {
                 // With a router the detail page opens through it. Without one, the plain url opens
                 // in the web page.
-                IntentUtil.openRouter(context, (viewModel as VideoViewModel).router!!)
+                IntentUtil.startActivityByRouter(context, (viewModel as VideoViewModel).router!!)
             } else {
                 ARouter.getInstance().build("/social_sdk_library/web")
                     .withString("url", (viewModel as VideoViewModel).url)
@@ -151,12 +151,12 @@ class BenVideoDetailViewV3 : VideoDetailView<BenVideoDetailViewV2Binding, VideoV
         if (!isBenShiPin && "1" == data.router?.isMedia) {
             dataBinding.layoutSource.visibility = View.VISIBLE
             dataBinding.tvSource.text = "来源：新湖南号"
-            dataBinding.tvTime.text = DateUtil.formatPublishTime(data.publish_time)
+            dataBinding.tvTime.text = DateUtil.formatTime(data.publish_time)
             dataBinding.layoutSource.setOnClickListener {
                 VocServiceLoader.loadService(IXinHuNanHaoService::class.java)
                     .startXinHuNanHaoHome()
             }
-        } else if (data.channel_name.isNotEmpty()) {
+        } else if (!data.channel_name.isNullOrEmpty()) {
             dataBinding.layoutSource.visibility = View.VISIBLE
             //true 时来源为栏目名称
             //false 时来源为来源字段内容 source
@@ -172,7 +172,7 @@ class BenVideoDetailViewV3 : VideoDetailView<BenVideoDetailViewV2Binding, VideoV
                 }
                 dataBinding.sourceDivider.visibility = View.GONE
             }
-            dataBinding.tvTime.text = DateUtil.formatPublishTime(data.publish_time)
+            dataBinding.tvTime.text = DateUtil.formatTime(data.publish_time)
             // Tapping the source opens the channel column, using channel_name and channel_id.
             dataBinding.layoutSource.setOnClickListener { openChannelColumn(data, it) }
         } else {
@@ -251,8 +251,8 @@ class BenVideoDetailViewV3 : VideoDetailView<BenVideoDetailViewV2Binding, VideoV
 
 
         dataBinding.btnZan.setOnLikeListener(object : OnLikeListener {
-            override fun a(likeButton: LikeButton?) {
-                VideoZanUtil.submitZan(viewModel.news_id)
+            override fun liked(likeButton: LikeButton?) {
+                VideoZanUtil.addZan(viewModel.news_id)
                 var num = 0
                 try {
                     // When the label is "点赞" parsing fails and num stays 0, so the first like
@@ -269,7 +269,7 @@ class BenVideoDetailViewV3 : VideoDetailView<BenVideoDetailViewV2Binding, VideoV
                 dataBinding.tvZanCount.text = label.toString() + ""
             }
 
-            override fun b(likeButton: LikeButton?) {
+            override fun unLiked(likeButton: LikeButton?) {
             }
         })
 
@@ -277,11 +277,11 @@ class BenVideoDetailViewV3 : VideoDetailView<BenVideoDetailViewV2Binding, VideoV
         dataBinding.layoutCollection.setOnClickListener { openCompilation(data, it) }
 
         Glide.with(context).load((viewModel as VideoViewModel).pic)
-            .y0(R.mipmap.ben_video_bg)
+            .placeholder(R.mipmap.ben_video_bg)
             .into(dataBinding.ivCover)
 
         Glide.with(context).load(R.mipmap.rhythm)
-            .diskCacheStrategy(DiskCacheStrategy.d)
+            .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
             .into(dataBinding.ivRhythm)
 
 
@@ -289,13 +289,13 @@ class BenVideoDetailViewV3 : VideoDetailView<BenVideoDetailViewV2Binding, VideoV
         // topicid_is_media is 1.
         if (data.media != null) {
             dataBinding.layoutMedia.visibility = View.VISIBLE
-            CommonTools.loadCircleImage(
+            CommonTools.loadCircleImageWithBorder(
                 context,
                 (viewModel as VideoViewModel).media.avatar,
                 dataBinding.ivMediaHead,
                 R.drawable.icon_witness_head,
                 R.drawable.icon_witness_head,
-                ContextCompat.f(context, R.color.white)
+                ContextCompat.getColor(context, R.color.white)
             )
 
             dataBinding.layoutMedia.setOnClickListener {
@@ -303,13 +303,13 @@ class BenVideoDetailViewV3 : VideoDetailView<BenVideoDetailViewV2Binding, VideoV
             }
         } else if (data.topicid_is_media == 1 && data.topicid_media != null) {
             dataBinding.layoutMedia.visibility = View.VISIBLE
-            CommonTools.loadCircleImage(
+            CommonTools.loadCircleImageWithBorder(
                 context,
                 (viewModel as VideoViewModel).topicid_media.avatar,
                 dataBinding.ivMediaHead,
                 R.drawable.icon_witness_head,
                 R.drawable.icon_witness_head,
-                ContextCompat.f(context, R.color.white)
+                ContextCompat.getColor(context, R.color.white)
             )
 
             dataBinding.layoutMedia.setOnClickListener {
@@ -322,13 +322,13 @@ class BenVideoDetailViewV3 : VideoDetailView<BenVideoDetailViewV2Binding, VideoV
         // handler replace the ones set above.
         if (!isBenShiPin && "1" == data.router.isMedia) {
             dataBinding.layoutMedia.visibility = View.VISIBLE
-            CommonTools.loadCircleImage(
+            CommonTools.loadCircleImageWithBorder(
                 context,
                 (viewModel as VideoViewModel).router.mediaAvatar,
                 dataBinding.ivMediaHead,
                 R.mipmap.pc_default_head,
                 R.mipmap.pc_default_head,
-                ContextCompat.f(context, R.color.white)
+                ContextCompat.getColor(context, R.color.white)
             )
             dataBinding.layoutMedia.setOnClickListener {
                 openMediaHome(data, it)
@@ -435,11 +435,11 @@ class BenVideoDetailViewV3 : VideoDetailView<BenVideoDetailViewV2Binding, VideoV
                         10,
                         TimeUnit.SECONDS
                     )
-                        .c1(Schedulers.d())
-                        .H0(
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(
                             AndroidSchedulers.mainThread()
                         )
-                        .a(object : SingleObserver<Long> {
+                        .subscribe(object : SingleObserver<Long> {
                             override fun onSubscribe(d: Disposable) {
                                 disposable = d
                             }
@@ -512,7 +512,7 @@ class BenVideoDetailViewV3 : VideoDetailView<BenVideoDetailViewV2Binding, VideoV
         // Multiplying in Long before dividing keeps precision. For example, duration 180000,
         // progress 500 and max 1000 seek to 90000.
         val newPosition = duration * dataBinding.seekBar.progress / dataBinding.seekBar.max
-        mControlWrapper!!.seekTo(newPosition.toInt())
+        mControlWrapper!!.seekTo(newPosition)
         // The flag is cleared only after seekTo, so the next setProgress call reflects the new
         // position.
         seeking = false
@@ -534,7 +534,7 @@ class BenVideoDetailViewV3 : VideoDetailView<BenVideoDetailViewV2Binding, VideoV
                 }
             }
             if ((viewModel as VideoViewModel).router != null) {
-                IntentUtil.openRouter(context, (viewModel as VideoViewModel).router!!)
+                IntentUtil.startActivityByRouter(context, (viewModel as VideoViewModel).router!!)
             } else {
                 ARouter.getInstance().build("/social_sdk_library/web")
                     .withString("url", (viewModel as VideoViewModel).url)
@@ -580,11 +580,11 @@ class BenVideoDetailViewV3 : VideoDetailView<BenVideoDetailViewV2Binding, VideoV
                 } else {
                     (viewModel as VideoViewModel).videoPackage.video.url
                 },
-                null, false, true
+                null, false, true, false, false, null
             )
         } else {
             val context = context as Activity
-            CustomShare.shareWithPopup(
+            CustomShare.share(
                 context,
                 viewModel.title.toString(),
                 (viewModel as VideoViewModel).absContent,
@@ -602,15 +602,15 @@ class BenVideoDetailViewV3 : VideoDetailView<BenVideoDetailViewV2Binding, VideoV
         }
     }
 
-    override fun onFavoriteClicked() {
+    override fun onShoucangClick() {
         toggleFavorite()
     }
 
 
     /** *****************************************合辑模块*************************************************  */
     private var collectionModel: VideoCollectionModelForXhnRmt? = null
-    private var listener: IBaseModelListener<List<XhnRmtCollectionVideoData>?> =
-        object : IBaseModelListener<List<XhnRmtCollectionVideoData>?> {
+    private var listener: IBaseModelListener<List<XhnRmtCollectionVideoData>> =
+        object : IBaseModelListener<List<XhnRmtCollectionVideoData>> {
             override fun onLoadFinish(
                 mvvmBaseModel: MvvmBaseModel<*, *>?,
                 list: List<XhnRmtCollectionVideoData>?,
@@ -618,12 +618,12 @@ class BenVideoDetailViewV3 : VideoDetailView<BenVideoDetailViewV2Binding, VideoV
             ) {
                 // Only the first item is checked. The collection row appears only when it is a
                 // collection and both its count and title are non-null.
-                if (!list.isNullOrEmpty() && list[0].video?.isCollection == true) {
+                if (!list.isNullOrEmpty() && list[0].collectionVideo?.isCollection == true) {
                     // Stored even if count or title is missing, and openCompilation relies on it
                     // being set.
                     collectionData = list[0];
-                    list[0].video?.news?.count?.let { num ->
-                        collectionData?.video?.data?.title?.let { title ->
+                    list[0].collectionVideo?.news?.total?.let { num ->
+                        collectionData?.collectionVideo?.collection?.title?.let { title ->
                             showCollection(
                                 true,
                                 title,
@@ -644,7 +644,7 @@ class BenVideoDetailViewV3 : VideoDetailView<BenVideoDetailViewV2Binding, VideoV
 
     private fun loadCollection(videoId: String?, collectionId: String?) {
         // A new model replaces any earlier one on each bind. Results come back through listener.
-        collectionModel = VideoCollectionModelForXhnRmt(listener, videoId, collectionId ?: "")
+        collectionModel = VideoCollectionModelForXhnRmt(listener, videoId ?: "", collectionId ?: "")
         collectionModel?.refresh()
     }
 
@@ -672,15 +672,15 @@ class BenVideoDetailViewV3 : VideoDetailView<BenVideoDetailViewV2Binding, VideoV
                 videoParams.setRTime("0")
                 videoParams.setClassId(data.ClassID)
                 videoParams.setVideoId(data.news_id)
-                val list: MutableList<BaseViewModel> = ArrayList()
+                val list = ArrayList<BaseViewModel>()
                 list.add(data)
                 videoParams.setVideoList(list)
                 videoParams.setSingle(false)
                 videoParams.setFromNewsList(true)
                 videoParams
-                    .setCollectionId(collectionData?.video?.data?.id.toString())
+                    .setCollectionId(collectionData?.collectionVideo?.collection?.id.toString())
                 videoParams
-                    .setCollectionTitle(collectionData?.video?.data?.title.toString())
+                    .setCollectionTitle(collectionData?.collectionVideo?.collection?.title.toString())
                 val params = GsonUtils.toJson(videoParams)
                 ARouter.getInstance().build("/video/ben/compilation").withString("benVideoParams", params).navigation()
             }
@@ -695,7 +695,7 @@ class BenVideoDetailViewV3 : VideoDetailView<BenVideoDetailViewV2Binding, VideoV
                 videoParams.setRTime("0")
                 videoParams.setClassId(data.ClassID)
                 videoParams.setVideoId(data.news_id)
-                val list: MutableList<BaseViewModel> = ArrayList()
+                val list = ArrayList<BaseViewModel>()
                 // The model's own JSON is stored in newsListString before it is serialized, so the
                 // target page can rebuild the item.
                 data.newsListString = GsonUtils.toJson(data)
@@ -752,9 +752,9 @@ class BenVideoDetailViewV3 : VideoDetailView<BenVideoDetailViewV2Binding, VideoV
                 (viewModel as VideoViewModel).ClassID, "0", ""
             ) == 1
         ) {
-            shoucangStatus.n(true)
+            shoucangStatus.value = true
         } else {
-            shoucangStatus.n(false)
+            shoucangStatus.value = false
         }
     }
 
@@ -842,7 +842,7 @@ class BenVideoDetailViewV3 : VideoDetailView<BenVideoDetailViewV2Binding, VideoV
                     0 -> {}
                     -1, -99 -> MyToast.show(msg.obj as String)
                     1 -> {
-                        viewRef.get()!!.shoucangStatus.n(false)
+                        viewRef.get()!!.shoucangStatus.value = false
                         MyToast.show(msg.obj as String)
                         viewRef.get()!!.postFavoritesEvent()
                     }
@@ -867,7 +867,7 @@ class BenVideoDetailViewV3 : VideoDetailView<BenVideoDetailViewV2Binding, VideoV
                     0 -> {}
                     -1, -99 -> MyToast.show(msg.obj as String)
                     1 -> {
-                        viewRef.get()!!.shoucangStatus.n(true)
+                        viewRef.get()!!.shoucangStatus.value = true
                         MyToast.show(msg.obj as String)
                         viewRef.get()!!.postFavoritesEvent()
                     }

@@ -33,7 +33,7 @@ class WitnessDetailViewV3 : VideoDetailView<WitnessDetailViewV2Binding, Witness>
     /**
      * Only found views are cached; a missing id is looked up again each time.
      */
-    override fun findCachedView(id: Int): View? {
+    fun findCachedView(id: Int): View? {
         var view = viewCache[id]
         if (view == null) {
             view = findViewById(id)
@@ -44,7 +44,7 @@ class WitnessDetailViewV3 : VideoDetailView<WitnessDetailViewV2Binding, Witness>
         return view
     }
 
-    override fun clearCache() {
+    fun clearCache() {
         viewCache.clear()
     }
 
