@@ -37,7 +37,7 @@ class WatchTvXianChangActivity:BaseSlideBackActivity(),View.OnClickListener {
 
     }
     private fun initRecyclerView(){
-        val mRecyclerView = findViewById<RecyclerView>(R.id.mRecyclerView)
+        val mRecyclerView = findViewById<RecyclerView>(R.id.mRecyclerView)!!
         mRecyclerView.setHasFixedSize(true)
         mRecyclerView.layoutManager = LinearLayoutManager(mContext)
         // The adapter is given the items list itself, as loaded from the intent.
