@@ -110,6 +110,11 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return this;
     }
 
+    /** Whether scrolling to the end loads the next page. */
+    public boolean isEnableLoadMore() {
+        return enableLoadMore;
+    }
+
     /** Ends the load of the next page after the given delay (here at once). */
     public SmartRefreshLayout finishLoadMore(int delayed) {
         return finishLoadMore();

@@ -7,15 +7,26 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 import com.evnedor.wxhn.newslist.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 /**
  * Typed view holder for fragment_base_mvvm_news_list: the layout fragment_base_mvvm_news_list.
  */
 public abstract class FragmentBaseMvvmNewsListBinding extends ViewDataBinding {
 
-    protected FragmentBaseMvvmNewsListBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    @NonNull
+    public final SmartRefreshLayout refreshLayout;
+
+    @NonNull
+    public final RecyclerView recyclerView;
+
+    protected FragmentBaseMvvmNewsListBinding(Object _bindingComponent, View _root, int _localFieldCount,
+                                              SmartRefreshLayout refreshLayout, RecyclerView recyclerView) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.refreshLayout = refreshLayout;
+        this.recyclerView = recyclerView;
     }
 
     @NonNull

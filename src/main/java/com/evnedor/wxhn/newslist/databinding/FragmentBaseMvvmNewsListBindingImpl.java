@@ -10,7 +10,8 @@ import com.evnedor.wxhn.newslist.BR;
 import com.evnedor.wxhn.newslist.R;
 
 /**
- * Binding for fragment_base_mvvm_news_list with no variables: it only resolves view references.
+ * Binding for fragment_base_mvvm_news_list with no variables: it only resolves view references
+ * (the refresh layout and its list).
  */
 public class FragmentBaseMvvmNewsListBindingImpl extends FragmentBaseMvvmNewsListBinding {
     @Nullable
@@ -21,16 +22,20 @@ public class FragmentBaseMvvmNewsListBindingImpl extends FragmentBaseMvvmNewsLis
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.refreshLayout, 1);
+        sViewsWithIds.put(R.id.recyclerView, 2);
     }
 
     private long mDirtyFlags = -1L;
 
     public FragmentBaseMvvmNewsListBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     private FragmentBaseMvvmNewsListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0
+            , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[1]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[2]);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -10,6 +10,11 @@ import cn.com.elrotor.mobile.base.application.BaseApplication;
 public class BaseModel {
     protected Context context = BaseApplication.INSTANCE;
 
+    /** Takes the context the model works with (as its application context). */
+    public void create(Context context) {
+        this.context = context.getApplicationContext();
+    }
+
     /** The screen that used the model is gone: a model that holds something lets it go here. */
     public void destroy() {
     }

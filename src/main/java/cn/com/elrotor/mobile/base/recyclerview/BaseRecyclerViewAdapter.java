@@ -14,9 +14,38 @@ import java.util.List;
 public abstract class BaseRecyclerViewAdapter extends RecyclerView.Adapter<BaseViewHolder> {
     protected final List<BaseViewHolder> viewHolders = new ArrayList<>();
     /** The rows' item models, for the adapters that keep them here. */
-    protected List<BaseViewModel> mItems = new ArrayList<>();
+    public List<BaseViewModel> mItems = new ArrayList<>();
 
     @Override
     public void onBindViewHolder(@NonNull BaseViewHolder holder, int position) {
+    }
+
+    /** The screen shows again: tells the kept rows' views. */
+    public void onResume() {
+        for (BaseViewHolder holder : viewHolders) {
+            if (holder.getView() != null) {
+                holder.getView().onResume();
+            }
+        }
+    }
+
+    /** The screen is covered: tells the kept rows' views. */
+    public void onPause() {
+        for (BaseViewHolder holder : viewHolders) {
+            if (holder.getView() != null) {
+                holder.getView().onPause();
+            }
+        }
+    }
+
+    /** The screen is gone: the kept rows' views are let go. */
+    public void onDestroy() {
+        for (BaseViewHolder holder : viewHolders) {
+            if (holder.getView() != null) {
+                holder.getView().onDestroy();
+            }
+            holder.onDestroy();
+        }
+        viewHolders.clear();
     }
 }

@@ -42,7 +42,7 @@ public class VideoFragment extends BaseMvpFragment<VideoPresenter> implements Vi
 
     private void initTabLayout() {
         tabLayout = (DslTabLayout) findViewById(R.id.tabLayout);
-        ViewPager1Delegate.c.a(viewPager, tabLayout);
+        ViewPager1Delegate.install(viewPager, tabLayout);
     }
 
     private void initViewPager() {
@@ -51,7 +51,7 @@ public class VideoFragment extends BaseMvpFragment<VideoPresenter> implements Vi
         // on every swipe.
         viewPager.setOffscreenPageLimit(3);
         // The adapter starts with an empty list; applyChannels fills it through setChannels.
-        tabAdapter = new VideoTabLayoutAdapter(getFragmentManager(), new ArrayList<>());
+        tabAdapter = new VideoTabLayoutAdapter(getChildFragmentManager(), new ArrayList<>());
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {

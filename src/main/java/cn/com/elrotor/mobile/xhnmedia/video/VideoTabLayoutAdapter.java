@@ -70,7 +70,7 @@ public class VideoTabLayoutAdapter extends FragmentPagerAdapter {
             paramBean.title = channel.title;
             // The numeric classid is sent as text, e.g. 12 becomes "12".
             paramBean.classId = String.valueOf(channel.classid);
-            paramBean.listType = NewsListType.News.getValue();
+            paramBean.type = NewsListType.News.getValue();
             paramBean.isVideoList = true;
             // Only the "tuijian" type sets the TUIJIAN string type; other channels leave it unset.
             if ("tuijian".equals(channel.type)) {
@@ -78,7 +78,7 @@ public class VideoTabLayoutAdapter extends FragmentPagerAdapter {
             }
             fragment = RouteServiceManager.provide(INewsListFragmentService.class,
                     "/newslist/news_list_fragment_service")
-                    .getFragment(paramBean);
+                    .getNewsListFragment(paramBean);
         }
         return fragment;
     }

@@ -38,6 +38,7 @@ import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Base for news list fragments. With isBenShiPin the list is a two-column grid and
@@ -73,7 +74,7 @@ public abstract class BaseNewsListFragment<VM extends BaseNewsListViewModel> ext
      * check that scroll preloading uses.
      */
     private void loadMore(RefreshLayout refreshlayout) {
-        if (viewDataBinding.refreshLayout.T()) {
+        if (viewDataBinding.refreshLayout.isEnableLoadMore()) {
             viewModel.loadNextPage();
             Monitor.getInstance().onEvent("news_list_loadmore", Monitor.buildParams(
                     new Pair<>("title", params.title),
@@ -105,21 +106,21 @@ public abstract class BaseNewsListFragment<VM extends BaseNewsListViewModel> ext
 
     @Override
     public void onDestroyView() {
-        viewDataBinding.refreshLayout.v0(null);
-        viewDataBinding.refreshLayout.F0(null);
+        viewDataBinding.refreshLayout.setOnLoadMoreListener(null);
+        viewDataBinding.refreshLayout.setOnRefreshListener(null);
         // super runs last so viewDataBinding is still usable by the two calls above.
         super.onDestroyView();
     }
 
     @Override
-    public void onNetworkResponded(ArrayList models, boolean isRefresh) {
+    public void onNetworkResponded(List<BaseViewModel> models, boolean isRefresh) {
         // Only a refresh replaces the adapter's items; a next-page response does not touch them
         // here.
         if (isRefresh) {
             adapter.setItems(models);
         }
-        viewDataBinding.refreshLayout.z();
-        viewDataBinding.refreshLayout.m(0);
+        viewDataBinding.refreshLayout.finishRefresh();
+        viewDataBinding.refreshLayout.finishLoadMore(0);
     }
 
     @Override
@@ -187,11 +188,11 @@ public abstract class BaseNewsListFragment<VM extends BaseNewsListViewModel> ext
     }
 
     @Override
-    protected abstract String getFragmentTag();
+    public abstract String getFragmentTag();
 
     @Override
     protected void onViewCreated() {
-        viewDataBinding.refreshLayout.v0(this::loadMore);
+        viewDataBinding.refreshLayout.setOnLoadMoreListener(this::loadMore);
         viewDataBinding.recyclerView.setItemViewCacheSize(20);
         viewDataBinding.recyclerView.setDrawingCacheEnabled(true);
         viewDataBinding.recyclerView.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
@@ -240,7 +241,7 @@ public abstract class BaseNewsListFragment<VM extends BaseNewsListViewModel> ext
                 // A manual refresh also stops any playing video and logs a news_list_refresh
                 // event.
                 viewModel.refresh();
-                com.evnedor.wxhn.newslist.R(true);
+                viewDataBinding.refreshLayout.setEnableLoadMore(true);
                 VideoPlayer.getInstance().stop();
                 Monitor.getInstance().onEvent("news_list_refresh", Monitor.buildParams(
                         new Pair<>("title", params.title),
@@ -286,7 +287,7 @@ public abstract class BaseNewsListFragment<VM extends BaseNewsListViewModel> ext
                     // reaches 23. Upward scrolls (dy <= 0) never preload.
                     if (isSignificantDelta) {
                         if (dy > 0) {
-                            if (viewDataBinding.refreshLayout.T()) {
+                            if (viewDataBinding.refreshLayout.isEnableLoadMore()) {
                                 viewModel.loadNextPage();
                             }
                         }
@@ -295,7 +296,7 @@ public abstract class BaseNewsListFragment<VM extends BaseNewsListViewModel> ext
             }
         });
 
-        com.evnedor.wxhn.newslist.R(isRefreshEnabled());
+        viewDataBinding.refreshLayout.setEnableLoadMore(isRefreshEnabled());
     }
 
     /**
@@ -329,7 +330,7 @@ public abstract class BaseNewsListFragment<VM extends BaseNewsListViewModel> ext
                     // is not retried.
                     readNewsIds.add(baseRouter.newsId);
                     Observable.just(baseRouter)
-                            .observeOn(Schedulers.d())
+                            .observeOn(Schedulers.io())
                             // subscribeOn 在创建observable时就已经默认为主线程，切换线程需要使用 observeOn
                             .subscribe(item -> {
                                 // 在子线程处理的内容

@@ -22,7 +22,7 @@ public abstract class BaseNewsListViewModel extends MvvmBaseViewModel<BaseViewMo
         // Without a SavedStateHandle, params stays null, and subclasses that read params will
         // fail.
         if (savedStateHandle != null){
-            String json = savedStateHandle.d("NewsListFragmentParams");
+            String json = savedStateHandle.get("NewsListFragmentParams");
             params = GsonUtils.fromLocalJson(json, NewsListParams.class);
         }
     }
