@@ -152,8 +152,12 @@ class XiangYingTest {
     }
 
     @Test
-    fun theHomeShowsItsBannerAndClasses() {
+    fun theHomeShowsItsBannerAndClassesAndWithTheServerDownTheCachedOnes() {
         val home = hostHome()
-        assertTrue(waitUntil { texts(home.get().window.decorView).containsAll(listOf("湘影·春日", "随手拍", "身边事")) })
+        val shown = listOf("湘影·春日", "随手拍", "身边事")
+        assertTrue(waitUntil { texts(home.get().window.decorView).containsAll(shown) })
+        StandInServer.stop()
+        val offline = hostHome()
+        assertTrue(waitUntil { texts(offline.get().window.decorView).containsAll(shown) })
     }
 }

@@ -74,7 +74,9 @@ public class BaseSlideBackActivity extends SwipeBackActivity {
     }
 
     public void showError(boolean firstPage) {
-        showError(firstPage, null);
+        if (tips != null) {
+            tips.showError(firstPage);
+        }
     }
 
     public void showError(boolean firstPage, String message) {

@@ -50,7 +50,9 @@ public class BaseFragment extends Fragment {
     }
 
     public void showError(boolean firstPage) {
-        showError(firstPage, null);
+        if (tips != null) {
+            tips.showError(firstPage);
+        }
     }
 
     public void showError(boolean firstPage, String message) {

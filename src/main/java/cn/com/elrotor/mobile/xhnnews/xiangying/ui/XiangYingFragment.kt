@@ -67,6 +67,7 @@ class XiangYingFragment : BaseMvpFragment<XiangYingPresenter>(), XiangYingContra
             CommonTools.clickAnim(view)
         }
         BaseApplication.sTextSizeProgress.observe(viewLifecycleOwner) {
+            notifyAdapter(this, it.toFloat())
         }
         requireView().findViewById<RecyclerView>(R.id.xiangying_recyclerview)!!.adapter = mRvAdapter
         requireView().findViewById<RecyclerView>(R.id.xiangying_recyclerview)!!.addOnScrollListener(object :
