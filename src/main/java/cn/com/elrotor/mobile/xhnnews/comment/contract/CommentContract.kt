@@ -4,11 +4,11 @@ import android.content.Context
 import cn.com.elrotor.mobile.base.model.BaseCallbackInterface
 import cn.com.elrotor.mobile.base.presenter.BasePresenterInterface
 import cn.com.elrotor.mobile.base.presenter.BaseViewInterface
-import cn.com.elrotor.mobile.common.db.tables.Comment
-import cn.com.elrotor.mobile.network.beans.BaseBean
-import cn.com.elrotor.mobile.xhnnews.comment.bean.CommentBean
-import cn.com.elrotor.mobile.xhnnews.comment.bean.MyCommentBean
-import cn.com.elrotor.mobile.xhnnews.comment.bean.ReplyBean
+import cn.com.elrotor.mobile.common.commonview.comment.view.Comment
+import cn.com.elrotor.composebase.beans.BaseBean
+import cn.com.elrotor.mobile.common.commonview.comment.bean.CommentBean
+import cn.com.elrotor.mobile.common.commonview.comment.bean.MyCommentBean
+import cn.com.elrotor.mobile.common.commonview.comment.bean.ReplyBean
 import org.json.JSONException
 
 /**
