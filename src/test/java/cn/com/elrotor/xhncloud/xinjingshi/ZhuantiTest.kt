@@ -117,6 +117,12 @@ class ZhuantiTest {
         assertTrue(waitUntil { ShoucangUtil.isFavorited(app, "8001", "", "1", "") == 0 })
     }
 
+    @Test
+    fun aLinkToAnItemWithZt1OpensTheZhuanti() {
+        val page = compose.openByLink("xinjingshi://news/openDetail?id=8001&zt=1", ZhuantiActivity::class.java)
+        assertNotNull(compose.textsOnceShown(page, "全省重点项目建设的最新进展、民生实事和一线声音。"))
+    }
+
     /** A tall screen, for the whole list at once. */
     @Test
     @Config(qualifiers = "h1400dp")
