@@ -195,5 +195,7 @@ class XiangWenTest {
         page.window.decorView.findViewById<EditText>(R.id.edit_content)!!.setText("办理时记得带出生证明")
         page.window.decorView.findViewById<View>(R.id.btn_ok)!!.performClick()
         assertTrue(waitUntil { URL(server + "ts/xw/question/commentList?id=702&page=1").readText().contains("办理时记得带出生证明") })
+        // The list reads the comments again and shows the new one.
+        assertTrue(waitUntil { texts(page.findViewById(R.id.recyclerview)).containsAll(listOf("读者小王", "办理时记得带出生证明")) })
     }
 }

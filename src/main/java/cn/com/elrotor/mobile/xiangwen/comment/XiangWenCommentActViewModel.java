@@ -1,6 +1,11 @@
 package cn.com.elrotor.mobile.xiangwen.comment;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import androidx.lifecycle.MutableLiveData;
+
+import java.util.List;
 
 import cn.com.elrotor.composebase.beans.BaseBean;
 import cn.com.elrotor.composebase.mvvm.model.IBaseModelListener;
@@ -22,15 +27,36 @@ public class XiangWenCommentActViewModel extends MvvmBaseViewModel<BaseViewModel
     private String targetType;
     MutableLiveData<String> resultLiveData = new MutableLiveData<>();
     /**
-     * After a comment is added, this posts the result and refreshes the list model, so the new
-     * comment can appear.
+     * A comment was added while the list was loading: that load may have been answered before the
+     * comment was stored (and the model takes no refresh while it loads), so the list is read again
+     * after it.
+     */
+    private boolean reloadAfterLoad;
+
+    @Override
+    public void onLoadFinish(MvvmBaseModel<?, ?> model, List<BaseViewModel> list, PagingResult... pagingResults) {
+        super.onLoadFinish(model, list, pagingResults);
+        if (reloadAfterLoad && model == this.model) {
+            reloadAfterLoad = false;
+            // The model ends its load once its listeners are told.
+            new Handler(Looper.getMainLooper()).post(this.model::refresh);
+        }
+    }
+
+    /**
+     * After a comment is added, this posts the result and refreshes the list model (after the load
+     * in flight, if any), so the new comment can appear.
      */
     IBaseModelListener<String> loadListener = new IBaseModelListener<String>() {
 
         @Override
         public void onLoadFinish(MvvmBaseModel model, String viewModel, PagingResult... reset) {
             resultLiveData.postValue(viewModel);
-            XiangWenCommentActViewModel.this.model.refresh();
+            if (XiangWenCommentActViewModel.this.model.isLoading()) {
+                reloadAfterLoad = true;
+            } else {
+                XiangWenCommentActViewModel.this.model.refresh();
+            }
         }
 
         // A null bean or null message becomes "" here, so observers never get a null from a
