@@ -106,6 +106,7 @@ public final class StandInServer {
             XinHuNanHaoRoutes.register();
             ZhuantiRoutes.register();
             XiangYingRoutes.register();
+            XiangWenMoreRoutes.register();
             server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
             server.createContext("/", StandInServer::handle);
             server.start();

@@ -16,7 +16,21 @@ import androidx.test.core.app.ApplicationProvider
 import cn.com.elrotor.mobile.common.R as CommonR
 import cn.com.elrotor.mobile.common.commonview.comment.list.CommentActivity
 import cn.com.elrotor.mobile.xiangwen.R
+import cn.com.elrotor.composebase.beans.BaseBean
+import cn.com.elrotor.composebase.mvvm.model.IBaseModelListener
+import cn.com.elrotor.composebase.mvvm.model.MvvmBaseModel
+import cn.com.elrotor.composebase.mvvm.model.PagingResult
+import cn.com.elrotor.mobile.base.customview.BaseViewModel
 import cn.com.elrotor.mobile.xiangwen.comment.XiangWenCommentActivity
+import cn.com.elrotor.mobile.xiangwen.common.complaintview.ComplaintViewModel
+import cn.com.elrotor.mobile.xiangwen.complaint.XiangWenComplaintTypeActivity
+import cn.com.elrotor.mobile.xiangwen.home.XiangWenHomeModel
+import cn.com.elrotor.mobile.xiangwen.home.jingxuan.XiangWenHomeJingXuanModel
+import cn.com.elrotor.mobile.xiangwen.home.views.banner.XiangwenBannerViewModel
+import cn.com.elrotor.mobile.xiangwen.home.views.broadcastview.BroadcastViewModel
+import cn.com.elrotor.mobile.xiangwen.home.views.gridviewpager.GridViewPagerViewModel
+import cn.com.elrotor.mobile.xiangwen.home.views.summaryview.SummaryViewModel
+import cn.com.elrotor.mobile.xiangwen.reporteraction.ReporterActionActivity
 import cn.com.elrotor.mobile.xiangwen.complaint.city.XiangWenCityTypeActivity
 import cn.com.elrotor.mobile.xiangwen.complaint.list.XiangWenComplaintListActivity
 import cn.com.elrotor.mobile.xiangwen.detail.XiangWenDetailActivity
@@ -197,5 +211,36 @@ class XiangWenTest {
         assertTrue(waitUntil { URL(server + "ts/xw/question/commentList?id=702&page=1").readText().contains("办理时记得带出生证明") })
         // The list reads the comments again and shows the new one.
         assertTrue(waitUntil { texts(page.findViewById(R.id.recyclerview)).containsAll(listOf("读者小王", "办理时记得带出生证明")) })
+    }
+
+    @Test
+    fun theReporterActionsScreenShowsTheActions() {
+        val page = org.robolectric.Robolectric.buildActivity(ReporterActionActivity::class.java).setup().get()
+        assertTrue(waitUntil { texts(page.findViewById(R.id.recyclerView)) == listOf("记者探访五一大道公交站台", "2026-12-16", "已跟进", "记者追踪小区电梯维修进展", "2026-12-15", "跟进中") })
+        page.findViewById<View>(R.id.btnComplaint)!!.performClick()
+        assertEquals(XiangWenComplaintTypeActivity::class.java.name, shadowOf(page).nextStartedActivity.component!!.className)
+    }
+
+    /** What [model] (made by [make] over a listener) hands its listener first. */
+    private fun firstPage(make: (IBaseModelListener<List<BaseViewModel>>) -> MvvmBaseModel<*, *>): List<BaseViewModel> {
+        var items: List<BaseViewModel>? = null
+        make(object : IBaseModelListener<List<BaseViewModel>> {
+            override fun onLoadFinish(model: MvvmBaseModel<*, *>?, data: List<BaseViewModel>?, vararg pageResult: PagingResult) { items = data }
+            override fun onLoadFail(model: MvvmBaseModel<*, *>?, errorBean: BaseBean?, vararg pageResult: PagingResult) {}
+        })
+        assertTrue(waitUntil { items != null })
+        return items!!
+    }
+
+    @Test
+    fun theHomeModelsLoadTheirFirstPageWhenMade() {
+        val home = firstPage { XiangWenHomeModel(it) }
+        assertEquals("15", (home[0] as SummaryViewModel).totalNumber)
+        assertEquals(listOf("我要投诉", "我的消息"), (home[1] as GridViewPagerViewModel).itemViewModels.map { it.name })
+        assertEquals(2, (home[1] as GridViewPagerViewModel).itemViewModels[1].badge.get())
+        assertEquals("河边夜间倾倒垃圾一事已有回复", (home[2] as BroadcastViewModel).broadcasts.single().content)
+        assertTrue((home[3] as XiangwenBannerViewModel).pic.endsWith("files/huodong.png"))
+        val selected = firstPage { XiangWenHomeJingXuanModel(it) }
+        assertEquals(listOf("703", "704", "705", "709"), selected.map { (it as ComplaintViewModel).id })
     }
 }

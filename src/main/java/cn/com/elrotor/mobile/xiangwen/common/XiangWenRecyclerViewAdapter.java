@@ -22,6 +22,8 @@ import cn.com.elrotor.mobile.xiangwen.common.interact.InteractView;
 import cn.com.elrotor.mobile.xiangwen.common.interact.InteractViewModel;
 import cn.com.elrotor.mobile.xiangwen.complaint.city.view.CityTypeView;
 import cn.com.elrotor.mobile.xiangwen.complaint.city.view.CityTypeViewModel;
+import cn.com.elrotor.mobile.xiangwen.complaintbrief.itemview.ComplaintBriefRecyclerViewItemViewModel;
+import cn.com.elrotor.mobile.xiangwen.complaintbrief.itemview.ComplaintBriefView;
 import cn.com.elrotor.mobile.xiangwen.message.view.XiangWenMessageView;
 import cn.com.elrotor.mobile.xiangwen.message.view.XiangWenMessageViewModel;
 
@@ -29,12 +31,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The rows of the 湘问 lists (complaints, topics, cities, replies, message tags, comments): each
+ * The rows of the 湘问 lists (complaints, topics, cities, replies, message tags, comments, reporters' actions): each
  * item model gets its item view. The lists' adapters (ComplaintListAdapter, InteractListAdapter
  * ...) are this one.
  */
 public class XiangWenRecyclerViewAdapter extends BaseRecyclerViewAdapter {
-    private static final int COMPLAINT = 1, HUATI = 2, CITY = 3, INTERACT = 4, MESSAGE = 5, COMMENT = 6, END = 7;
+    private static final int COMPLAINT = 1, HUATI = 2, CITY = 3, INTERACT = 4, MESSAGE = 5, COMMENT = 6, END = 7, BRIEF = 8;
 
     public void setItems(List<BaseViewModel> items) {
         mItems = items == null ? new ArrayList<>() : new ArrayList<>(items);
@@ -55,6 +57,7 @@ public class XiangWenRecyclerViewAdapter extends BaseRecyclerViewAdapter {
         if (item instanceof InteractViewModel) return INTERACT;
         if (item instanceof XiangWenMessageViewModel) return MESSAGE;
         if (item instanceof XiangWenCommentViewModel) return COMMENT;
+        if (item instanceof ComplaintBriefRecyclerViewItemViewModel) return BRIEF;
         return END;
     }
 
@@ -70,6 +73,7 @@ public class XiangWenRecyclerViewAdapter extends BaseRecyclerViewAdapter {
             case INTERACT: view = new InteractView(context); break;
             case MESSAGE: view = new XiangWenMessageView(context); break;
             case COMMENT: view = new XiangWenCommentView(context); break;
+            case BRIEF: view = new ComplaintBriefView(context); break;
             default: view = new EndView(context);
         }
         view.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));

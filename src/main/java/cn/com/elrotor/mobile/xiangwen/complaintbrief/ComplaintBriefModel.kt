@@ -48,7 +48,7 @@ class ComplaintBriefModel(private val iBaseModelListener: IBaseModelListener<Lis
         notifyResultToListeners(t, viewModels, isFromCache)
     }
 
-    override fun onFailure(e: ResponseThrowable) {
+    override fun onError(e: ResponseThrowable) {
         loadFail(e.message)
     }
 

@@ -25,7 +25,7 @@ class XiangWenHomeModel(
 
     private var cursor: String? = null
 
-    override fun transformData(t: XiangWenHomeBean, isFromCache: Boolean) {
+    override fun onSuccess(t: XiangWenHomeBean, isFromCache: Boolean) {
         val items = arrayListOf<BaseViewModel>()
         // Header blocks are built only for the first page, and later pages add no items here. The
         // list order is summary, grid, notice, banner; the last three are left out when their
@@ -45,7 +45,7 @@ class XiangWenHomeModel(
                         url = it.functionUrl
                         name = it.functionName
                         badge.set(it.functionBadge)
-                        id = it.id.toInt()
+                        id = it.functionId.toInt()
                     }
                     gridViewPagerViewModel.itemViewModels.add(item)
                 }

@@ -100,7 +100,7 @@ public class ReporterActionActivity extends MvvmActivity<ActivityReporterActionB
     }
 
     @Override
-    protected String getFragmentTag() {
+    public String getFragmentTag() {
         return "ReporterActionActivity";
     }
 }

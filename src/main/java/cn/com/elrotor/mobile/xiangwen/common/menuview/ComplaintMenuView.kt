@@ -22,8 +22,8 @@ class ComplaintMenuView @JvmOverloads constructor(
         // Inflated with attachToRoot false, then added by addView below.
         val view = (context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater)
             .inflate(R.layout.item_complaint_menu_layout,this,false)
-        // Must be set before createPopup(), which passes it to D().
-        menuButton = view.findViewById(R.id.btnMenu)
+        // Must be set before createPopup(), which passes it to atView().
+        menuButton = view.findViewById<View>(R.id.btnMenu)!!
         createPopup()
         addView(view)
     }
@@ -34,8 +34,8 @@ class ComplaintMenuView @JvmOverloads constructor(
     private fun createPopup() {
         menuPopupView = MenuPopupView(context)
         popupView = XPopup.Builder(context)
-            .D(menuButton)
-            .P(false)
+            .atView(menuButton)
+            .hasShadowBg(false)
             .asCustom(menuPopupView)
     }
 

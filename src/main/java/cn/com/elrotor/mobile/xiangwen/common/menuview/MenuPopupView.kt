@@ -14,16 +14,16 @@ class MenuPopupView(context: Context) : AttachPopupView(context) {
     }
 
     /**
-     * Each button calls the callback if one is set, then K(). K() runs even without a callback.
+     * Each button calls the callback if one is set, then dismisses the popup, which it does even without a callback.
      */
-    override fun Y() {
-        findViewById<View>(R.id.btnShare).setOnClickListener {
+    override fun onCreate() {
+        findViewById<View>(R.id.btnShare)!!.setOnClickListener {
             callBack?.onShare()
-            this.K()
+            this.dismiss()
         }
-        findViewById<View>(R.id.btnCollect).setOnClickListener {
+        findViewById<View>(R.id.btnCollect)!!.setOnClickListener {
             callBack?.onCollect()
-            this.K()
+            this.dismiss()
         }
     }
 

@@ -16,7 +16,7 @@ class XiangWenHomeJingXuanModel(
 ) : MvvmBaseModel<XiangWenHomeBean, List<BaseViewModel>>(true, "xiangwen_home_model_jingxuan", null, listener = listener) {
 
     private var cursor: String? = null
-    override fun transformData(t: XiangWenHomeBean, isFromCache: Boolean) {
+    override fun onSuccess(t: XiangWenHomeBean, isFromCache: Boolean) {
         val items = arrayListOf<BaseViewModel>()
         // Every page, first or later, turns each complaint into one view model and keeps the
         // response order.

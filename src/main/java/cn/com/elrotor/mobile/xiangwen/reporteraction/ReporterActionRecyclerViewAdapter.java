@@ -1,0 +1,9 @@
+package cn.com.elrotor.mobile.xiangwen.reporteraction;
+
+import cn.com.elrotor.mobile.xiangwen.common.XiangWenRecyclerViewAdapter;
+
+/**
+ * The rows of the reporters' actions.
+ */
+public class ReporterActionRecyclerViewAdapter extends XiangWenRecyclerViewAdapter {
+}
