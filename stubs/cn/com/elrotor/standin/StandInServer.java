@@ -107,6 +107,7 @@ public final class StandInServer {
             ZhuantiRoutes.register();
             XiangYingRoutes.register();
             BenRoutes.register();
+            XiangWenMoreRoutes.register();
             server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
             server.createContext("/", StandInServer::handle);
             server.start();
