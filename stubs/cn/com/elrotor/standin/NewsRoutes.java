@@ -78,6 +78,9 @@ final class NewsRoutes {
         item.addProperty("title", news.get("title").getAsString());
         item.addProperty("absContent", news.get("summary").getAsString());
         item.addProperty("pic", picture);
+        // A carousel (banner) item's id and picture.
+        item.addProperty("tid", item.get("ID").getAsString());
+        item.addProperty("ypic", picture);
         item.addProperty("IsPic", picture.isEmpty() ? "0" : "1");
         item.addProperty("IsAtlas", "gallery".equals(kind) ? "1" : "video".equals(kind) ? "14" : "0");
         item.addProperty("PublishTime", news.get("time").getAsLong());

@@ -146,7 +146,7 @@ class BannerView : LinearLayout, IView<BaseViewModel> {
             if (status) viewPager.setAutoScroll(3000) else viewPager.disableAutoScroll()
         }
         if (!status) {
-            BannerVideoPlayerV2.getInstance().releaseAndClear()
+            BannerVideoPlayerV2.instance().releaseAndClear()
         }
     }
 

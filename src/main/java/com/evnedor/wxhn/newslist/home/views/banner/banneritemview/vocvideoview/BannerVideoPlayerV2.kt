@@ -23,7 +23,7 @@ class BannerVideoPlayerV2 {
         private var instance: BannerVideoPlayerV2? = null
 
         @JvmStatic
-        fun getInstance(): BannerVideoPlayerV2 {
+        fun instance(): BannerVideoPlayerV2 {
             // The class lock makes concurrent first calls build only one instance. After release
             // sets instance to null, the next call builds a fresh player.
             synchronized(BannerVideoPlayerV2::class.java) {
@@ -44,7 +44,7 @@ class BannerVideoPlayerV2 {
 
     private fun createPlayer() {
         // Built on the application context, so it requires BaseApplication.INSTANCE to be set
-        // before the first getInstance call.
+        // before the first instance call.
         controller = BannerVideoController(BaseApplication.INSTANCE!!)
         videoView = VideoView(BaseApplication.INSTANCE!!)
             .apply {
@@ -88,7 +88,7 @@ class BannerVideoPlayerV2 {
     fun release() {
         videoView?.release()
         // After release this object is detached from the singleton. Callers must fetch a new one
-        // through getInstance instead of reusing it.
+        // through instance instead of reusing it.
         instance = null
         videoView = null
         controller = null

@@ -23,12 +23,12 @@ class VocVideoView(context: Context, private val item: News_ad) : FrameLayout(co
     }
 
     fun startPlay() {
-        BannerVideoPlayerV2.getInstance().play(prepareView, this, item.miniUrl.orEmpty(), true)
+        BannerVideoPlayerV2.instance().play(prepareView, this, item.miniUrl.orEmpty(), true)
     }
 
     companion object {
         fun isPlaying(): Boolean {
-            return BannerVideoPlayerV2.getInstance().isPlaying()
+            return BannerVideoPlayerV2.instance().isPlaying()
         }
     }
 }
