@@ -101,6 +101,7 @@ public final class StandInServer {
             VideoRoutes.register();
             MediaRoutes.register();
             MediaTabRoutes.register();
+            LiveRoutes.register();
             TopicRoutes.register();
             WitnessRoutes.register();
             XinHuNanHaoRoutes.register();

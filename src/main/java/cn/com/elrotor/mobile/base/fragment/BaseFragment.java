@@ -49,6 +49,15 @@ public class BaseFragment extends Fragment {
         }
     }
 
+    /** The page's content shows: no loading, error or empty tip over it. */
+    public void showSuccess() {
+        if (tips != null) {
+            tips.hideLoading();
+            tips.hideError();
+            tips.hideEmpty();
+        }
+    }
+
     public void showError(boolean firstPage) {
         showError(firstPage, null);
     }

@@ -47,8 +47,8 @@ class BenBaoLiaoListActivity : MvvmActivity<ActivityBenMineBaoliaoBinding,
      * success shown only when the data changed.
      */
     override fun onNetworkResponded(sender: MutableList<BaseViewModel>?, isDataUpdated: Boolean) {
-        viewDataBinding.refreshLayout.z()
-        viewDataBinding.refreshLayout.X()
+        viewDataBinding.refreshLayout.finishRefresh()
+        viewDataBinding.refreshLayout.finishLoadMore()
         if (isDataUpdated) {
             showSuccess()
             adapter.setItems(sender)
@@ -65,9 +65,9 @@ class BenBaoLiaoListActivity : MvvmActivity<ActivityBenMineBaoliaoBinding,
         viewDataBinding.rvList.adapter = adapter
 
         // 下拉刷新
-        viewDataBinding.refreshLayout.F0 { viewModel.refresh() }
+        viewDataBinding.refreshLayout.setOnRefreshListener { viewModel.refresh() }
         // 上滑加载
-        viewDataBinding.refreshLayout.v0 { viewModel.loadNextPage() }
+        viewDataBinding.refreshLayout.setOnLoadMoreListener { viewModel.loadNextPage() }
 
         // 初始化刷新失败事件
         initTips(viewDataBinding.refreshLayout, { viewModel.refresh() }, false)

@@ -15,7 +15,7 @@ import cn.com.elrotor.mobile.xhnmedia.live.api.LiveApiInterface
 /**
  * 我的爆料 model
  */
-class BenBaoLiaoListModel(private val listener: IBaseModelListener<MutableList<BaseViewModel>>) :
+class BenBaoLiaoListModel(private val listener: IBaseModelListener<List<BaseViewModel>>) :
     MvvmBaseModel<BenBaoLiaoListBean, List<BaseViewModel>>(true, "", null, listener = listener) {
     /**
      * An empty or null page still notifies listeners, with an empty list.
@@ -31,8 +31,8 @@ class BenBaoLiaoListModel(private val listener: IBaseModelListener<MutableList<B
     /**
      * Only the message is passed on; the throwable itself is dropped.
      */
-    override fun onFailure(e: ResponseThrowable) {
-        notifyFailToListeners(e.message)
+    override fun onError(e: ResponseThrowable) {
+        loadFail(e.message)
     }
 
     override suspend fun loadData()  {

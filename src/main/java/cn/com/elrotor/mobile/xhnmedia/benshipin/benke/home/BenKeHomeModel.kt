@@ -21,7 +21,7 @@ class BenKeHomeModel(private val iBaseModelListener: IBaseModelListener<List<Bas
         true,
         "",
         null,
-        iBaseModelListener = iBaseModelListener
+        listener = iBaseModelListener
     ) {
     override suspend fun loadData() {
         val params: MutableMap<String, String> = HashMap()
@@ -53,12 +53,10 @@ class BenKeHomeModel(private val iBaseModelListener: IBaseModelListener<List<Bas
             // Each parsed item becomes one row, kept in parsed order, after the media_rec row when
             // one was added.
             for (news_list in newsListBeanToRoomConverters) {
-                viewModelList.add(
-                    NewsListConverterUtil.convertToViewModel(
+                NewsListConverterUtil.convertNewsItem(
                         news_list,
                         "-1"
-                    )
-                )
+                    )?.let { viewModelList.add(it) }
             }
             // This loop covers the whole list, including any BenKeRec row, but only VideoViewModel
             // rows get benType 4.

@@ -52,7 +52,7 @@ class BenKePersonalActivity : MvvmActivity<ActivityBenKePersonalBinding, BenKePe
                 accountId,
                 supportFragmentManager
             )
-        val mViewPager = findViewById<ViewPager>(R.id.mViewPager)
+        val mViewPager = findViewById<ViewPager>(R.id.mViewPager)!!
         // A limit of 3 with only three pages keeps every tab's fragment alive while switching.
         mViewPager.offscreenPageLimit = 3
         val tabLayout = findViewById<DslTabLayout>(R.id.tabLayout)

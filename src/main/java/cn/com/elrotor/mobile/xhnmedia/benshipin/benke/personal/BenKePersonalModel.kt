@@ -24,7 +24,7 @@ class BenKePersonalModel(
         true,
         "",
         null,
-        iBaseModelListener = iBaseModelListener
+        listener = iBaseModelListener
     ) {
 
     override suspend fun loadData() {

@@ -41,7 +41,7 @@ class VideoLiveHomeFragment : MvvmFragment<FragmentVideoLiveBinding, VideoLiveVi
         }
     }
 
-    override fun onNetworkResponded(sender: ArrayList<BaseViewModel>?, isDataUpdated: Boolean) {
+    override fun onNetworkResponded(sender: List<BaseViewModel>?, isDataUpdated: Boolean) {
         if (sender.isNullOrEmpty().not()) {
             liveItemCount = 0
             sender?.forEach {
@@ -51,8 +51,8 @@ class VideoLiveHomeFragment : MvvmFragment<FragmentVideoLiveBinding, VideoLiveVi
             }
             itemDecoration.setHeadCount(liveItemCount)
         }
-        smartLayout.z()
-        smartLayout.X()
+        smartLayout.finishRefresh()
+        smartLayout.finishLoadMore()
         if (isDataUpdated) {
             showSuccess()
             adapter.setItems(sender)
@@ -67,8 +67,8 @@ class VideoLiveHomeFragment : MvvmFragment<FragmentVideoLiveBinding, VideoLiveVi
         recyclerview.layoutManager = GridLayoutManager(context, 2)
         recyclerview.addItemDecoration(itemDecoration)
         recyclerview.adapter = adapter
-        smartLayout.v0 { layout -> onLoadMore(layout) }
-        smartLayout.F0 { layout -> onRefresh(layout) }
+        smartLayout.setOnLoadMoreListener { layout -> onLoadMore(layout) }
+        smartLayout.setOnRefreshListener { layout -> onRefresh(layout) }
         initTips(smartLayout, { onRetry() }, false)
     }
 
@@ -85,7 +85,7 @@ class VideoLiveHomeFragment : MvvmFragment<FragmentVideoLiveBinding, VideoLiveVi
     }
 
     private fun refreshData() {
-        cn.com.elrotor.mobile.xhnmedia.R(true)
+        smartLayout.setEnableLoadMore(true)
         viewModel.refresh()
     }
 }

@@ -91,7 +91,7 @@ public class VideoLiveHomeRvAdapter extends RecyclerView.Adapter<BaseViewHolder>
     }
 
     public boolean isFullSpan(int position) {
-        if (items == null || position >= items.size() - 1) {
+        if (items == null || position >= items.size()) {
             return false;
         }
         if (items.get(position) instanceof LiveNoticeViewModel) {

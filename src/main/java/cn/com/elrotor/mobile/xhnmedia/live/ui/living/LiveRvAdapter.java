@@ -2,6 +2,8 @@ package cn.com.elrotor.mobile.xhnmedia.live.ui.living;
 
 import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.com.elrotor.mobile.base.customview.BaseViewModel;
@@ -10,6 +12,8 @@ import cn.com.elrotor.mobile.common.router.newslist.NewsListAdapter;
 import cn.com.elrotor.mobile.xhnmedia.live.views.live.LiveListViewModel;
 import cn.com.elrotor.mobile.xhnmedia.live.views.notice.LiveNoticeListView;
 
+import com.evnedor.wxhn.newslist.home.views.video.VideoView;
+import com.evnedor.wxhn.newslist.home.views.video.VideoViewModel;
 import com.evnedor.wxhn.newslist.willremove.basenewslist.BaseNewsListRecyclerViewAdapter;
 
 import java.util.List;
@@ -17,6 +21,7 @@ import java.util.List;
 public class LiveRvAdapter extends BaseNewsListRecyclerViewAdapter implements NewsListAdapter {
 
     private static final int VIEW_TYPE_LIVE_LIST = 101;
+    private static final int VIEW_TYPE_LIVE_VIDEO = 102;
 
     public LiveRvAdapter(List<BaseViewModel> items){
         super(items);
@@ -27,6 +32,9 @@ public class LiveRvAdapter extends BaseNewsListRecyclerViewAdapter implements Ne
         // Live list items get their own view type. Anything else uses the base adapter's types.
         if (mItems.get(position) instanceof LiveListViewModel) {
             return VIEW_TYPE_LIVE_LIST;
+        }
+        if (mItems.get(position) instanceof VideoViewModel) {
+            return VIEW_TYPE_LIVE_VIDEO;
         }
         return super.getItemViewType(position);
     }
@@ -48,8 +56,21 @@ public class LiveRvAdapter extends BaseNewsListRecyclerViewAdapter implements Ne
                 baseViewHolder = new BaseViewHolder(linkageView);
                 return baseViewHolder;
             }
+            if (viewType == VIEW_TYPE_LIVE_VIDEO) {
+                return new BaseViewHolder(new VideoView(parent.getContext(), false));
+            }
         }
 
         return super.onCreateViewHolder(parent, viewType);
+    }
+
+    /** The live rows are item views of their own: each shows its item (the base binds none). */
+    @Override
+    public void onBindViewHolder(@NonNull BaseViewHolder holder, int position) {
+        if (getItemViewType(position) < ITEM_OFFSET) {
+            holder.bind(mItems.get(position));
+        } else {
+            super.onBindViewHolder(holder, position);
+        }
     }
 }

@@ -27,7 +27,7 @@ class VideoLivingActivity : MvvmActivity<ActivityVideoLivingBindingImpl, VideoLi
     }
 
     override fun getImmersedTopView(): View {
-        return findViewById<LinearLayout>(R.id.root_ll)
+        return findViewById<LinearLayout>(R.id.root_ll)!!
     }
 
     override fun createViewModel(): VideoLivingViewModel {
@@ -54,8 +54,8 @@ class VideoLivingActivity : MvvmActivity<ActivityVideoLivingBindingImpl, VideoLi
     }
 
     override fun onNetworkResponded(sender: List<BaseViewModel>?, isDataUpdated: Boolean) {
-        findViewById<SmartRefreshLayout>(R.id.smartLayout).z()
-        findViewById<SmartRefreshLayout>(R.id.smartLayout).X()
+        findViewById<SmartRefreshLayout>(R.id.smartLayout)!!.finishRefresh()
+        findViewById<SmartRefreshLayout>(R.id.smartLayout)!!.finishLoadMore()
         // Items are replaced only when data changed. The two layout calls run on every response.
         if (isDataUpdated) {
             showSuccess()
@@ -66,12 +66,12 @@ class VideoLivingActivity : MvvmActivity<ActivityVideoLivingBindingImpl, VideoLi
     override fun onViewCreated() {
         initCommonTitleBar("正在直播", this)
         layoutManager = LinearLayoutManager(this)
-        findViewById<RecyclerView>(R.id.recyclerview).layoutManager = layoutManager
-        findViewById<RecyclerView>(R.id.recyclerview).adapter = liveAdapter
+        findViewById<RecyclerView>(R.id.recyclerview)!!.layoutManager = layoutManager
+        findViewById<RecyclerView>(R.id.recyclerview)!!.adapter = liveAdapter
         // The F0 listener and the initTips retry callback both call viewModel.refresh.
-        findViewById<SmartRefreshLayout>(R.id.smartLayout).F0 { viewModel.refresh() }
-        findViewById<SmartRefreshLayout>(R.id.smartLayout).v0 { viewModel.loadNextPage() }
-        findViewById<SmartRefreshLayout>(R.id.smartLayout).o(ClassicsHeader(mContext))
+        findViewById<SmartRefreshLayout>(R.id.smartLayout)!!.setOnRefreshListener { viewModel.refresh() }
+        findViewById<SmartRefreshLayout>(R.id.smartLayout)!!.setOnLoadMoreListener { viewModel.loadNextPage() }
+        findViewById<SmartRefreshLayout>(R.id.smartLayout)!!.setRefreshHeader(ClassicsHeader(mContext))
         initTips(findViewById(R.id.smartLayout), { viewModel.refresh() }, false)
     }
 

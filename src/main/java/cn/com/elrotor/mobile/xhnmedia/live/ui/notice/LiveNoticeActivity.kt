@@ -25,8 +25,8 @@ class LiveNoticeActivity : MvvmActivity<ActivityLiveNoticeBinding, VideoNoticeVi
         initCommonTitleBar("直播预告", this)
         recyclerview.layoutManager = LinearLayoutManager(this)
         recyclerview.adapter = adapter
-        smartLayout.F0 { viewModel.refresh() }
-        smartLayout.v0 { viewModel.loadNextPage() }
+        smartLayout.setOnRefreshListener { viewModel.refresh() }
+        smartLayout.setOnLoadMoreListener { viewModel.loadNextPage() }
         smartLayout.setRefreshHeader(ClassicsHeader(mContext))
         initTips(smartLayout, { viewModel.refresh() }, false)
     }
@@ -63,8 +63,8 @@ class LiveNoticeActivity : MvvmActivity<ActivityLiveNoticeBinding, VideoNoticeVi
     }
 
     override fun onNetworkResponded(sender: List<BaseViewModel>?, isDataUpdated: Boolean) {
-        smartLayout.z()
-        smartLayout.X()
+        smartLayout.finishRefresh()
+        smartLayout.finishLoadMore()
         // The list is replaced and the success state shown only when the data changed; otherwise
         // the current items stay on screen.
         if (isDataUpdated) {

@@ -35,10 +35,10 @@ class VideoNoticeModel(private val iBaseModelListener: IBaseModelListener<List<B
         if (data != null && data.data.size > 0){
             mData.addAll(t.data.data)
         }
-        notifyResultToListener(t, mData, isFromCache)
+        notifyResultToListeners(t, mData, isFromCache)
     }
 
-    override fun onFailure(e: ResponseThrowable) {
+    override fun onError(e: ResponseThrowable) {
         // The failure message is passed on as it is.
         loadFail(e.message)
     }

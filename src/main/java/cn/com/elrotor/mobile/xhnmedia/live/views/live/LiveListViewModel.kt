@@ -4,7 +4,7 @@ import cn.com.elrotor.mobile.base.customview.BaseViewModel
 import cn.com.elrotor.mobile.common.utils.NotProguard
 
 @NotProguard
-class LiveListViewModel:BaseViewModel() {
+open class LiveListViewModel:BaseViewModel() {
 
     // 直播标题
     var title=""

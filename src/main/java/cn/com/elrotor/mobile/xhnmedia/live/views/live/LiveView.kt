@@ -61,17 +61,17 @@ class LiveView(context: Context) : BaseNewsListItemView<ItemLiveViewBinding, Liv
         // With zero or one item, looping and auto scroll are both off, so a single page never
         // cycles onto itself.
         if (data.dataList.size <= 1) {
-            dataBinding.viewPager.setAutoScrollState(false)
+            dataBinding.viewPager.disableAutoScroll()
             dataBinding.viewPager.setInfiniteLoop(false)
         } else {
             dataBinding.viewPager.setInfiniteLoop(true)
-            dataBinding.viewPager.setAutoScrollState(true)
+            dataBinding.viewPager.setAutoScroll(3000)
         }
         // Data is filled in before the adapter is attached, so the pager's first layout sees the
         // full list.
         pagerAdapter.setData(data.dataList)
         dataBinding.viewPager.setAdapter(pagerAdapter)
-        dataBinding.viewPager.s()
+        dataBinding.viewPager.refresh()
         // The title starts from the first item. After that, onPageSelected keeps it in step with
         // the shown page.
         dataBinding.titleText.text = data.dataList[0].title

@@ -30,11 +30,11 @@ class BenKePersonalListFragment(private val accountId: String, private val type:
         return R.layout.fragment_benke_personal_list
     }
 
-    override fun onNetworkResponded(sender: ArrayList<BaseViewModel>?, isDataUpdated: Boolean) {
+    override fun onNetworkResponded(sender: List<BaseViewModel>?, isDataUpdated: Boolean) {
         // These two calls run on every response, before the isDataUpdated check, so they happen
         // even when the items are left alone.
-        viewDataBinding.smartRefreshLayout.z()
-        viewDataBinding.smartRefreshLayout.X()
+        viewDataBinding.smartRefreshLayout.finishRefresh()
+        viewDataBinding.smartRefreshLayout.finishLoadMore()
         if (isDataUpdated) {
             showSuccess()
             // Items are replaced only when isDataUpdated is true, so a response that changes
@@ -57,10 +57,10 @@ class BenKePersonalListFragment(private val accountId: String, private val type:
         }
         viewDataBinding.recyclerView.adapter = adapter
 
-        viewDataBinding.smartRefreshLayout.F0 {
+        viewDataBinding.smartRefreshLayout.setOnRefreshListener {
             viewModel.refresh()
         }
-        viewDataBinding.smartRefreshLayout.v0 {
+        viewDataBinding.smartRefreshLayout.setOnLoadMoreListener {
             viewModel.loadNextPage()
         }
 

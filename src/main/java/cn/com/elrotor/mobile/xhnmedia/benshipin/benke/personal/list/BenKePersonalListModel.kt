@@ -24,7 +24,7 @@ class BenKePersonalListModel(
 
     /**
      * The request carries the current pageNumber, and type is sent as a string, e.g. type 2
-     * becomes "2". The result arrives in onResponse or onError.
+     * becomes "2". The result arrives in onSuccess or onError.
      */
     override suspend fun loadData() {
         val map = HashMap<String, String>()
@@ -34,11 +34,11 @@ class BenKePersonalListModel(
         map["account_id"] = accountId
         map["Arttype"] = "" + type
         XhnCloudLiveApi.getService(LiveApiInterface::class.java)
-            .newsList(map)
+            .getNewsList(map)
             .subscribe(BaseObserver(this, this as MvvmNetworkObserver<Any?>))
     }
 
-    override fun onResponse(response: BenKePersonalBean, isFromCache: Boolean) {
+    override fun onSuccess(response: BenKePersonalBean, isFromCache: Boolean) {
         val baseViewModels = mutableListOf<BaseViewModel>()
         val newsList = News_list.parseNewsList(response.data.data)
         // A null or empty data list still reaches the listeners, as an empty list, so an empty
@@ -57,9 +57,9 @@ class BenKePersonalListModel(
     }
 
     /**
-     * Errors only show a message; the listeners are not notified from here.
+     * A failure is reported to the listeners with its message.
      */
     override fun onError(exception: ResponseThrowable) {
-        showErrorMessage(exception.message)
+        loadFail(exception.message)
     }
 }

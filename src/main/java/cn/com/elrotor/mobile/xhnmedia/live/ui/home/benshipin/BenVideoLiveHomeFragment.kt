@@ -1,6 +1,8 @@
 package cn.com.elrotor.mobile.xhnmedia.live.ui.home.benshipin
 
 import android.content.Context
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 
 import cn.com.elrotor.mobile.base.customview.BaseViewModel
 import cn.com.elrotor.mobile.base.mvvm.view.MvvmFragment
@@ -38,7 +40,7 @@ class BenVideoLiveHomeFragment : MvvmFragment<FragmentVideoLiveBinding, BenVideo
         return BenVideoLiveViewModel()
     }
 
-    override fun onNetworkResponded(sender: ArrayList<BaseViewModel>?, isDataUpdated: Boolean) {
+    override fun onNetworkResponded(sender: List<BaseViewModel>?, isDataUpdated: Boolean) {
         // The count is redone only for a non-empty list. On a null or empty response the
         // decoration keeps the previous count.
         if (sender?.isNotEmpty() == true){
@@ -50,10 +52,10 @@ class BenVideoLiveHomeFragment : MvvmFragment<FragmentVideoLiveBinding, BenVideo
             }
             // Counts live-type models among all items. For example, 2 notices, 1 live item and 5
             // other models give 3.
-            itemDecoration.setLiveItemCount(liveItemCount)
+            itemDecoration.setHeadCount(liveItemCount)
         }
-        requireView().findViewById<SmartRefreshLayout>(R.id.smartLayout).z()
-        requireView().findViewById<SmartRefreshLayout>(R.id.smartLayout).X()
+        requireView().findViewById<SmartRefreshLayout>(R.id.smartLayout)!!.finishRefresh()
+        requireView().findViewById<SmartRefreshLayout>(R.id.smartLayout)!!.finishLoadMore()
         // Items are replaced only when the data changed. The two layout calls above run on every
         // response.
         if (isDataUpdated) {
@@ -72,9 +74,13 @@ class BenVideoLiveHomeFragment : MvvmFragment<FragmentVideoLiveBinding, BenVideo
     override fun onViewCreated() {
         // Returns before requireView can throw when the fragment has no context.
         if (context == null)return
-        requireView().findViewById<SmartRefreshLayout>(R.id.smartLayout).v0 { viewModel.loadNextPage() }
-        requireView().findViewById<SmartRefreshLayout>(R.id.smartLayout).o(ClassicsHeader(activity))
-        requireView().findViewById<SmartRefreshLayout>(R.id.smartLayout).F0 { refreshData() }
+        val list = requireView().findViewById<RecyclerView>(R.id.recyclerview)!!
+        list.layoutManager = GridLayoutManager(context, 2)
+        list.addItemDecoration(itemDecoration)
+        list.adapter = liveAdapter
+        requireView().findViewById<SmartRefreshLayout>(R.id.smartLayout)!!.setOnLoadMoreListener { viewModel.loadNextPage() }
+        requireView().findViewById<SmartRefreshLayout>(R.id.smartLayout)!!.setRefreshHeader(ClassicsHeader(activity))
+        requireView().findViewById<SmartRefreshLayout>(R.id.smartLayout)!!.setOnRefreshListener { refreshData() }
         initTips(requireView().findViewById<SmartRefreshLayout>(R.id.smartLayout), { refreshData() }, false)
     }
 
@@ -83,7 +89,7 @@ class BenVideoLiveHomeFragment : MvvmFragment<FragmentVideoLiveBinding, BenVideo
      * refresh.
      */
     private fun refreshData() {
-        requireView().findViewById<SmartRefreshLayout>(R.id.smartLayout).R(true)
+        requireView().findViewById<SmartRefreshLayout>(R.id.smartLayout)!!.setEnableLoadMore(true)
         viewModel.refresh()
     }
 

@@ -14,7 +14,7 @@ import cn.com.elrotor.mobile.xhnmedia.live.bean.benshipin.BenVideoLivingBean
 /**
  * Pages through getBspList and hands the inner data items on as they are, without converting them.
  */
-class BenVideoLiveHomeModel(iBaseModelListener: IBaseModelListener<List<BaseViewModel>>, private var moduleType : String? = null) : MvvmBaseModel<BenVideoLivingBean, List<BaseViewModel>>(true, "", null, listener = iBaseModelListener) {
+class BenVideoLiveHomeModel @JvmOverloads constructor(iBaseModelListener: IBaseModelListener<List<BaseViewModel>>, private var moduleType : String? = null) : MvvmBaseModel<BenVideoLivingBean, List<BaseViewModel>>(true, "", null, listener = iBaseModelListener) {
 
     override fun onSuccess(t: BenVideoLivingBean, isFromCache: Boolean) {
         val list = ArrayList<BaseViewModel>()
@@ -28,7 +28,7 @@ class BenVideoLiveHomeModel(iBaseModelListener: IBaseModelListener<List<BaseView
     }
 
     override suspend fun loadData() {
-        var infoMap = ApixhncloudApi.getRequestMap()
+        var infoMap = ApixhncloudApi.getParams()
         // The inherited pageNumber is sent as text, together with a fixed arttype.
         infoMap["page"] = pageNumber.toString()
         infoMap["arttype"] = "3"

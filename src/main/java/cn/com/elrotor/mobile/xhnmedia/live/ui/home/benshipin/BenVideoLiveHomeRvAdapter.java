@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.com.elrotor.mobile.base.customview.BaseViewModel;
 import cn.com.elrotor.mobile.base.recyclerview.BaseViewHolder;
 import cn.com.elrotor.mobile.common.router.newslist.NewsListAdapter;
+import cn.com.elrotor.mobile.xhnmedia.live.views.live.LiveListViewModel;
 import cn.com.elrotor.mobile.xhnmedia.live.views.live.LiveView;
 import cn.com.elrotor.mobile.xhnmedia.live.views.live.LiveViewModel;
 import cn.com.elrotor.mobile.xhnmedia.live.views.notice.LiveNoticeView;
@@ -77,7 +78,7 @@ public class BenVideoLiveHomeRvAdapter extends RecyclerView.Adapter<BaseViewHold
             return false;
         }
         //预告、直播及回顾头部占满一行
-        if (position < items.size() - 1) {
+        if (position < items.size()) {
             if (items.get(position) instanceof LiveNoticeViewModel) {
                 return true;
             }
@@ -93,6 +94,15 @@ public class BenVideoLiveHomeRvAdapter extends RecyclerView.Adapter<BaseViewHold
 
     @Override
     public int getItemViewType(int position) {
+        if (items.get(position) instanceof LiveNoticeViewModel) {
+            return TYPE_NOTICE;
+        } else if (items.get(position) instanceof LiveViewModel) {
+            return TYPE_LIVE;
+        } else if (items.get(position) instanceof LiveReviewHeadModel) {
+            return TYPE_REVIEW_HEAD;
+        } else if (items.get(position) instanceof LiveListViewModel) {
+            return TYPE_REVIEW;
+        }
         return -1;
     }
 

@@ -1,0 +1,45 @@
+package cn.com.elrotor.mobile.xhnmedia.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+
+import cn.com.elrotor.mobile.xhnmedia.BR;
+import cn.com.elrotor.mobile.xhnmedia.R;
+
+/**
+ * The views of activity_ben_mine_baoliao; it has no bound expressions.
+ */
+public class ActivityBenMineBaoliaoBindingImpl extends ActivityBenMineBaoliaoBinding {
+
+    public ActivityBenMineBaoliaoBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0, root.findViewById(R.id.refreshLayout), root.findViewById(R.id.rvList));
+        setRootTag(root);
+    }
+
+    @Override
+    public void invalidateAll() {
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+    }
+}

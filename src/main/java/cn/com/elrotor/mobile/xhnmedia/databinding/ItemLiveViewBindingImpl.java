@@ -1,0 +1,59 @@
+package cn.com.elrotor.mobile.xhnmedia.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+
+import cn.com.elrotor.mobile.xhnmedia.BR;
+import cn.com.elrotor.mobile.xhnmedia.R;
+import cn.com.elrotor.mobile.xhnmedia.live.views.live.LiveViewModel;
+
+/**
+ * The views of item_live_view, shown from its viewModel.
+ */
+public class ItemLiveViewBindingImpl extends ItemLiveViewBinding {
+    private boolean dirty;
+
+    public ItemLiveViewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0, root.findViewById(R.id.viewPager), root.findViewById(R.id.titleText), root.findViewById(R.id.liveEntrance), root.findViewById(R.id.liveStateView), root.findViewById(R.id.animationView));
+        setRootTag(root);
+    }
+
+    @Override
+    public void setViewModel(@Nullable LiveViewModel viewModel) {
+        this.mViewModel = viewModel;
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        dirty = true;
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return dirty;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (BR.viewModel != variableId) {
+            return false;
+        }
+        setViewModel((LiveViewModel) variable);
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        dirty = false;
+    }
+}
