@@ -25,13 +25,13 @@ public class ClassicsHeader extends TextView implements RefreshHeader {
     }
 
     /** The header's background, then its text colour. */
-    public ClassicsHeader setPrimaryColors(int... colors) {
+    @Override
+    public void setPrimaryColors(int... colors) {
         if (colors.length > 0) {
             setBackgroundColor(colors[0]);
         }
         if (colors.length > 1) {
             setTextColor(colors[1]);
         }
-        return this;
     }
 }

@@ -29,7 +29,6 @@ import cn.com.elrotor.composebase.newslist.basenewslist.composables.loadMoreComp
 import cn.com.elrotor.composebase.newslist.basenewslist.events.send.NewsListRefreshedEvent
 import cn.com.elrotor.composebase.rxbus.RxBus
 import cn.com.elrotor.composebase.swiperefreshlayout.SwipeRefreshLayout
-import cn.com.elrotor.composebase.swiperefreshlayout.header.classic.ClassicRefreshHeader
 import cn.com.elrotor.composebase.tips.Tips
 
 /**
@@ -63,7 +62,7 @@ fun NewsListComposable(
                 viewModel.refresh()
             },
             refreshCount = { viewModel.getDataCount() },
-            indicator = { ClassicRefreshHeader(it) }
+            indicator = { SwipeRefreshHeaderLambda.SwipeRefreshHeaderContent(it) }
         ) {
             //设置了NewsListParams并且为列表样式时，显示正常的LazyColumn，否则使用LazyVerticalGrid
             if (params != null && params.isList) {

@@ -9,12 +9,12 @@ import cn.com.elrotor.composebase.swiperefreshlayout.header.xhn.LottieRefreshHea
 object SwipeRefreshHeaderLambda {
     @Composable
     fun SwipeRefreshHeaderContent(state: SwipeRefreshState){
-        // With sIsXinhunan set, the Lottie header is used and getApplication() must be non-null,
+        // With sIsXinhunan set, the Lottie header is used and the application must be non-null,
         // or the !! throws.
         if (ComposeBaseApplication.sIsXinhunan) {
             LottieRefreshHeader(
                 state = state,
-                ComposeBaseApplication.getApplication()!!.refreshBackgroundImageUrl
+                ComposeBaseApplication.application!!.getRefreshBackgroundImageUrl()
             )
         } else {
             ClassicRefreshHeader(state)

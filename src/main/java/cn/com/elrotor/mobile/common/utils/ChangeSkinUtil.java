@@ -40,7 +40,7 @@ public class ChangeSkinUtil {
             return;
         }
         if (!TextUtils.isEmpty(ic_url)) {
-            CommonTools.s(context, ic_url, imageView,-1,defult_ic_id);
+            CommonTools.loadImage(context, ic_url, imageView,-1,defult_ic_id);
         }
     }
 
@@ -55,14 +55,14 @@ public class ChangeSkinUtil {
         }
         RequestOptions requestOptions = new RequestOptions();
         if(defult_ic_id!=-1){
-            requestOptions.y0(defult_ic_id);
+            requestOptions.placeholder(defult_ic_id);
         }
         if(defult_ic_id!=-1){
-            requestOptions.x(defult_ic_id);
+            requestOptions.error(defult_ic_id);
         }
         RequestManager requestManager = Glide.with(context);
         // The target captures view and sets the background only in onResourceReady.
-        requestManager.w().load(ic_id).apply(requestOptions).into(new SimpleTarget<Drawable>() {
+        requestManager.asDrawable().load(ic_id).apply(requestOptions).into(new SimpleTarget<Drawable>() {
             @Override
             public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                 view.setBackground(resource);
@@ -81,13 +81,13 @@ public class ChangeSkinUtil {
         }
         RequestOptions requestOptions = new RequestOptions();
         if(defult_ic_id!=-1){
-            requestOptions.y0(defult_ic_id);
+            requestOptions.placeholder(defult_ic_id);
         }
         if(defult_ic_id!=-1){
-            requestOptions.x(defult_ic_id);
+            requestOptions.error(defult_ic_id);
         }
         RequestManager requestManager = Glide.with(context);
-        requestManager.w().load(ic_url).apply(requestOptions).into(new SimpleTarget<Drawable>() {
+        requestManager.asDrawable().load(ic_url).apply(requestOptions).into(new SimpleTarget<Drawable>() {
             @Override
             public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                 view.setBackground(resource);

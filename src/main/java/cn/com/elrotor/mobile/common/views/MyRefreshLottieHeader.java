@@ -65,7 +65,7 @@ public class MyRefreshLottieHeader extends LinearLayout implements RefreshHeader
     private void switchBgImage() {
         // The modulo wraps around. With 3 images, index 0,1,2,3 loads images 0,1,2,0.
         String imageUrl = refreshBgImages.get(imageIndex % refreshBgImages.size()).getImageUrl();
-        CommonTools.loadImage(getContext(), imageUrl, bgImage, 0, 0, false, false, 0);
+        CommonTools.loadImage(getContext(), imageUrl, bgImage, 0, 0);
         imageIndex++;
     }
 

@@ -23,6 +23,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import cn.com.elrotor.composebase.R
 import cn.com.elrotor.composebase.dimen.scaledWidthDp
+import cn.com.elrotor.composebase.dimen.scaledWidthPx
 import cn.com.elrotor.composebase.dimen.scaledWidthSp
 import cn.com.elrotor.composebase.swiperefreshlayout.RefreshHeaderState
 import cn.com.elrotor.composebase.swiperefreshlayout.SwipeRefreshState
@@ -41,6 +42,7 @@ fun LottieRefreshHeader(
     // This single value is both the animation's size and the pull distance before it starts
     // advancing.
     val alignSize = scaledWidthDp(52)
+    val alignSizePx = scaledWidthPx(52)
     // 播放状态，true表示播放中
     var isPlaying by remember { mutableStateOf(false) }
 
@@ -122,10 +124,10 @@ fun LottieRefreshHeader(
                         // of the clock: the animation stays on frame 0 until the offset reaches
                         // alignSize, then advances linearly. For example, with alignSize 52,
                         // maxDrag 152 and offset 102, progress is (102 - 52) / (152 - 52) = 0.5.
-                        if (state.offset < alignSize) {
+                        if (state.offset < alignSizePx) {
                             0f
                         } else {
-                            (state.offset - alignSize) / (state.maxDrag - alignSize)
+                            (state.offset - alignSizePx) / (state.maxDrag - alignSizePx)
                         }
                     } else {
                         // Once the drag ends, the animated progress takes over, so the animation

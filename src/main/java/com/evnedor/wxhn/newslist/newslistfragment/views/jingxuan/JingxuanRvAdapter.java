@@ -2,7 +2,7 @@ package com.evnedor.wxhn.newslist.newslistfragment.views.jingxuan;
 
 import android.widget.ImageView;
 
-import cn.com.elrotor.mobile.base.util.CommonTools;
+import cn.com.elrotor.mobile.common.utils.CommonTools;
 import cn.com.elrotor.mobile.common.db.tables.News_list;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -22,14 +22,14 @@ public class JingxuanRvAdapter extends BaseQuickAdapter<News_list, BaseViewHolde
 
     @Override
     protected void convert(BaseViewHolder helper, News_list item) {
-        helper.a(R.id.jingxuan_title_tv,item.title);
+        helper.setText(R.id.jingxuan_title_tv,item.title);
         // String concatenation turns a null ClassCn into the literal text "null".
-        helper.a(R.id.channel_name_tv,"进入"+item.ClassCn+"频道");
+        helper.setText(R.id.channel_name_tv,"进入"+item.ClassCn+"频道");
         // 14 marks a video item: show the play icon
-        helper.c(R.id.video_play,item.IsAtlas==14);
-        helper.a(R.id.channel_ll);
+        helper.setGone(R.id.video_play,item.IsAtlas==14);
+        helper.addOnClickListener(R.id.channel_ll);
         // The jingxuan_bg lookup is cast to ImageView, so that id must be an ImageView or binding
         // throws ClassCastException.
-        CommonTools.loadImageWithoutCenterCrop(mContext, item.pic, (ImageView) helper.c(R.id.jingxuan_bg),R.drawable.default_pic, R.drawable.default_pic);
+        CommonTools.loadImage(mContext, item.pic, (ImageView) helper.getView(R.id.jingxuan_bg),R.drawable.default_pic, R.drawable.default_pic);
     }
 }

@@ -283,7 +283,7 @@ class XinHuNanHaoFocusListActivity : AppCompatActivity() {
                 onRefresh = {
                     viewModel!!.refresh()
                 },
-                indicator = { },
+                indicator = { renderRefreshHeader(it) },
                 modifier = Modifier.fillMaxSize()
             ) {
                 val state = rememberLazyGridState()
