@@ -14,7 +14,7 @@ import com.evnedor.wxhn.newslist.willremove.basenewslist.BaseNewsListFragment;
 public class BenVideoLiveHomeFragmentV2 extends BaseNewsListFragment<BenVideoLiveViewModelV2> {
 
     @Override
-    protected String getFragmentTag() {
+    public String getFragmentTag() {
         return "犇视频直播";
     }
 
