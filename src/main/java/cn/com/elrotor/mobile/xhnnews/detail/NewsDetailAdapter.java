@@ -129,30 +129,4 @@ public class NewsDetailAdapter extends BaseRecyclerViewAdapter {
             holder.bind(items.get(position));
         }
     }
-
-    public void onResume() {
-        for (BaseViewHolder holder : viewHolders) {
-            if (holder.getView() != null) {
-                holder.getView().onResume();
-            }
-        }
-    }
-
-    public void onPause() {
-        for (BaseViewHolder holder : viewHolders) {
-            if (holder.getView() != null) {
-                holder.getView().onPause();
-            }
-        }
-    }
-
-    public void onDestroy() {
-        for (BaseViewHolder holder : viewHolders) {
-            if (holder.getView() != null) {
-                holder.getView().onDestroy();
-            }
-            holder.onDestroy();
-        }
-        viewHolders.clear();
-    }
 }
