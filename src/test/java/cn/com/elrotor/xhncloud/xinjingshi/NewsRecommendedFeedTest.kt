@@ -4,8 +4,9 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeDown
 import androidx.fragment.app.FragmentContainerView
 import androidx.test.core.app.ActivityScenario
 import cn.com.elrotor.mobile.base.application.BaseApplication
@@ -73,10 +74,10 @@ class NewsRecommendedFeedTest {
         // The feed: all channels' news, newest first.
         assertTrue(waitUntil { page().containsAll(listOf("全省重点项目集中开工", "乡村振兴示范村建设")) })
         val seen = page()
-        // The rows on screen count as read a moment after they came; a refresh (a tap on the
-        // selected News tab) brings a feed without them.
+        // The rows on screen count as read a moment after they came; a pull on the list brings a
+        // feed without them.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500))
-        compose.onNodeWithText("新闻").performClick()
+        compose.onNode(hasScrollAction()).performTouchInput { swipeDown() }
         assertTrue(waitUntil { page().let { !it.contains("全省重点项目集中开工") && it.any { text -> text.isNotBlank() && text !in seen } } })
         assertFalse(page().contains("乡村振兴示范村建设"))
     }
