@@ -16,6 +16,6 @@ public class BenVideoLiveViewModelV2 extends BaseNewsListViewModel {
 
     @Override
     public BenVideoLiveHomeModelV2 createModel() {
-        return new BenVideoLiveHomeModelV2(this, newsListParams.modelParam);
+        return new BenVideoLiveHomeModelV2(this, params.from);
     }
 }
