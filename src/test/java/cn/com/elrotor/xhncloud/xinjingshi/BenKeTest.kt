@@ -27,8 +27,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * 本客 and 我的爆料: an account's page (its header over its three lists) as the openWeMedia link's
- * service opens it (BenKePersonalActivity with accountId), and my tip-offs on their route.
+ * 本客 and 我的爆料: an account's page (its header over its three lists) from the openWeMedia link
+ * (BenShiPinService opens BenKePersonalActivity with accountId), and my tip-offs on their route.
  */
 @RunWith(RobolectricTestRunner::class)
 class BenKeTest {
@@ -61,7 +61,8 @@ class BenKeTest {
 
     @Test
     fun theAccountPageShowsItsHeaderAndItsVideosGalleriesAndArticles() {
-        val page = open(Intent(app, BenKePersonalActivity::class.java).putExtra("accountId", "301"))
+        compose.launchLink("xinjingshi://openWeMedia?id=301")
+        val page = started(BenKePersonalActivity::class.java)
         shows(page, "本客小李")
         assertTrue(texts(page.window.decorView).containsAll(listOf("用镜头记录城市的日常。", "视频", "图集", "文章")))
         shows(page, "凌晨四点的菜市场")
