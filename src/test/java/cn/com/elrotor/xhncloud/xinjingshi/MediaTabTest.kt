@@ -126,6 +126,14 @@ class MediaTabTest {
     }
 
     @Test
+    fun theWitnessOrderSwitchReloadsTheGridMostLikedFirst() {
+        val main = openMediaTab("油菜花田盛开")
+        val grid = grid(main)
+        grid.findViewById<TextView>(cn.com.elrotor.mobile.xhnmedia.R.id.witness_order_hottest)!!.performClick()
+        assertTrue(settles(main) { titles(grid).firstOrNull() == "老街早市开张" })
+    }
+
+    @Test
     fun theJumpMediaPageLinkTurnsToTheWebPageOfItsUrl() {
         val main = openMediaTab("油菜花田盛开", "xinjingshi://jumpMediaPage?type=1")
         val pager = find(main.window.decorView, ViewPager::class.java)!!
