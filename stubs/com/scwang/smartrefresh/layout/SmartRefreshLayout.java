@@ -2,7 +2,10 @@ package com.scwang.smartrefresh.layout;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,7 +19,8 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * Stand-in for SmartRefreshLayout 1.x (not served): the container of a pull-to-refresh list. Its
- * header shows over the content while a refresh runs, until finishRefresh. No pull gesture yet.
+ * header shows over the content while a refresh runs, until finishRefresh; a downward pull released
+ * while the content is at its top starts one.
  */
 public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private boolean enableRefresh = true;
@@ -80,6 +84,44 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
             multiPurposeListener.onRefresh(this);
         }
         return true;
+    }
+
+    private float downY;
+
+    /** A downward drag while the content is at its top is a pull: this layout takes the touch. */
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent event) {
+        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            downY = event.getY();
+        }
+        return event.getActionMasked() == MotionEvent.ACTION_MOVE && enableRefresh && !isRefreshing()
+                && event.getY() - downY > ViewConfiguration.get(getContext()).getScaledTouchSlop() && !canScrollUp(this);
+    }
+
+    /** A pull released 60dp or more below where it began refreshes. */
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            downY = event.getY();
+        } else if (event.getActionMasked() == MotionEvent.ACTION_UP && !isRefreshing()
+                && event.getY() - downY >= 60 * getResources().getDisplayMetrics().density) {
+            autoRefresh();
+        }
+        return enableRefresh && refreshListener != null;
+    }
+
+    private static boolean canScrollUp(View view) {
+        if (view.getVisibility() != View.VISIBLE || view.canScrollVertically(-1)) {
+            return view.getVisibility() == View.VISIBLE;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (canScrollUp(((ViewGroup) view).getChildAt(i))) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /** Ends the refresh and hides the header. */

@@ -1,6 +1,7 @@
 package cn.com.elrotor.xhncloud.xinjingshi
 
 import android.app.Activity
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -15,6 +16,7 @@ import cn.com.elrotor.loginutil.activity.xhncloud.PersonalCenterActivity
 import cn.com.elrotor.mobile.base.application.BaseApplication
 import cn.com.elrotor.mobile.common.basicdata.appconfig.AppConfigInstance
 import cn.com.elrotor.standin.StandInServer
+import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -117,12 +119,21 @@ class MediaTabTest {
     }
 
     @Test
-    fun theWitnessGridLoadsItsNextPageAtItsEnd() {
+    fun theWitnessGridLoadsItsNextPageAtItsEndAndAPullReloadsTheFirst() {
         val main = openMediaTab("油菜花田盛开")
         val grid = grid(main)
         assertEquals(11, grid.adapter!!.itemCount)
         grid.scrollBy(0, 100000)
         assertTrue(waitUntil { grid.adapter!!.itemCount == 20 })
+
+        // Back at the top, a pull reloads the first page.
+        grid.scrollToPosition(0)
+        assertTrue(settles(main) { !grid.canScrollVertically(-1) })
+        val layout = generateSequence(grid.parent) { it.parent }.filterIsInstance<SmartRefreshLayout>().first()
+        listOf(MotionEvent.ACTION_DOWN to 10f, MotionEvent.ACTION_MOVE to 200f, MotionEvent.ACTION_UP to 400f).forEach { (action, y) ->
+            layout.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 50f, y, 0))
+        }
+        assertTrue(waitUntil { grid.adapter!!.itemCount == 11 })
     }
 
     @Test
