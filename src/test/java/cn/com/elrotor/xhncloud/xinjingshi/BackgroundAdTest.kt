@@ -2,6 +2,7 @@ package cn.com.elrotor.xhncloud.xinjingshi
 
 import android.app.Application
 import android.os.Looper
+import android.view.View
 import android.os.SystemClock
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.lifecycle.Lifecycle
@@ -12,6 +13,7 @@ import cn.com.elrotor.mobile.common.basicdata.welcome.WelcomeInstance
 import cn.com.elrotor.mobile.wxhn.ad.AdActivity
 import cn.com.elrotor.mobile.wxhn.ad.BackgroundAdInstance
 import cn.com.elrotor.standin.StandInServer
+import com.evnedor.wxhn.activity.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -69,6 +71,10 @@ class BackgroundAdTest {
         // The return to the front also stored the server's ads: the page shows one.
         assertTrue(waitUntil { WelcomeInstance.getInstance().unshownAds.isNotEmpty() })
         val page = Robolectric.buildActivity(AdActivity::class.java, ad).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        // The same full-screen ad view as at start.
+        val picture = page.findViewById<View>(R.id.welcome_ad_image)!!
+        assertTrue(picture.width > 0 && picture.width == page.window.decorView.width)
         page.onBackPressed()
         assertFalse(page.isFinishing)
         // Its countdown ends it, and the launcher page opens.

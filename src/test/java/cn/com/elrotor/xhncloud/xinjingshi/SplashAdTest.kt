@@ -77,6 +77,18 @@ class SplashAdTest {
         val skip = skipButton(scenario)!!
         assertEquals(View.VISIBLE, skip.visibility)
         assertEquals("跳过 3", skip.text.toString())
+        // The ad covers the screen: its picture fills it, the tag sits at the bottom left and the
+        // skip button at the top right, as its layout puts them.
+        scenario.onActivity {
+            val screen = it.window.decorView
+            val picture = it.findViewById<View>(R.id.welcome_ad_image)!!
+            val tag = it.findViewById<TextView>(R.id.welcome_ad_tag)!!
+            assertEquals(screen.width, picture.width)
+            assertEquals(screen.height, picture.height)
+            assertEquals("广告", tag.text.toString())
+            assertTrue(tag.left < screen.width / 2 && tag.bottom > screen.height / 2)
+            assertTrue(skip.left > screen.width / 2 && skip.bottom < screen.height / 2)
+        }
 
         scenario.onActivity { skip.performClick() }
         compose.waitForIdle()

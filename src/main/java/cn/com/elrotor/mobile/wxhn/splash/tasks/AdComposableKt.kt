@@ -2,9 +2,11 @@ package cn.com.elrotor.mobile.wxhn.splash.tasks
 
 import android.content.Context
 
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidView
 
 import cn.com.elrotor.composebase.foreground.ForegroundManager
@@ -36,6 +38,7 @@ fun showSplashAd(viewModel: SplashViewModel, flag: Boolean) {
                     adState
                 )
             },
+            modifier = Modifier.fillMaxSize(),
             update = {
 
             }
