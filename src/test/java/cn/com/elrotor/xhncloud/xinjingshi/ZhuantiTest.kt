@@ -123,6 +123,12 @@ class ZhuantiTest {
         assertNotNull(compose.textsOnceShown(page, "全省重点项目建设的最新进展、民生实事和一线声音。"))
     }
 
+    @Test
+    fun aLinkToAnUnknownZhuantiShowsTheServersRefusal() {
+        val page = compose.openByLink("xinjingshi://news/openDetail?id=8999&zt=1", ZhuantiActivity::class.java)
+        assertTrue(waitUntil { shown(page).contains("专题不存在") })
+    }
+
     /** A tall screen, for the whole list at once. */
     @Test
     @Config(qualifiers = "h1400dp")

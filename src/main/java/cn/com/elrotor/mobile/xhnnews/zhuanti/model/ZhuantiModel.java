@@ -73,8 +73,8 @@ public class ZhuantiModel extends BaseModel {
 
         @Override
         public void onSuccess(BaseBean baseBean) {
-            // Accepts either a bare Xhn_Zhuanti or the package envelope. Any other type leaves
-            // gkData null, and onSuccess is still called with null.
+            // Accepts either a bare Xhn_Zhuanti or the package envelope. An answer without a
+            // zhuanti (the server's refusal, e.g. an unknown id) goes to onFailure with its status.
             Xhn_Zhuanti gkData = null;
             if (baseBean instanceof Xhn_Zhuanti){
                 gkData = (Xhn_Zhuanti) baseBean;
@@ -87,8 +87,10 @@ public class ZhuantiModel extends BaseModel {
                 // bannerList without reading the database.
                 gkData.dbRecord = dbBean;
                 save(dbBean);//写入数据库
+                callback.onSuccess(gkData);
+            } else {
+                onFailure(baseBean);
             }
-            callback.onSuccess(gkData);
         }
     }
 
