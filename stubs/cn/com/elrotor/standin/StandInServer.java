@@ -401,12 +401,16 @@ public final class StandInServer {
     }
 
     /**
-     * Awards the points of rule call_type to the user whose oauth_token is given: 20004 when no
-     * user holds the token or it has expired, 10002 for an unknown rule.
+     * Awards the points of rule call_type to the user whose oauth_token is given: 20000 when none is
+     * given (not signed in), 20004 when no user holds the token or it has expired, 10002 for an
+     * unknown rule.
      */
     static synchronized JsonObject addPoints(Map<String, String> form) {
         if (isEmpty(form.get("appid"))) {
             return points(10001, "缺少appid");
+        }
+        if (isEmpty(form.get("oauth_token"))) {
+            return points(20000, "请先登录");
         }
         JsonObject user = usersByToken.get(form.getOrDefault("oauth_token", ""));
         if (user == null || user.get("token_expires").getAsLong() <= System.currentTimeMillis() / 1000) {

@@ -65,6 +65,14 @@ class PointsTest {
     }
 
     @Test
+    fun aUserWhoNeverSignedInIsNotToldTheLoginExpiredAndGetsNoAward() {
+        startApp()
+        val expired = BaseApplication.INSTANCE!!.getString(R.string.login_expired)
+        assertFalse(waitUntil { ShadowToast.getTextOfLatestToast() == expired })
+        assertFalse(texts(ForegroundManager.getInstance().currentActivity?.window?.decorView).contains("+2积分"))
+    }
+
+    @Test
     fun aSignedInUserSeesTheAwardOnTopOfTheScreen() {
         signedInWith("token-1001")
         startApp()
