@@ -28,8 +28,14 @@ final class NewsRoutes {
 
     static void register() throws IOException {
         newsById.clear();
+        // Kept newest first whatever the seed's order (items of the same time in the seed's order).
+        List<JsonObject> seed = new ArrayList<>();
         for (JsonElement item : StandInServer.readJson("data/news.json").getAsJsonObject().getAsJsonArray("news")) {
-            newsById.put(item.getAsJsonObject().get("id").getAsString(), item.getAsJsonObject().deepCopy());
+            seed.add(item.getAsJsonObject().deepCopy());
+        }
+        seed.sort((a, b) -> Long.compare(b.get("time").getAsLong(), a.get("time").getAsLong()));
+        for (JsonObject item : seed) {
+            newsById.put(item.get("id").getAsString(), item);
         }
         StandInServer.route("GET", "/apixhncloud/news/getlist", NewsRoutes::newsList);
         StandInServer.route("GET", "/apixhncloud/news/getpushlist", NewsRoutes::pushList);

@@ -26,8 +26,9 @@ final class SearchRoutes {
 
     static void register() throws IOException {
         newsIds.clear();
-        for (JsonElement item : StandInServer.readJson("data/news.json").getAsJsonObject().getAsJsonArray("news")) {
-            newsIds.add(item.getAsJsonObject().get("id").getAsString());
+        // The news seed newest first, as NewsRoutes (registered before) keeps it.
+        for (JsonObject item : NewsRoutes.allNews()) {
+            newsIds.add(item.get("id").getAsString());
         }
         services = StandInServer.readJson("data/search-services.json").getAsJsonObject();
         leaders = StandInServer.readJson("data/search-leaders.json").getAsJsonObject().getAsJsonArray("leaders");

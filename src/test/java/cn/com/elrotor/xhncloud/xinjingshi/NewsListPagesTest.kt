@@ -77,7 +77,10 @@ class NewsListPagesTest {
         val page = openLink("xinjingshi://openGreatVideoPage?classid=103&title=财经视频")
         assertTrue(page is SubColumnActivity)
         // The channel's rows under the page's title.
-        assertTrue(compose.textsOnceShown(page, "一季度经济数据发布")!!.contains("财经视频"))
+        val rows = compose.textsOnceShown(page, "一季度经济数据发布")!!
+        assertTrue(rows.contains("财经视频"))
+        // Newest first, though the seed holds them the other way round.
+        assertTrue(rows.indexOf("一季度经济数据发布") < rows.indexOf("消费市场持续回暖"))
         val list = (page as SubColumnActivity).supportFragmentManager.fragments.single().arguments!!
         assertEquals("103", (list.getSerializable("NewsListFragmentParams") as NewsListParams).classId)
     }
