@@ -412,8 +412,8 @@ public final class StandInServer {
         if (isEmpty(form.get("oauth_token"))) {
             return points(20000, "请先登录");
         }
-        JsonObject user = usersByToken.get(form.getOrDefault("oauth_token", ""));
-        if (user == null || user.get("token_expires").getAsLong() <= System.currentTimeMillis() / 1000) {
+        JsonObject user = signedInUser(form.get("oauth_token"));
+        if (user == null) {
             return points(20004, "登录已过期");
         }
         for (JsonElement element : pointsRules.getAsJsonArray("rules")) {

@@ -2,8 +2,8 @@ package cn.com.elrotor.xhncloud.xinjingshi
 
 import android.app.Application
 import android.os.Looper
-import android.view.View
 import android.os.SystemClock
+import android.view.View
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.lifecycle.Lifecycle
 import androidx.test.core.app.ActivityScenario
