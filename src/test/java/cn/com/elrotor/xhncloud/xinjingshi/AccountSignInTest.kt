@@ -54,6 +54,7 @@ class AccountSignInTest {
 
     @After
     fun stop() {
+        idleMainLooperBeforeReset()
         StandInServer.stop()
     }
 

@@ -74,6 +74,7 @@ class BenCompilationTest {
 
     @After
     fun stop() {
+        idleMainLooperBeforeReset()
         BenVideoPlayer.instance.release()
         StandInServer.stop()
     }

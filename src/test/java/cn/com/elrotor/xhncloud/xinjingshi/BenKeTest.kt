@@ -47,6 +47,7 @@ class BenKeTest {
 
     @After
     fun stop() {
+        idleMainLooperBeforeReset()
         StandInServer.stop()
     }
 

@@ -43,6 +43,7 @@ class CommentRepliesTest {
 
     @After
     fun stopServer() {
+        idleMainLooperBeforeReset()
         StandInServer.stop()
     }
 

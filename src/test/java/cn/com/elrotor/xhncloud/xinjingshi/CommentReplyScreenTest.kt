@@ -47,6 +47,7 @@ class CommentReplyScreenTest {
 
     @After
     fun stop() {
+        idleMainLooperBeforeReset()
         StandInServer.stop()
     }
 

@@ -80,6 +80,7 @@ class ComplaintsTest {
 
     @After
     fun stop() {
+        idleMainLooperBeforeReset()
         scenarios.forEach { it.close() }
         StandInServer.stop()
     }

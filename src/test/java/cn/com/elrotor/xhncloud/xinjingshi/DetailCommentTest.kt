@@ -57,6 +57,7 @@ class DetailCommentTest {
 
     @After
     fun stop() {
+        idleMainLooperBeforeReset()
         main?.close()
         StandInServer.stop()
     }

@@ -6,6 +6,7 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.elrotor.xhn.social_sdk_library.WebPageActivity
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Rule
@@ -21,6 +22,11 @@ import org.robolectric.Shadows.shadowOf
 class LaunchIntentTest {
     @get:Rule
     val compose = createEmptyComposeRule()
+
+    @After
+    fun finish() {
+        idleMainLooperBeforeReset()
+    }
 
     @Before
     fun secondStart() {

@@ -41,6 +41,7 @@ class LeadersTest {
 
     @After
     fun stopServer() {
+        idleMainLooperBeforeReset()
         StandInServer.stop()
     }
 

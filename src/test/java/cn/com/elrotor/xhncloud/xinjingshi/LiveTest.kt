@@ -57,6 +57,7 @@ class LiveTest {
 
     @After
     fun stop() {
+        idleMainLooperBeforeReset()
         StandInServer.stop()
     }
 

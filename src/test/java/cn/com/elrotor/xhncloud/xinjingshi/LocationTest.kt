@@ -70,6 +70,7 @@ class LocationTest {
 
     @After
     fun stop() {
+        idleMainLooperBeforeReset()
         scenario?.close()
         StandInServer.stop()
     }

@@ -35,6 +35,7 @@ class LoginCheckTest {
 
     @After
     fun stopServer() {
+        idleMainLooperBeforeReset()
         StandInServer.stop()
     }
 

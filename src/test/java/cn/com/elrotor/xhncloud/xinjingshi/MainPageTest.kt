@@ -40,6 +40,7 @@ class MainPageTest {
 
     @After
     fun stopServer() {
+        idleMainLooperBeforeReset()
         StandInServer.stop()
     }
 

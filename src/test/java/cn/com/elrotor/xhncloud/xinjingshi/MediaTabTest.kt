@@ -45,6 +45,7 @@ class MediaTabTest {
 
     @After
     fun stop() {
+        idleMainLooperBeforeReset()
         scenarios.forEach { it.close() }
         StandInServer.stop()
     }

@@ -43,6 +43,7 @@ class NewsChannelStripTest {
 
     @After
     fun stopServer() {
+        idleMainLooperBeforeReset()
         StandInServer.stop()
     }
 

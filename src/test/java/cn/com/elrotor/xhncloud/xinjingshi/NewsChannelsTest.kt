@@ -31,6 +31,7 @@ class NewsChannelsTest {
 
     @After
     fun stopServer() {
+        idleMainLooperBeforeReset()
         StandInServer.stop()
     }
 

@@ -87,6 +87,7 @@ class NewsDetailTest {
 
     @After
     fun stop() {
+        idleMainLooperBeforeReset()
         // Pages left open would go on counting their reading time into the next test.
         pages.forEach { runCatching { it.pause().stop().destroy() } }
         StandInServer.stop()

@@ -41,6 +41,7 @@ class NewsListPagesTest {
 
     @After
     fun stopServer() {
+        idleMainLooperBeforeReset()
         StandInServer.stop()
     }
 

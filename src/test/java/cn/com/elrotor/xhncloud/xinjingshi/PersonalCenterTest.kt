@@ -50,6 +50,7 @@ class PersonalCenterTest {
 
     @After
     fun stop() {
+        idleMainLooperBeforeReset()
         StandInServer.stop()
     }
 

@@ -65,6 +65,7 @@ class PushAndLinksTest {
 
     @After
     fun stopServer() {
+        idleMainLooperBeforeReset()
         StandInServer.stop()
     }
 

@@ -63,6 +63,7 @@ class RecommendedVideosTest {
 
     @After
     fun stop() {
+        idleMainLooperBeforeReset()
         VideoPlayer.getInstance().release()
         StandInServer.stop()
     }

@@ -69,6 +69,7 @@ class SearchTest {
 
     @After
     fun stopServer() {
+        idleMainLooperBeforeReset()
         screens.reversed().forEach { runCatching { it.pause().stop().destroy() } }
         main?.close()
         StandInServer.stop()

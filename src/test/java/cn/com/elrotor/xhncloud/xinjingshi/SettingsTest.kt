@@ -55,6 +55,7 @@ class SettingsTest {
 
     @After
     fun stop() {
+        idleMainLooperBeforeReset()
         StandInServer.stop()
     }
 

@@ -46,6 +46,7 @@ class SplashAdTest {
 
     @After
     fun stopServer() {
+        idleMainLooperBeforeReset()
         StandInServer.stop()
         deleteStoredAds()
     }

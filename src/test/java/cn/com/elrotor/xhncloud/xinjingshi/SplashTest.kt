@@ -16,6 +16,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import cn.com.elrotor.mobile.base.preferencefile.SharedPreferencesTools
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -33,6 +34,11 @@ import java.time.Duration
 class SplashTest {
     @get:Rule
     val compose = createEmptyComposeRule()
+
+    @After
+    fun finish() {
+        idleMainLooperBeforeReset()
+    }
 
     private fun idle(seconds: Long) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))

@@ -115,6 +115,13 @@ fun layOutComposeViews(view: View?) {
     if (view is ViewGroup) (0 until view.childCount).forEach { layOutComposeViews(view.getChildAt(it)) }
 }
 
+/**
+ * Runs what is due on the main looper before Robolectric drops its queue at a test's end. Compose
+ * keeps one UI dispatcher per JVM, and the snapshot notifier runs on it: a callback of it that is
+ * dropped leaves it waiting for good, and the class's later tests never recompose after a load.
+ */
+fun idleMainLooperBeforeReset() = shadowOf(Looper.getMainLooper()).idle()
+
 /** Lets the main looper and the requests run until the condition holds (at most about 10 s). */
 fun waitUntil(condition: () -> Boolean): Boolean {
     repeat(100) {

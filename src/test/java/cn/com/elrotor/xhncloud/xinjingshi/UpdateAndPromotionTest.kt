@@ -64,6 +64,7 @@ class UpdateAndPromotionTest {
 
     @After
     fun stopServer() {
+        idleMainLooperBeforeReset()
         StandInServer.stop()
         // The update task lives as long as the JVM: close what this test left open, as a user would.
         ShadowDialog.getShownDialogs().forEach { it.dismiss() }

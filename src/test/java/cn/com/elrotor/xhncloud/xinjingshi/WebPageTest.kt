@@ -15,6 +15,7 @@ import androidx.test.core.app.ApplicationProvider
 import cn.com.elrotor.mobile.common.R
 import cn.com.elrotor.mobile.common.webview.SystemWebViewActivity
 import cn.com.elrotor.mobile.base.preferencefile.SharedPreferencesTools
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -36,6 +37,11 @@ import org.robolectric.annotation.GraphicsMode
 class WebPageTest {
     @get:Rule
     val compose = createEmptyComposeRule()
+
+    @After
+    fun finish() {
+        idleMainLooperBeforeReset()
+    }
 
     @Before
     fun setUp() = restartRouter()

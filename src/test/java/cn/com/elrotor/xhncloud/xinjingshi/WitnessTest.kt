@@ -65,6 +65,7 @@ class WitnessTest {
 
     @After
     fun stop() {
+        idleMainLooperBeforeReset()
         StandInServer.stop()
     }
 

@@ -73,6 +73,7 @@ class XiangWenTest {
 
     @After
     fun stop() {
+        idleMainLooperBeforeReset()
         scenarios.forEach { it.close() }
         StandInServer.stop()
     }

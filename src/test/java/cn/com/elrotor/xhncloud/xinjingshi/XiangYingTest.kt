@@ -54,6 +54,7 @@ class XiangYingTest {
 
     @After
     fun stop() {
+        idleMainLooperBeforeReset()
         main?.close()
         StandInServer.stop()
     }

@@ -55,6 +55,7 @@ class XinHuNanHaoTest {
 
     @After
     fun stopServer() {
+        idleMainLooperBeforeReset()
         StandInServer.stop()
     }
 

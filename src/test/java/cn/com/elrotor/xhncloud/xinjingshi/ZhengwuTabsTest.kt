@@ -66,6 +66,7 @@ class ZhengwuTabsTest {
 
     @After
     fun stop() {
+        idleMainLooperBeforeReset()
         // Closing the main page lets it drop its tabs' pages, which belong to this activity.
         scenarios.forEach { it.close() }
         StandInServer.stop()

@@ -54,6 +54,7 @@ class ZhuantiTest {
 
     @After
     fun stopServer() {
+        idleMainLooperBeforeReset()
         StandInServer.stop()
     }
 
