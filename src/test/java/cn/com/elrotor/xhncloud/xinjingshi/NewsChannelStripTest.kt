@@ -47,7 +47,7 @@ class NewsChannelStripTest {
         StandInServer.stop()
     }
 
-    /** The News tab's view on the main page, once its strip holds the server's channels. */
+    /** The News tab's view on the main page, once its strip shows the server's channels, laid out as a user sees them. */
     private fun showNewsTab(): View {
         val scenario = ActivityScenario.launch(SplashActivity::class.java)
         assertTrue(compose.waitForText("新闻"))
@@ -55,7 +55,7 @@ class NewsChannelStripTest {
         var newsView: View? = null
         for (i in 0 until 100) {
             scenario.onActivity { newsView = it.window.decorView.findViewById<DslTabLayout>(R.id.tabLayout)?.let { strip ->
-                if (strip.childCount > 0) generateSequence(strip as View) { it.parent as? View }.first { it is FragmentContainerView } else null
+                if (strip.childCount > 0 && strip.getChildAt(0).width > 0) generateSequence(strip as View) { it.parent as? View }.first { it is FragmentContainerView } else null
             } }
             if (newsView != null) break
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
