@@ -40,6 +40,9 @@ class AccountSignInTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
+    @get:Rule(order = -2)
+    val idledAtEnd = MainLooperIdledAtEnd()
+
     private lateinit var server: String
     private lateinit var scenario: ActivityScenario<SplashActivity>
 
@@ -54,7 +57,6 @@ class AccountSignInTest {
 
     @After
     fun stop() {
-        idleMainLooperBeforeReset()
         StandInServer.stop()
     }
 

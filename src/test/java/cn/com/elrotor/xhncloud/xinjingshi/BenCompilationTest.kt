@@ -58,6 +58,9 @@ class BenCompilationTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
+    @get:Rule(order = -2)
+    val idledAtEnd = MainLooperIdledAtEnd()
+
     private lateinit var server: String
     private val app get() = ApplicationProvider.getApplicationContext<Application>()
 
@@ -74,7 +77,6 @@ class BenCompilationTest {
 
     @After
     fun stop() {
-        idleMainLooperBeforeReset()
         BenVideoPlayer.instance.release()
         StandInServer.stop()
     }

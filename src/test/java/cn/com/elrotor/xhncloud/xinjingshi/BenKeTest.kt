@@ -35,6 +35,9 @@ class BenKeTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
+    @get:Rule(order = -2)
+    val idledAtEnd = MainLooperIdledAtEnd()
+
     private val app get() = ApplicationProvider.getApplicationContext<Application>()
 
     @Before
@@ -47,7 +50,6 @@ class BenKeTest {
 
     @After
     fun stop() {
-        idleMainLooperBeforeReset()
         StandInServer.stop()
     }
 

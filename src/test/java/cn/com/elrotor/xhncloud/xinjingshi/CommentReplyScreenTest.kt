@@ -36,6 +36,9 @@ class CommentReplyScreenTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
+    @get:Rule(order = -2)
+    val idledAtEnd = MainLooperIdledAtEnd()
+
     private lateinit var server: String
 
     @Before
@@ -47,7 +50,6 @@ class CommentReplyScreenTest {
 
     @After
     fun stop() {
-        idleMainLooperBeforeReset()
         StandInServer.stop()
     }
 

@@ -65,6 +65,9 @@ class ComplaintsTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
+    @get:Rule(order = -2)
+    val idledAtEnd = MainLooperIdledAtEnd()
+
     private lateinit var server: String
     private val scenarios = ArrayList<ActivityScenario<SplashActivity>>()
     private val app get() = ApplicationProvider.getApplicationContext<Application>()
@@ -80,7 +83,6 @@ class ComplaintsTest {
 
     @After
     fun stop() {
-        idleMainLooperBeforeReset()
         scenarios.forEach { it.close() }
         StandInServer.stop()
     }

@@ -46,6 +46,9 @@ class DetailCommentTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
+    @get:Rule(order = -2)
+    val idledAtEnd = MainLooperIdledAtEnd()
+
     private lateinit var server: String
 
     @Before
@@ -57,7 +60,6 @@ class DetailCommentTest {
 
     @After
     fun stop() {
-        idleMainLooperBeforeReset()
         main?.close()
         StandInServer.stop()
     }

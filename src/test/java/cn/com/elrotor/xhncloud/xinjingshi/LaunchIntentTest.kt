@@ -6,7 +6,6 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.elrotor.xhn.social_sdk_library.WebPageActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Rule
@@ -23,10 +22,9 @@ class LaunchIntentTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    @After
-    fun finish() {
-        idleMainLooperBeforeReset()
-    }
+    @get:Rule(order = -2)
+    val idledAtEnd = MainLooperIdledAtEnd()
+
 
     @Before
     fun secondStart() {

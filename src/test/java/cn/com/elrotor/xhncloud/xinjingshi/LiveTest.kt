@@ -45,6 +45,9 @@ class LiveTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
+    @get:Rule(order = -2)
+    val idledAtEnd = MainLooperIdledAtEnd()
+
     private val app get() = ApplicationProvider.getApplicationContext<Application>()
 
     @Before
@@ -57,7 +60,6 @@ class LiveTest {
 
     @After
     fun stop() {
-        idleMainLooperBeforeReset()
         StandInServer.stop()
     }
 

@@ -55,6 +55,9 @@ class LocationTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
+    @get:Rule(order = -2)
+    val idledAtEnd = MainLooperIdledAtEnd()
+
     private val app get() = ApplicationProvider.getApplicationContext<Application>()
     private var scenario: ActivityScenario<SplashActivity>? = null
 
@@ -70,7 +73,6 @@ class LocationTest {
 
     @After
     fun stop() {
-        idleMainLooperBeforeReset()
         scenario?.close()
         StandInServer.stop()
     }

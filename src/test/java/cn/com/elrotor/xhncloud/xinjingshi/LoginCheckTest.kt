@@ -26,6 +26,9 @@ class LoginCheckTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
+    @get:Rule(order = -2)
+    val idledAtEnd = MainLooperIdledAtEnd()
+
     @Before
     fun startServer() {
         StandInServer.start()
@@ -35,7 +38,6 @@ class LoginCheckTest {
 
     @After
     fun stopServer() {
-        idleMainLooperBeforeReset()
         StandInServer.stop()
     }
 

@@ -32,6 +32,9 @@ class MainPageTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
+    @get:Rule(order = -2)
+    val idledAtEnd = MainLooperIdledAtEnd()
+
     @Before
     fun secondStart() {
         restartRouter()
@@ -40,7 +43,6 @@ class MainPageTest {
 
     @After
     fun stopServer() {
-        idleMainLooperBeforeReset()
         StandInServer.stop()
     }
 

@@ -34,6 +34,9 @@ class MediaTabTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
+    @get:Rule(order = -2)
+    val idledAtEnd = MainLooperIdledAtEnd()
+
     private val scenarios = ArrayList<ActivityScenario<SplashActivity>>()
 
     @Before
@@ -45,7 +48,6 @@ class MediaTabTest {
 
     @After
     fun stop() {
-        idleMainLooperBeforeReset()
         scenarios.forEach { it.close() }
         StandInServer.stop()
     }

@@ -33,6 +33,9 @@ class NewsChannelStripTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
+    @get:Rule(order = -2)
+    val idledAtEnd = MainLooperIdledAtEnd()
+
     @Before
     fun start() {
         restartRouter()
@@ -43,7 +46,6 @@ class NewsChannelStripTest {
 
     @After
     fun stopServer() {
-        idleMainLooperBeforeReset()
         StandInServer.stop()
     }
 

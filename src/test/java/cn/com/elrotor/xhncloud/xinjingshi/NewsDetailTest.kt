@@ -72,6 +72,9 @@ class NewsDetailTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
+    @get:Rule(order = -2)
+    val idledAtEnd = MainLooperIdledAtEnd()
+
     private lateinit var server: String
     private val app get() = ApplicationProvider.getApplicationContext<Application>()
 
@@ -87,7 +90,6 @@ class NewsDetailTest {
 
     @After
     fun stop() {
-        idleMainLooperBeforeReset()
         // Pages left open would go on counting their reading time into the next test.
         pages.forEach { runCatching { it.pause().stop().destroy() } }
         StandInServer.stop()

@@ -31,6 +31,9 @@ class NewsListPagesTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
+    @get:Rule(order = -2)
+    val idledAtEnd = MainLooperIdledAtEnd()
+
     @Before
     fun start() {
         restartRouter()
@@ -41,7 +44,6 @@ class NewsListPagesTest {
 
     @After
     fun stopServer() {
-        idleMainLooperBeforeReset()
         StandInServer.stop()
     }
 

@@ -39,6 +39,9 @@ class NewsListTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
+    @get:Rule(order = -2)
+    val idledAtEnd = MainLooperIdledAtEnd()
+
     @Before
     fun start() {
         restartRouter()
@@ -49,7 +52,6 @@ class NewsListTest {
 
     @After
     fun stopServer() {
-        idleMainLooperBeforeReset()
         StandInServer.stop()
     }
 

@@ -38,6 +38,9 @@ class PersonalCenterTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
+    @get:Rule(order = -2)
+    val idledAtEnd = MainLooperIdledAtEnd()
+
     private lateinit var server: String
 
     @Before
@@ -50,7 +53,6 @@ class PersonalCenterTest {
 
     @After
     fun stop() {
-        idleMainLooperBeforeReset()
         StandInServer.stop()
     }
 

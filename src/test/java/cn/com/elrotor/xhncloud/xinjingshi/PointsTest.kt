@@ -30,6 +30,9 @@ class PointsTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
+    @get:Rule(order = -2)
+    val idledAtEnd = MainLooperIdledAtEnd()
+
     @Before
     fun startServer() {
         SystemClock.setCurrentTimeMillis(System.currentTimeMillis())
@@ -39,7 +42,6 @@ class PointsTest {
 
     @After
     fun stopServer() {
-        idleMainLooperBeforeReset()
         StandInServer.stop()
     }
 

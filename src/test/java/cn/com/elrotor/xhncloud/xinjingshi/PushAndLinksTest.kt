@@ -53,6 +53,9 @@ class PushAndLinksTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
+    @get:Rule(order = -2)
+    val idledAtEnd = MainLooperIdledAtEnd()
+
     private val app get() = ApplicationProvider.getApplicationContext<Application>()
 
     @Before
@@ -65,7 +68,6 @@ class PushAndLinksTest {
 
     @After
     fun stopServer() {
-        idleMainLooperBeforeReset()
         StandInServer.stop()
     }
 

@@ -47,6 +47,9 @@ class RecommendedVideosTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
+    @get:Rule(order = -2)
+    val idledAtEnd = MainLooperIdledAtEnd()
+
     private lateinit var server: String
     private val app get() = ApplicationProvider.getApplicationContext<Application>()
 
@@ -63,7 +66,6 @@ class RecommendedVideosTest {
 
     @After
     fun stop() {
-        idleMainLooperBeforeReset()
         VideoPlayer.getInstance().release()
         StandInServer.stop()
     }

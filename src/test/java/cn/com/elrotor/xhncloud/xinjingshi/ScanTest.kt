@@ -47,6 +47,9 @@ class ScanTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
+    @get:Rule(order = -2)
+    val idledAtEnd = MainLooperIdledAtEnd()
+
     private val app get() = ApplicationProvider.getApplicationContext<Application>()
 
     @Before
@@ -61,7 +64,6 @@ class ScanTest {
 
     @After
     fun stopServer() {
-        idleMainLooperBeforeReset()
         StandInServer.stop()
     }
 

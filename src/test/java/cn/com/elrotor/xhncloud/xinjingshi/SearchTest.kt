@@ -54,6 +54,9 @@ class SearchTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
+    @get:Rule(order = -2)
+    val idledAtEnd = MainLooperIdledAtEnd()
+
     @Before
     fun start() {
         restartRouter()
@@ -69,7 +72,6 @@ class SearchTest {
 
     @After
     fun stopServer() {
-        idleMainLooperBeforeReset()
         screens.reversed().forEach { runCatching { it.pause().stop().destroy() } }
         main?.close()
         StandInServer.stop()

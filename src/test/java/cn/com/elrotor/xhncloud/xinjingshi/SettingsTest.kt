@@ -43,6 +43,9 @@ class SettingsTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
+    @get:Rule(order = -2)
+    val idledAtEnd = MainLooperIdledAtEnd()
+
     private lateinit var scenario: ActivityScenario<SplashActivity>
 
     @Before
@@ -55,7 +58,6 @@ class SettingsTest {
 
     @After
     fun stop() {
-        idleMainLooperBeforeReset()
         StandInServer.stop()
     }
 

@@ -31,6 +31,9 @@ class SplashAdTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
+    @get:Rule(order = -2)
+    val idledAtEnd = MainLooperIdledAtEnd()
+
     @Before
     fun secondStart() {
         // The framework's clock (DateUtils.isToday) is Robolectric's; the app stamps the ad cache
@@ -46,7 +49,6 @@ class SplashAdTest {
 
     @After
     fun stopServer() {
-        idleMainLooperBeforeReset()
         StandInServer.stop()
         deleteStoredAds()
     }

@@ -16,7 +16,6 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import cn.com.elrotor.mobile.base.preferencefile.SharedPreferencesTools
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -35,10 +34,8 @@ class SplashTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    @After
-    fun finish() {
-        idleMainLooperBeforeReset()
-    }
+    @get:Rule(order = -2)
+    val idledAtEnd = MainLooperIdledAtEnd()
 
     private fun idle(seconds: Long) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))

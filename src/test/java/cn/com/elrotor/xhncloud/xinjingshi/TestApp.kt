@@ -20,6 +20,7 @@ import cn.com.elrotor.mobile.common.db.NewsDBHelper
 import cn.com.elrotor.mobile.common.db.tables.Welcome_ad
 import com.j256.ormlite.dao.RuntimeExceptionDao
 import org.junit.Assert.assertTrue
+import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
 import com.alibaba.android.arouter.launcher.ARouter
 import org.robolectric.Shadows.shadowOf
@@ -121,6 +122,14 @@ fun layOutComposeViews(view: View?) {
  * dropped leaves it waiting for good, and the class's later tests never recompose after a load.
  */
 fun idleMainLooperBeforeReset() = shadowOf(Looper.getMainLooper()).idle()
+
+/**
+ * Runs [idleMainLooperBeforeReset] once a test and its compose rule have ended: the compose rule's
+ * own ending still dispatches to that UI dispatcher, so this rule goes outside it (a lower order).
+ */
+class MainLooperIdledAtEnd : ExternalResource() {
+    override fun after() = idleMainLooperBeforeReset()
+}
 
 /** Lets the main looper and the requests run until the condition holds (at most about 10 s). */
 fun waitUntil(condition: () -> Boolean): Boolean {

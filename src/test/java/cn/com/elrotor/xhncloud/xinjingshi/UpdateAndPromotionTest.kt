@@ -47,6 +47,9 @@ class UpdateAndPromotionTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
+    @get:Rule(order = -2)
+    val idledAtEnd = MainLooperIdledAtEnd()
+
     private val app get() = ApplicationProvider.getApplicationContext<Application>()
     private lateinit var server: String
 
@@ -64,7 +67,6 @@ class UpdateAndPromotionTest {
 
     @After
     fun stopServer() {
-        idleMainLooperBeforeReset()
         StandInServer.stop()
         // The update task lives as long as the JVM: close what this test left open, as a user would.
         ShadowDialog.getShownDialogs().forEach { it.dismiss() }

@@ -15,7 +15,6 @@ import androidx.test.core.app.ApplicationProvider
 import cn.com.elrotor.mobile.common.R
 import cn.com.elrotor.mobile.common.webview.SystemWebViewActivity
 import cn.com.elrotor.mobile.base.preferencefile.SharedPreferencesTools
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -38,10 +37,8 @@ class WebPageTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    @After
-    fun finish() {
-        idleMainLooperBeforeReset()
-    }
+    @get:Rule(order = -2)
+    val idledAtEnd = MainLooperIdledAtEnd()
 
     @Before
     fun setUp() = restartRouter()

@@ -50,6 +50,9 @@ class WitnessTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
+    @get:Rule(order = -2)
+    val idledAtEnd = MainLooperIdledAtEnd()
+
     private val app get() = ApplicationProvider.getApplicationContext<Application>()
     private lateinit var server: String
 
@@ -65,7 +68,6 @@ class WitnessTest {
 
     @After
     fun stop() {
-        idleMainLooperBeforeReset()
         StandInServer.stop()
     }
 

@@ -58,6 +58,9 @@ class XiangWenTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
+    @get:Rule(order = -2)
+    val idledAtEnd = MainLooperIdledAtEnd()
+
     private lateinit var server: String
     private val scenarios = ArrayList<ActivityScenario<SplashActivity>>()
     private val app get() = ApplicationProvider.getApplicationContext<Application>()
@@ -73,7 +76,6 @@ class XiangWenTest {
 
     @After
     fun stop() {
-        idleMainLooperBeforeReset()
         scenarios.forEach { it.close() }
         StandInServer.stop()
     }

@@ -42,6 +42,9 @@ class XiangYingTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
+    @get:Rule(order = -2)
+    val idledAtEnd = MainLooperIdledAtEnd()
+
     private var main: ActivityScenario<SplashActivity>? = null
 
     @Before
@@ -54,7 +57,6 @@ class XiangYingTest {
 
     @After
     fun stop() {
-        idleMainLooperBeforeReset()
         main?.close()
         StandInServer.stop()
     }

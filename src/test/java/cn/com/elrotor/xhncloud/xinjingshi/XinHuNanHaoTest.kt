@@ -46,6 +46,9 @@ class XinHuNanHaoTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
+    @get:Rule(order = -2)
+    val idledAtEnd = MainLooperIdledAtEnd()
+
     @Before
     fun start() {
         restartRouter()
@@ -55,7 +58,6 @@ class XinHuNanHaoTest {
 
     @After
     fun stopServer() {
-        idleMainLooperBeforeReset()
         StandInServer.stop()
     }
 

@@ -53,6 +53,9 @@ class ZhengwuTabsTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
+    @get:Rule(order = -2)
+    val idledAtEnd = MainLooperIdledAtEnd()
+
     private lateinit var server: String
     private val scenarios = ArrayList<ActivityScenario<SplashActivity>>()
     private val app get() = ApplicationProvider.getApplicationContext<Application>()
@@ -66,7 +69,6 @@ class ZhengwuTabsTest {
 
     @After
     fun stop() {
-        idleMainLooperBeforeReset()
         // Closing the main page lets it drop its tabs' pages, which belong to this activity.
         scenarios.forEach { it.close() }
         StandInServer.stop()
