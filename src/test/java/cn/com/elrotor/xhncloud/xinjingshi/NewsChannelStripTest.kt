@@ -75,9 +75,10 @@ class NewsChannelStripTest {
     private fun currentPage(view: View, row: String): List<String> {
         // The pages as they are now (the pager adds a page when it moves to it).
         val pages = { (view as FragmentContainerView).getFragment<NewsIndicatorFragment>().childFragmentManager.fragments }
-        // A page's list loads when the pager shows it; give it up to six rounds.
+        // A page's list loads when the pager shows it; give it up to six rounds. The rule's clock
+        // moves on too, or the list's showAfterDelay waits for ever once nothing else draws.
         for (round in 0 until 6) {
-            if (waitUntil { compose.waitForIdle(); layOutComposeViews(view); texts(pages().singleOrNull { it.isResumed }?.view).contains(row) }) break
+            if (waitUntil { compose.mainClock.advanceTimeBy(100); compose.waitForIdle(); layOutComposeViews(view); texts(pages().singleOrNull { it.isResumed }?.view).contains(row) }) break
         }
         return texts(pages().single { it.isResumed }.view)
     }
