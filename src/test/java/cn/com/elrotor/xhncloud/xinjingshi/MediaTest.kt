@@ -76,7 +76,7 @@ class MediaTest {
 
     /** The page's texts once they hold [text] (up to three rounds). */
     private fun shows(activity: Activity, text: String): List<String> {
-        assertTrue((0 until 3).any { waitUntil { compose.mainClock.advanceTimeBy(100); compose.waitForIdle(); layOutComposeViews(activity.window.decorView); texts(activity.window.decorView).contains(text) } })
+        assertTrue((0 until 3).any { compose.textsOnceShown(activity, text) != null })
         return texts(activity.window.decorView)
     }
 

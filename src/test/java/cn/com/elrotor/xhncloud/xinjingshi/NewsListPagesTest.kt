@@ -64,7 +64,7 @@ class NewsListPagesTest {
 
     /** The page's texts once its list shows [row] (it loads after the page starts; up to three rounds). */
     private fun rowsOf(activity: Activity, row: String): List<String> {
-        assertTrue((0 until 3).any { waitUntil { compose.mainClock.advanceTimeBy(100); compose.waitForIdle(); layOutComposeViews(activity.window.decorView); texts(activity.window.decorView).contains(row) } })
+        assertTrue((0 until 3).any { compose.textsOnceShown(activity, row) != null })
         return texts(activity.window.decorView)
     }
 
