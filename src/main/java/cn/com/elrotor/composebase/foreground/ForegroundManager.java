@@ -71,8 +71,9 @@ public class ForegroundManager implements Application.ActivityLifecycleCallbacks
      * recorded current activity, because currentActivity is null until the first resume.
      */
     public void finishNonSplashActivities() {
-        if (!(currentActivity.get() instanceof BaseSplashActivity)) {//当前Activity不是启动页，finish，并50ms后finish上一个
-            currentActivity.get().finish();
+        Activity activity = currentActivity.get();
+        if (activity != null && !activity.isDestroyed() && !(activity instanceof BaseSplashActivity)) {//当前Activity不是启动页，finish，并50ms后finish上一个
+            activity.finish();
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
