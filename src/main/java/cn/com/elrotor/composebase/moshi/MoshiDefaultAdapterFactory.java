@@ -112,7 +112,12 @@ public final class MoshiDefaultAdapterFactory {
 
         @Override
         public void toJson(JsonWriter writer, Double value) throws IOException {
-            writer.value(value.doubleValue());
+            if (value == null) {
+                // A null Double is written as 0.
+                writer.value(0L);
+            } else {
+                writer.value(value.doubleValue());
+            }
         }
 
         @Override
@@ -129,12 +134,13 @@ public final class MoshiDefaultAdapterFactory {
                 return 0f;
             } else {
                 try {
-                    // Narrowing can overflow. For example, 1e39 becomes Infinity, which throws in
-                    // strict mode and is then read as 0.
+                    // Narrowing can overflow. For example, 1e39 becomes Infinity, which strict
+                    // mode rejects and reads as 0.
                     float value = (float) reader.nextDouble();
                     if (!reader.isLenient() && Float.isInfinite(value)) {
-                        throw new JsonDataException("JSON forbids NaN and infinities: " + value
-                                + " at path " + reader.getPath());
+                        new JsonDataException("JSON forbids NaN and infinities: " + value
+                                + " at path " + reader.getPath()).printStackTrace();
+                        return 0f;
                     }
                     return value;
                 } catch (Exception e) {
