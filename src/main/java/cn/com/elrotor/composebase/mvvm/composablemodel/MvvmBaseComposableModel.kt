@@ -108,7 +108,7 @@ abstract class MvvmBaseComposableModel<D : BaseComposableModel>(
     }
 
     fun canLoadMore(): Boolean {
-        return model!!.isLoading();
+        return model?.isLoading() == true;
     }
 
     fun loadNextPage() {
