@@ -170,6 +170,7 @@ abstract class MvvmBaseModel<NETWORK_DATA, RESULT_DATA>(
 
     private fun saveToCache(data: NETWORK_DATA?) {
         data?.also {
+            if (isMoshi && resolveDataClass(this) == null) return
             saveToPreferences(cachePreferenceKey,
                 if (isMoshi) {
                     MoshiUtils.toJsonType(
