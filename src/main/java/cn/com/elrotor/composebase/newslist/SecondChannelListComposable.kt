@@ -85,7 +85,7 @@ fun SecondChannelListComposable(initialIndex:Int, pagerState: PagerState, radioN
                 items(radioNameList.size) {
                     val item = radioNameList[it]
                     // indexOf gives the first match, so duplicate names all share the first one's
-                    // index, highlight and spacing.
+                    // spacing.
                     if (radioNameList.indexOf(item) == 0) {
                         Spacer(modifier = Modifier.width(scaledWidthDp(13)))
                     }
@@ -93,10 +93,10 @@ fun SecondChannelListComposable(initialIndex:Int, pagerState: PagerState, radioN
                     Box(
                         modifier = Modifier
                             .clickable(onClick = {
-                                selectedIndex.value = radioNameList.indexOf(item)
+                                selectedIndex.value = it
                             })
                             .background(
-                                Color(if (selectedIndex.value == radioNameList.indexOf(item)) 0xFFFF583A else 0xFFF9F9F9),
+                                Color(if (selectedIndex.value == it) 0xFFFF583A else 0xFFF9F9F9),
                                 RoundedCornerShape(scaledWidthDp(3))
                             )
                             .padding(
@@ -108,7 +108,7 @@ fun SecondChannelListComposable(initialIndex:Int, pagerState: PagerState, radioN
                         contentAlignment = Alignment.Center
                     ) {
                         Text(text = item, color = Color(
-                            if(selectedIndex.value==radioNameList.indexOf(item))
+                            if(selectedIndex.value==it)
                                 0xFFFFFFFF
                             else
                                 0xFF74767A
