@@ -68,7 +68,7 @@ abstract class BaseNewsListViewModel(savedStateHandle: SavedStateHandle?) : Mvvm
         }
 
         // First index plus the number of visible items, e.g. first 5 with 4 visible gives 9. The
-        // check below treats this bound as inclusive.
+        // check below treats this bound as exclusive.
         val lastVisibleItemIndex = when (val l = scrollState) {
             is LazyGridState -> l.firstVisibleItemIndex + l.layoutInfo.visibleItemsInfo.size
             is LazyListState -> l.firstVisibleItemIndex + l.layoutInfo.visibleItemsInfo.size
@@ -91,7 +91,7 @@ abstract class BaseNewsListViewModel(savedStateHandle: SavedStateHandle?) : Mvvm
             }
 
             for (item: BaseComposableModel in this.displayList) {
-                item.isVisible.value = firstVisibleItemIndex <= this.displayList.indexOf(item) && this.displayList.indexOf(item) <= lastVisibleItemIndex
+                item.isVisible.value = firstVisibleItemIndex <= this.displayList.indexOf(item) && this.displayList.indexOf(item) < lastVisibleItemIndex
                 // When an index is past the end of displayList, the item's flag keeps its previous
                 // value.
                 if (firstVisibleItemIndex < this.displayList.size) {
