@@ -19,6 +19,7 @@ import androidx.compose.foundation.selection.selectable
 import androidx.compose.foundation.selection.selectableGroup
 import androidx.compose.material.BottomNavigationDefaults
 import androidx.compose.material.ContentAlpha
+import androidx.compose.material.LocalContentAlpha
 import androidx.compose.material.LocalContentColor
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.ProvideTextStyle
@@ -26,6 +27,7 @@ import androidx.compose.material.Scaffold
 import androidx.compose.material.Surface
 import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.derivedStateOf
@@ -240,13 +242,19 @@ fun RowScope.VocBottomNavigationItem(
         contentAlignment = Alignment.Center
     ) {
 
-        Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.CenterHorizontally) {
-            // A 3 scaled-dp gap above the icon inside the 41 scaled-dp bar.
-            Spacer(modifier = Modifier
-                .fillMaxWidth()
-                .requiredHeight(3.scaledWidthDp))
-            icon()
-            styledLabel?.invoke()
+        val contentColor = if (selected) selectedContentColor else unselectedContentColor
+        CompositionLocalProvider(
+            LocalContentColor provides contentColor.copy(alpha = 1f),
+            LocalContentAlpha provides contentColor.alpha
+        ) {
+            Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.CenterHorizontally) {
+                // A 3 scaled-dp gap above the icon inside the 41 scaled-dp bar.
+                Spacer(modifier = Modifier
+                    .fillMaxWidth()
+                    .requiredHeight(3.scaledWidthDp))
+                icon()
+                styledLabel?.invoke()
+            }
         }
 
     }
