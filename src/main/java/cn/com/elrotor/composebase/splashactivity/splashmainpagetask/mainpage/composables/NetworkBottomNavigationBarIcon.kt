@@ -9,6 +9,6 @@ import androidx.compose.ui.viewinterop.AndroidView
 @Composable
 fun NetworkBottomNavigationBarIcon(url: String?, width: Int, height: Int) {
     AndroidView(factory = { context ->
-        NetworkImageView(context, width, height).also { it.loadUrl(url ?: "") }
-    })
+        NetworkImageView(context, width, height)
+    }, update = { it.loadUrl(url ?: "") })
 }
