@@ -39,7 +39,9 @@ class FragmentView(context: Context?, fragment: Fragment) : FrameLayout(context!
     }
 
     fun destroyFragment(){
-        fragment?.onDestroy()
+        fragment?.let {
+            (context as AppCompatActivity).supportFragmentManager.beginTransaction().remove(it).commitAllowingStateLoss()
+        }
     }
 
     fun hideFragment(){
