@@ -4,6 +4,7 @@ package cn.com.elrotor.composebase.swiperefreshlayout
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 
 /**
  * 创建并记住 SwipeRefreshState。SwipeRefreshState 使用 mutableState 存储下拉刷新控件的状态，并带有副作用以对其状态依赖项修改时更新控件状态
@@ -20,13 +21,14 @@ fun rememberSwipeRefreshState(
     maxDrag: Float,
     refreshCount: () -> Int = { 0 },
 ): SwipeRefreshState {
+    val currentRefreshCount = rememberUpdatedState(refreshCount)
     // Created once, with no keys. Later calls with other arguments do not recreate it.
     return remember {
         SwipeRefreshState(
             isRefreshing = isRefreshing,
             refreshTrigger = refreshTrigger,
             maxDrag = maxDrag,
-            refreshCount = refreshCount,
+            refreshCount = { currentRefreshCount.value() },
         )
     }.apply {
         // Writing the current arguments on every recomposition keeps the remembered state in sync
