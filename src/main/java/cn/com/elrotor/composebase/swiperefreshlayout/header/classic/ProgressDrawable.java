@@ -63,9 +63,9 @@ public class ProgressDrawable extends PaintDrawable implements Animatable, Value
         canvas.rotate(rotation, width / 2f, height / 2f);    //绘制圆的起始角度
 
         for (int i = 0; i < 12; ++i) {
-            // Alpha starts at 85 and rises by 17 per spoke, so the spokes go from light to dark
-            // around the circle.
-            this.paint.setAlpha(17 * (i + 5));//颜色浅到深
+            // Alpha starts at 85 and rises by 17 per spoke, capped at 255, so the spokes go from
+            // light to dark around the circle.
+            this.paint.setAlpha(Math.min(255, 17 * (i + 5)));//颜色浅到深
             // Rotating before drawing puts the first spoke 30° past rotation.
             canvas.rotate(30, width / 2f, height / 2f);
             canvas.drawPath(circlePath, this.paint);
