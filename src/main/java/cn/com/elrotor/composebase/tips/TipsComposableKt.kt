@@ -22,6 +22,7 @@ import androidx.compose.material.Button
 import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -283,25 +284,28 @@ fun Tips(
         ViewStatus.LOAD_MORE_FAILED -> {
             //加载更多失败
             showAfterDelay { content() }
-            // The toast is issued from the composition body, so it is shown again on every
-            // recomposition that happens while the status stays LOAD_MORE_FAILED; the content
+            // The toast is issued once each time the status becomes LOAD_MORE_FAILED; the content
             // stays visible behind it.
-            Toast.makeText(
-                ComposeBaseApplication.application,
-                item.errorMessage,
-                Toast.LENGTH_LONG
-            ).show()
+            LaunchedEffect(Unit) {
+                Toast.makeText(
+                    ComposeBaseApplication.application,
+                    item.errorMessage,
+                    Toast.LENGTH_LONG
+                ).show()
+            }
         }
         ViewStatus.NO_MORE_DATA -> {
             //加载更多完成,没有更多数据
             showAfterDelay { content() }
-            // Issued from the composition body like the load-more error toast, so each
-            // recomposition in NO_MORE_DATA shows it again.
-            Toast.makeText(
-                ComposeBaseApplication.application,
-                "没有更多了",
-                Toast.LENGTH_LONG
-            ).show()
+            // Issued like the load-more error toast, once each time the status becomes
+            // NO_MORE_DATA.
+            LaunchedEffect(Unit) {
+                Toast.makeText(
+                    ComposeBaseApplication.application,
+                    "没有更多了",
+                    Toast.LENGTH_LONG
+                ).show()
+            }
         }
 
         // Same list setup as REFRESH_ERROR so that an empty result can still be scrolled or pulled
