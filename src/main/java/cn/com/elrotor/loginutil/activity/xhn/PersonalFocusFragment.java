@@ -141,6 +141,7 @@ public class PersonalFocusFragment extends BaseFragment {
         @Override
         public void onLoadFail(@Nullable MvvmBaseModel<?, ?> model, @Nullable BaseBean mvvmBaseBean, @Nullable PagingResult... pagingResults) {
             MyToast.show(mvvmBaseBean.message);
+            hideLoading();
             binding.refreshLayout.finishLoadMore();
             binding.refreshLayout.finishRefresh();
         }
