@@ -65,9 +65,11 @@ class BaiduLocationActivity : AppCompatActivity(), SensorEventListener,
     private val itemClickListener = BaseQuickAdapter.OnItemClickListener { adapter, view, position ->
         isManualSelection = true
         val info = adapter.data[position] as PoiInfo
-        val builder = MapStatus.Builder()
-        builder.target(info.location).zoom(18.0f)
-        baiduMap.animateMapStatus(MapStatusUpdateFactory.newMapStatus(builder.build()))
+        if (info.location != null) {
+            val builder = MapStatus.Builder()
+            builder.target(info.location).zoom(18.0f)
+            baiduMap.animateMapStatus(MapStatusUpdateFactory.newMapStatus(builder.build()))
+        }
         (adapter as LocationRvAdapter).selectedPosition = position
     }
 
@@ -167,8 +169,8 @@ class BaiduLocationActivity : AppCompatActivity(), SensorEventListener,
 
     override fun onSensorChanged(sensorEvent: SensorEvent) {
         val newDirection = sensorEvent.values[0].toDouble()
-        // The 1-degree threshold is measured against the previous event's reading, not the last
-        // direction sent to the map. This limits marker redraws during small jitter.
+        // The 1-degree threshold is measured against the last direction sent to the map.
+        // This limits marker redraws during small jitter.
         if (Math.abs(newDirection - lastSensorDirection) > 1.0) {
             direction = newDirection.toInt()
             locationData = MyLocationData.Builder()
@@ -176,9 +178,9 @@ class BaiduLocationActivity : AppCompatActivity(), SensorEventListener,
                     .direction(direction).latitude(latitude)
                     .longitude(longitude).build()
             baiduMap.setMyLocationData(locationData)
+            // This updates only when the marker was redrawn.
+            lastSensorDirection = newDirection
         }
-        // This updates on every event, even when the marker was not redrawn.
-        lastSensorDirection = newDirection
     }
 
     inner class MyLocationListener : BDLocationListener {
@@ -278,6 +280,7 @@ class BaiduLocationActivity : AppCompatActivity(), SensorEventListener,
     override fun onDestroy() {
         locClient.stop()
         baiduMap.isMyLocationEnabled = false
+        geoCoder.destroy()
         bmapView.onDestroy()
         super.onDestroy()
     }
