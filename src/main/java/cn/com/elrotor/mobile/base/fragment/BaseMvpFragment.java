@@ -43,6 +43,10 @@ public abstract class BaseMvpFragment<P extends BasePresenterInterface> extends 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
+        if (presenter != null) {
+            presenter.onDestroy(this);
+            presenter.detachView();
+        }
         presenter = createPresenter();
         if (presenter != null) {
             presenter.attachView(this);
