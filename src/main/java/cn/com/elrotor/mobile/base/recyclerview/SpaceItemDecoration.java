@@ -21,6 +21,12 @@ public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
         int position = parent.getChildAdapterPosition(view);
+        if (position == RecyclerView.NO_POSITION) {
+            position = parent.getChildLayoutPosition(view);
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+        }
         int column = position % columns;
         outRect.left = space - column * space / columns;
         outRect.right = (column + 1) * space / columns;
