@@ -45,6 +45,7 @@ public interface TipsHelper {
             case NO_MORE_DATA:
                 hideLoading();
                 hideEmpty();
+                hideError();
                 break;
             case EMPTY:
                 hideLoading();
