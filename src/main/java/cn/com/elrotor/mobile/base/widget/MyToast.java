@@ -66,10 +66,11 @@ public class MyToast {
                 mToast.get().cancel();
             }
             // The toast is made with empty text; the custom view set below replaces it.
-            mToast = new WeakReference<>(Toast.makeText(BaseApplication.INSTANCE, "", Toast.LENGTH_SHORT));
-            mToast.get().setGravity(Gravity.CENTER, 0, 0);
-            mToast.get().setView(view);
-            mToast.get().show();
+            Toast toast = Toast.makeText(BaseApplication.INSTANCE, "", Toast.LENGTH_SHORT);
+            mToast = new WeakReference<>(toast);
+            toast.setGravity(Gravity.CENTER, 0, 0);
+            toast.setView(view);
+            toast.show();
         }
     }
 
@@ -87,10 +88,11 @@ public class MyToast {
         if (mToast != null && mToast.get() != null) {
             mToast.get().cancel();
         }
-        mToast = new WeakReference<>(Toast.makeText(context, "", Toast.LENGTH_SHORT));
-        mToast.get().setGravity(Gravity.CENTER, 0, 0);
-        mToast.get().setView(view);
-        mToast.get().show();
+        Toast toast = Toast.makeText(context, "", Toast.LENGTH_SHORT);
+        mToast = new WeakReference<>(toast);
+        toast.setGravity(Gravity.CENTER, 0, 0);
+        toast.setView(view);
+        toast.show();
     }
 
     @SuppressLint("InflateParams")
