@@ -132,6 +132,7 @@ public class ActionBar extends LinearLayout {
         String[] actionBarConfig = typedArray.getResources().getStringArray(arrayResId);
         params = new ActionBarParams();
         params.title = typedArray.getString(R.styleable.XhnCloudActionBar_title);
+        typedArray.recycle();
         setupViews(actionBarConfig);
     }
 
@@ -210,15 +211,19 @@ public class ActionBar extends LinearLayout {
     }
 
     /**
-     * Sets the alpha on this group's background and on every descendant. Each descendant reached
-     * must be a ViewGroup with a background drawable; recursion ends only at groups with no
+     * Sets the alpha on this group's background and on every descendant. Groups without a
+     * background drawable skip the background step; recursion descends only into ViewGroup
      * children.
      */
     public void setChildrenAlpha(ViewGroup viewGroup, int alpha){
-        viewGroup.getBackground().setAlpha(alpha);
+        if (viewGroup.getBackground() != null) {
+            viewGroup.getBackground().setAlpha(alpha);
+        }
         for (int i = 0; i < viewGroup.getChildCount(); i++) {
-            viewGroup.getChildAt(i).setAlpha(alpha);
-            setChildrenAlpha((ViewGroup) viewGroup.getChildAt(i), alpha);
+            viewGroup.getChildAt(i).setAlpha(alpha / 255f);
+            if (viewGroup.getChildAt(i) instanceof ViewGroup) {
+                setChildrenAlpha((ViewGroup) viewGroup.getChildAt(i), alpha);
+            }
         }
     }
 
@@ -240,7 +245,7 @@ public class ActionBar extends LinearLayout {
     public void setBackgroundAlpha(int alpha){
         getBackground().setAlpha(alpha);
         for (int i = 0; i < getChildCount(); i++) {
-            getChildAt(i).setAlpha(alpha);
+            getChildAt(i).setAlpha(alpha / 255f);
         }
     }
 }
