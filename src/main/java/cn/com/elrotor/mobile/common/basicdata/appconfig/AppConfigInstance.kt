@@ -177,7 +177,7 @@ class AppConfigInstance private constructor() : MvvmBaseModel<AppConfigBean, App
             if (it != null && !TextUtils.isEmpty(it)) {
                 try {
                     val inputs = URL(it).openStream()
-                    watermarkBitmap = BitmapFactory.decodeStream(inputs)
+                    inputs.use { stream -> watermarkBitmap = BitmapFactory.decodeStream(stream) }
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
