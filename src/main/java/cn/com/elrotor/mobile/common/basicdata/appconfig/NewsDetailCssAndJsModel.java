@@ -51,7 +51,7 @@ public class NewsDetailCssAndJsModel extends BaseModel {
                         // Only a non-empty body replaces the cache, so an empty response or a
                         // failed call keeps the earlier stored copy.
                         String nesDetailCss = response.body().string();
-                        if (!TextUtils.isEmpty(nesDetailCss)) {
+                        if (response.isSuccessful() && !TextUtils.isEmpty(nesDetailCss)) {
                             SharedPreferencesTools.setNewsDetailCss(nesDetailCss);
                             Logcat.D("下发的新闻newsDetail.css缓存成功");
                         }
@@ -71,7 +71,7 @@ public class NewsDetailCssAndJsModel extends BaseModel {
                     @Override
                     public void onResponse(Call call, Response response) throws IOException {
                         String newsDetailPlusJs = response.body().string();
-                        if (!TextUtils.isEmpty(newsDetailPlusJs)) {
+                        if (response.isSuccessful() && !TextUtils.isEmpty(newsDetailPlusJs)) {
                             SharedPreferencesTools.setNewsDetailJs(newsDetailPlusJs);
                             Logcat.D("下发的新闻newsDetailPlus.js缓存成功");
                         }
@@ -93,7 +93,7 @@ public class NewsDetailCssAndJsModel extends BaseModel {
                     @Override
                     public void onResponse(Call call, Response response) throws IOException {
                         String newsDetailPlusJs = response.body().string();
-                        if (!TextUtils.isEmpty(newsDetailPlusJs)) {
+                        if (response.isSuccessful() && !TextUtils.isEmpty(newsDetailPlusJs)) {
                             SharedPreferencesTools.setNewsVideoShareJs(newsDetailPlusJs);
                             Logcat.D("新闻详情页视频分享newsVideoShare.js缓存成功");
                         }
