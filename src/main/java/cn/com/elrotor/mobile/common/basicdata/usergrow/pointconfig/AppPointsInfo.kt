@@ -108,17 +108,19 @@ class AppPointsInfo private constructor() :
     }
 
     override fun onSuccess(t: AppPointsInfoResponseData, isFromCache: Boolean) {
+        firstRule=null
+        secondRule=null
         if(t.data!=null){
             pointData=t.data
-            // The loop stops at the first rule with id 1 or 2, so one response sets at most one of
-            // firstRule and secondRule. Neither is cleared when data is null.
-            for(rule in pointData!!.rules){
+            // The loop reads every rule, so one response can set both firstRule and secondRule.
+            // Both are cleared first, including when data is null.
+            for(rule in pointData!!.rules.orEmpty()){
                 if(rule!=null && RULE_TYPE_ONE.equals(rule.ruleId.toString(),true)){
                     firstRule=rule
-                    break
+                    continue
                 }else if(rule!=null && RULE_TYPE_TWO.equals(rule.ruleId.toString(),true)){
                     secondRule=rule
-                    break
+                    continue
                 }
             }
         }else{
