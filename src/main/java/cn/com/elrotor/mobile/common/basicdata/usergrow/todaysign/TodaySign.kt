@@ -103,10 +103,13 @@ class TodaySign private constructor(
             val token = SharedPreferencesTools.getUserInfo("oauth_token")
             val appid: String =
                 BaseApplication.INSTANCE!!.resources.getString(R.string.appid)
-            // The request is sent only when logged in. Otherwise neither onSuccess nor onError
-            // runs, and todaySigned keeps its current value.
+            // The request is sent only when logged in. Otherwise todaySigned is cleared and
+            // listeners are notified.
             userGrowApiService.getTodaySignInfo("v2",token, appid)
                 .subscribe(BaseObserver(null, this as MvvmNetworkObserver<Any?>))
+        } else {
+            todaySigned = false
+            RxBus.getInstance().post(TodaySignUpdateEvent())
         }
     }
 
