@@ -2,6 +2,7 @@ package cn.com.elrotor.mobile.common.basicdata.usergrow.views;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.graphics.drawable.ColorDrawable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -34,8 +35,8 @@ public class TodaySignDialog {
 
     private static final String PROMPT_PREFIX = "un_login_user_dialog_prompt_prefix";
     /**
-     * Holds the most recently built dialog. The button handlers dismiss whatever it refers to when
-     * they are clicked.
+     * Holds the dialog while it is shown. The button handlers dismiss whatever it refers to when
+     * they are clicked; it is cleared once the dialog is dismissed.
      */
     private static AlertDialog dialog;
 
@@ -107,6 +108,20 @@ public class TodaySignDialog {
                 builder.setView(signSuccessDatabinding.getRoot());
 
                 dialog = builder.create();
+                dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                    @Override
+                    public void onCancel(DialogInterface d) {
+                        callBack.onDismiss();
+                    }
+                });
+                dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+                    @Override
+                    public void onDismiss(DialogInterface d) {
+                        if(dialog==d){
+                            dialog = null;
+                        }
+                    }
+                });
                 //设置背景透明
                 Window window = dialog.getWindow();
                 // A transparent window background lets only the layout's own shape show.
