@@ -4,9 +4,13 @@ import cn.com.elrotor.composebase.beans.BaseBean;
 import cn.com.elrotor.mobile.common.utils.NotProguard;
 
 import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.io.Serializable;
 import java.util.List;
 
@@ -369,9 +373,38 @@ public class NewsListBean extends BaseBean {
         @Expose
         @SerializedName("jumpdata")
         public NewsItem jumpdata = null;
+
+        private void writeObject(ObjectOutputStream out) throws IOException {
+            JsonElement[] raw = {video, media, topicid_media, channel};
+            video = media = topicid_media = channel = null;
+            try {
+                out.defaultWriteObject();
+            } finally {
+                video = raw[0];
+                media = raw[1];
+                topicid_media = raw[2];
+                channel = raw[3];
+            }
+            for (JsonElement e : raw) {
+                out.writeObject(e == null ? null : e.toString());
+            }
+        }
+
+        private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+            in.defaultReadObject();
+            video = readJson(in);
+            media = readJson(in);
+            topicid_media = readJson(in);
+            channel = readJson(in);
+        }
+
+        private JsonElement readJson(ObjectInputStream in) throws IOException, ClassNotFoundException {
+            String s = (String) in.readObject();
+            return s == null ? null : new JsonParser().parse(s);
+        }
     }
 
-    public class TujiItem {
+    public class TujiItem implements Serializable {
         @Expose
         @SerializedName("ImageUrl")
         public String imageUrl;
