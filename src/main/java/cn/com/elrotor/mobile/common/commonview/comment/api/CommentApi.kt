@@ -294,7 +294,7 @@ class CommentApi {
         ): UploadImageBean? {
             val params = XhnapiApi.getParams("upload")
             params["news_id"] = news_id
-            params["classid"] = classid
+            classid?.let { params["classid"] = it }
             val mediaType = "application/octet-stream".toMediaTypeOrNull()
             val bytes = CommonTools.fileToByte(file)
             val response = bytes.toRequestBody(mediaType)
@@ -302,7 +302,7 @@ class CommentApi {
             val stringStringMap = params
 
             val baseEntities = ArrayList<MultipartBody.Part>()
-            // Every parameter, including news_id and classid, becomes its own form-data text part.
+            // Every parameter, including news_id and any classid, becomes its own form-data text part.
             for (key in stringStringMap.keys) {
                 baseEntities.add(MultipartBody.Part.createFormData(key!!, stringStringMap[key]!!))
             }
