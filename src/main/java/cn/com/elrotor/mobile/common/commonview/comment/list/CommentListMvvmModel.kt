@@ -244,6 +244,10 @@ class CommentListMvvmModel : MvvmBaseModel<BaseBean, List<BaseViewModel>> {
             is XiangWenCommentBean -> {
                 // A null or empty list adds nothing, but listeners are still notified with the
                 // empty result.
+                if (data.data == null) {
+                    loadFail(data.message, data.errorID)
+                    return
+                }
                 if (data.data!!.list != null && data.data!!.list.size > 0) {
                     for (item in data.data!!.list) {
                         items.add(item.toComment())
