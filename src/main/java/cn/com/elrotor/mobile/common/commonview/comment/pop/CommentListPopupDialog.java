@@ -21,13 +21,20 @@ public class CommentListPopupDialog extends BaseBottomDialog {
     private String newsId;
     private int commentType;
 
+    public CommentListPopupDialog(){
+    }
+
     /**
-     * The news id and type are kept in fields and copied into the child fragment's arguments in
-     * onViewCreated.
+     * The news id and type are kept in fields and in this dialog's arguments, and copied into the
+     * child fragment's arguments in onViewCreated.
      */
     public CommentListPopupDialog(String newsId,int commentType){
         this.newsId = newsId;
         this.commentType = commentType;
+        Bundle args = new Bundle();
+        args.putString("news_id", newsId);
+        args.putInt("zt", commentType);
+        setArguments(args);
     }
 
     /**
@@ -60,6 +67,15 @@ public class CommentListPopupDialog extends BaseBottomDialog {
     @MainThread
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        Bundle args = getArguments();
+        if (args != null) {
+            newsId = args.getString("news_id");
+            commentType = args.getInt("zt");
+        }
+        // When re-created, the child fragment manager has already restored the comment list.
+        if (getChildFragmentManager().findFragmentById(R.id.fl_comment_dialog) != null) {
+            return;
+        }
         // Top and bottom-right areas are switched off for the popup.
         Fragment fragment = new CommentFragment();
         Bundle bundle = new Bundle();
