@@ -146,8 +146,8 @@ public class CommentItemView extends BaseViewImpl<ItemCommentBinding, Comment> {
                         }
                     }
                 });
-                // Returning false leaves the long press unconsumed.
-                return false;
+                // Returning true consumes the long press.
+                return true;
             }
         });
 
@@ -238,6 +238,7 @@ public class CommentItemView extends BaseViewImpl<ItemCommentBinding, Comment> {
                     && !TextUtils.isEmpty(SharedPreferencesTools.getUserInfo("uid"))
                     && comment.UserID.equals(SharedPreferencesTools.getUserInfo("uid"))) {
 
+                dataBinding.deleteVf.setVisibility(VISIBLE);
                 dataBinding.deleteVf.setDisplayedChild(1);
                 dataBinding.deleteBtn.setOnClickListener(v -> onDeleteClick(comment, v));
             } else {
