@@ -141,7 +141,7 @@ public class NewsDBHelper extends OrmLiteSqliteOpenHelper {
             TableUtils.dropTable(connectionSource, NewsMenu.class, true); // 菜单
             // The column rows are copied to preferences before their table is dropped. Swapping
             // these two calls would lose the user's columns.
-            if (BaseApplication.sIsXinhunan && oldVersion > 1011) {
+            if (BaseApplication.sIsXinhunan) {
                 backupXhnDingyueList(BaseApplication.INSTANCE);
                 TableUtils.dropTable(connectionSource, Dingyue_list_xhn.class, true); // 频道
             } else {
