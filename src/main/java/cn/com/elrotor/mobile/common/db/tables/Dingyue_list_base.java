@@ -1,8 +1,10 @@
 package cn.com.elrotor.mobile.common.db.tables;
 
+import java.io.Serializable;
+
 import com.j256.ormlite.field.DatabaseField;
 
-public class Dingyue_list_base {
+public class Dingyue_list_base implements Serializable {
 
 	@DatabaseField
 	protected String area_id;
