@@ -92,6 +92,20 @@ public class ChangeSkinUtil {
             public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                 view.setBackground(resource);
             }
+
+            @Override
+            public void onLoadStarted(@Nullable Drawable placeholder) {
+                if (placeholder != null) {
+                    view.setBackground(placeholder);
+                }
+            }
+
+            @Override
+            public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                if (errorDrawable != null) {
+                    view.setBackground(errorDrawable);
+                }
+            }
         });
     }
 
