@@ -32,7 +32,7 @@ object TagUtil {
             builder.setSpan(BackgroundColorSpan(Color.parseColor(backgroundColor[0])), 0, builder.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             builder.setSpan(AbsoluteSizeSpan(getTextSizeWithProgress().toInt()), 0, builder.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             // Two spaces separate the label from the title.
-            builder.append("  ").append(Html.fromHtml(title))
+            builder.append("  ").append(Html.fromHtml(title.orEmpty()))
         } else if (!TextUtils.isEmpty(title)) {
             builder = SpannableStringBuilder().append(Html.fromHtml(title))
         } else {
