@@ -115,7 +115,7 @@ public class CommentDialog extends DialogFragment implements View.OnClickListene
                         editContent.setText(lastText);
                         editContent.invalidate();
                         // Moves the cursor to the end of the restored text.
-                        if (editContent.getText().length() > 1)
+                        if (editContent.getText().length() > 0)
                             Selection.setSelection(editContent.getText(), editContent.getText().length());
                         Toast.makeText(getActivity(), "不支持其他表情输入", Toast.LENGTH_SHORT).show();
                     }
