@@ -100,11 +100,13 @@ class CommentDialogPopView(
                         ignoringTextChange = true
                         // This re-enters the watcher while ignoringTextChange is true, so the
                         // rollback is not checked again.
-                        findViewCached<EditText>(R.id.edit_content)!!.setText(lastText)
+                        findViewCached<EditText>(R.id.edit_content)!!.setText(
+                            EmojiConversionUtilsV2.convertToEmoji(context, lastText)
+                        )
                         findViewCached<EditText>(R.id.edit_content)!!.invalidate()
                         // setText moves the cursor to the start, so it is put back at the end.
-                        // With one char or fewer the cursor stays at 0.
-                        if (findViewCached<EditText>(R.id.edit_content)!!.text.length > 1) {
+                        // With no text the cursor stays at 0.
+                        if (findViewCached<EditText>(R.id.edit_content)!!.text.length > 0) {
                             Selection.setSelection(findViewCached<EditText>(R.id.edit_content)!!.text, findViewCached<EditText>(R.id.edit_content)!!.text.length)
                         }
                         MyToast.show("不支持其他表情输入")
@@ -280,11 +282,13 @@ class CommentDialogPopView(
 
     override fun onDismiss() {
         super.onDismiss()
-        // Empty text does not overwrite the stored draft. A submit clears the draft itself before
+        // Empty text clears the stored draft. A submit clears the draft itself before
         // dismissing.
         if (!TextUtils.isEmpty(findViewCached<EditText>(R.id.edit_content)!!.text.toString())) {
             CommentDialogV2.content =
                 findViewCached<EditText>(R.id.edit_content)!!.text.toString()
+        } else {
+            CommentDialogV2.content = ""
         }
         listener?.dismiss()
     }
