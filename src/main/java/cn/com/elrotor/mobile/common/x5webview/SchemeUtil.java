@@ -44,7 +44,6 @@ import cn.com.elrotor.mobile.common.utils.MathUtil;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 
-import java.net.URLDecoder;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -203,7 +202,7 @@ public final class SchemeUtil {
                     MyToast.show(BaseApplication.INSTANCE, "参数错误");
                 } else if (authority.equals("openUrl")) {
                     if (!TextUtils.isEmpty(uri.getQueryParameter("url"))) {
-                        String url = URLDecoder.decode(uri.getQueryParameter("url"));
+                        String url = uri.getQueryParameter("url");
                         ARouter.getInstance().build("/social_sdk_library/web")
                                 .withString("url", url)
                                 .navigation();
