@@ -36,6 +36,9 @@ final class BeanConverterFactory extends Converter.Factory {
 
     private static boolean isMoshiBean(Type type) {
         if (type instanceof ParameterizedType) {
+            if (isMoshiBean(((ParameterizedType) type).getRawType())) {
+                return true;
+            }
             for (Type argument : ((ParameterizedType) type).getActualTypeArguments()) {
                 if (isMoshiBean(argument)) {
                     return true;
