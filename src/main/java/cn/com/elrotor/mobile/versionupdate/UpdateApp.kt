@@ -157,7 +157,7 @@ class UpdateApp : DialogPopupTask(), UpdateAppService {
                 val hasNewVersion = updateInfo.versionCode.toInt() > packageInfo.versionCode
                 updateAppBean.setUpdate(if (hasNewVersion) "Yes" else "No")
                     .setNewVersion(updateInfo.versionName)
-                    .setApkFileUrl(updateInfo.downloadUrl + "?test=2")
+                    .setApkFileUrl(updateInfo.downloadUrl)
                     .setUpdateLog(updateInfo.description)
                     .setTargetSize(updateInfo.size.toString())
                     .setConstraint(isMustUpdate)
