@@ -107,6 +107,7 @@ public class PreloadManager {
         try {
             HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
             connection.setConnectTimeout(5000);
+            connection.setReadTimeout(5000);
             connection.setRequestProperty("Range", "bytes=0-" + (PRELOAD_LENGTH - 1));
             try (InputStream in = connection.getInputStream()) {
                 byte[] buffer = new byte[8192];
