@@ -399,6 +399,12 @@ public class MainFragment extends Fragment {
 
 
     @Override
+    public void onDestroyView() {
+        RxBus.getInstance().unregister(this);
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         bottomBarManager.destroy();
