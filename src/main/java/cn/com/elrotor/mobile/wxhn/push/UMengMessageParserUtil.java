@@ -83,11 +83,13 @@ public final class UMengMessageParserUtil {
                         JSONObject jsonObj = new JSONObject(param);
                         String jumpUrl = jsonObj.getString("jump_url");
                         if (!"".equals(jumpUrl)) {
-                            // When the scheme helper opens jump_url itself, postcard stays null,
-                            // so the method returns false even though something was opened.
+                            // When the scheme helper opens jump_url itself, postcard stays null
+                            // and the method returns true directly.
                             if(!SchemeUtil.openIfAllowed(jumpUrl)) {
                                 postcard = router.build("/social_sdk_library/web")
                                         .withString("url", jumpUrl);
+                            } else {
+                                return true;
                             }
                         }
                     } catch (JSONException e) {
@@ -96,7 +98,7 @@ public final class UMengMessageParserUtil {
                 }
                 break;
         }
-        // Returns true only when a route was built and dispatched.
+        // Otherwise returns true only when a route was built and dispatched.
         if (postcard != null) {
             postcard.withFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             postcard.navigation();
