@@ -5,9 +5,9 @@ import cn.com.elrotor.composebase.splashactivity.SplashViewModel
 
 internal object SchemePushShortcutComposableSingletons {
   /**
-   * The callee's parameter is named model, so the view model is passed under that name.
+   * The callee's parameter is named viewModel, so the view model is passed under that name.
    */
   val schemePushShortcutLambda: @Composable (SplashViewModel, Boolean) -> Unit = { viewModel: SplashViewModel, isActive: Boolean ->
-    SchemePushShortcut(model = viewModel, isActive = isActive)
+    SchemePushShortcut(viewModel = viewModel, enabled = isActive)
   }
 }
