@@ -221,10 +221,6 @@ class BenCompilationVideoActivity : BaseSlideBackActivity(), LifecycleOwner,
                 }
 
                 if (data[0].collectionVideo?.news?.list != null && data[0].collectionVideo?.news?.list!!.isNotEmpty()) {
-                    // Counts only items that became VideoViewModel, so the index tracks their
-                    // order among the videos added from this response.
-                    var tempCoordinate: Int = 0
-
                     for (newsItem in data[0].collectionVideo?.news?.list!!) {
                         var videoViewModel: BaseViewModel? = if (null != newsItem.newsType) {
                             XhnRmtNewsListConverterUtil.createNewsModel(newsItem, newsItem.newsType!!, false,CollectionData(collectionId,"",""))
@@ -239,12 +235,10 @@ class BenCompilationVideoActivity : BaseSlideBackActivity(), LifecycleOwner,
 
                             videoList.add(videoViewModel)
 
-                            // When the video the screen was opened with appears in the collection,
-                            // its position becomes the one to show.
-                            if (videoViewModel.news_id == videoDetailParams.videoId)
-                                currentIndex = tempCoordinate
-
-                            tempCoordinate++
+                            // When no videos were passed in and the video the screen was opened
+                            // with appears in the collection, its position becomes the one to show.
+                            if (currentVideo == null && videoViewModel.news_id == videoDetailParams.videoId)
+                                currentIndex = videoList.size - 1
                         }
                     }
 
@@ -823,7 +817,7 @@ class BenCompilationVideoActivity : BaseSlideBackActivity(), LifecycleOwner,
             emitter.onNext(LongPicUtil.createLongPicView(activity))
         }.subscribeOn(Schedulers.newThread())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { shareView ->
+            .subscribe({ shareView ->
                 if (shareView == null) {
                     MyToast.show("海报生产失败")
                 } else {
@@ -848,7 +842,10 @@ class BenCompilationVideoActivity : BaseSlideBackActivity(), LifecycleOwner,
                 // The wait dialog closes on both branches; on success it closes before the image
                 // has loaded.
                 activity.dismissCustomDialog()
-            }
+            }, {
+                MyToast.show("海报生产失败")
+                activity.dismissCustomDialog()
+            })
     }
 
 
@@ -866,9 +863,10 @@ class BenCompilationVideoActivity : BaseSlideBackActivity(), LifecycleOwner,
                             // listed twice.
                             if (it.news_id != videoDetailParams.videoId) { //去除掉上一页已传入的数据
                                 it.is_video_topic = 1
-                                // currentVideo is dereferenced with !!, so this path needs at
-                                // least one passed-in video.
-                                it.topic_title = currentVideo!!.topic_title
+                                // The topic title is copied only when a video was passed in.
+                                currentVideo?.let { cv ->
+                                    it.topic_title = cv.topic_title
+                                }
 
                                 videoList.add(it)
                             }
@@ -879,10 +877,12 @@ class BenCompilationVideoActivity : BaseSlideBackActivity(), LifecycleOwner,
                         if (it is VideoViewModel) {
                             if (it.news_id != videoDetailParams.videoId) { //去除掉上一页已传入的数据
                                 it.is_video_topic = 1
-                                it.topic_title = currentVideo!!.topic_title
-                                it.topic_num = currentVideo!!.topic_num
-                                it.topic_pic = currentVideo!!.topic_pic
-                                it.topic_url = currentVideo!!.topic_url
+                                currentVideo?.let { cv ->
+                                    it.topic_title = cv.topic_title
+                                    it.topic_num = cv.topic_num
+                                    it.topic_pic = cv.topic_pic
+                                    it.topic_url = cv.topic_url
+                                }
 
                                 videoList.add(it)
                             }
