@@ -174,6 +174,7 @@ class BenVideoDetailActivity : BaseSlideBackActivity(), LifecycleOwner, IBaseMod
                 videoDetailParams.videoList.addAll(list)
                 videoList.addAll(list)
                 if (videoDetailParams.isFromPersonal) {
+                    if (list.isEmpty()) return
                     //用第一个视频的账号id作为加载的id
                     val videoModel = videoDetailParams.videoList[0] as VideoViewModel
                     val accountId = videoModel.media.account_id
@@ -240,8 +241,9 @@ class BenVideoDetailActivity : BaseSlideBackActivity(), LifecycleOwner, IBaseMod
             mViewPager.post {
                 playVideoAt(videoDetailParams.index.toInt())
             }
-            // newsListModel is not refreshed here. Its first page is requested by loadMoreVideos.
+            // newsListModel is refreshed here to request its first page.
             initNewsListModel()
+            newsListModel.refresh()
         }
 
         override fun onFinish() {
@@ -445,7 +447,7 @@ class BenVideoDetailActivity : BaseSlideBackActivity(), LifecycleOwner, IBaseMod
             })
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe { view1 ->
+                .subscribe({ view1 ->
                     if (view1 == null) {
                         MyToast.show("海报生产失败")
                     } else {
@@ -478,7 +480,10 @@ class BenVideoDetailActivity : BaseSlideBackActivity(), LifecycleOwner, IBaseMod
                     // The wait dialog closes once the poster view exists, without waiting for the
                     // cover image.
                     dismissCustomDialog()
-                }
+                }, {
+                    MyToast.show("海报生产失败")
+                    dismissCustomDialog()
+                })
         }
     }
 
