@@ -78,7 +78,7 @@ class VideoLivingModel(iBaseModelListener: IBaseModelListener<List<BaseViewModel
         // A new formatter on each call, so no SimpleDateFormat instance is shared between callers.
         val format = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
         try {
-            date = format.parse(time)
+            if (time != null) date = format.parse(time)
         } catch (e: ParseException) {
             e.printStackTrace()
         }
