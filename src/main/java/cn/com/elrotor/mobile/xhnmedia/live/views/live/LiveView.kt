@@ -74,7 +74,7 @@ class LiveView(context: Context) : BaseNewsListItemView<ItemLiveViewBinding, Liv
         dataBinding.viewPager.refresh()
         // The title starts from the first item. After that, onPageSelected keeps it in step with
         // the shown page.
-        dataBinding.titleText.text = data.dataList[0].title
+        dataBinding.titleText.text = data.dataList.firstOrNull()?.title
     }
 
     override fun onRootClick(view: View) {
