@@ -104,6 +104,9 @@ public class WitnessApi {
         Map<String, String> params = ApixhncloudApi.getCommonParams();
         params.put("page", String.valueOf(page));
         params.put("word", keywords);
+        if (classId != null) {
+            params.put("classid", classId);
+        }
         if(BaseApplication.sIsXinhunan) {
             XhnRmtApi.createService(WitnessApiInterface.class)
                     .getVideoListV4(params)
