@@ -1,6 +1,7 @@
 package cn.com.elrotor.mobile.xhnmedia.witness.detail
 
 import android.os.Bundle
+import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.viewpager.widget.ViewPager
@@ -65,6 +66,14 @@ class WitnessDetailActivity : BaseSlideBackActivity() {
 
     private inner class PagesAdapter : FragmentStatePagerAdapter(supportFragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
         override fun getCount(): Int = if (authorId.isEmpty()) 1 else 2
+
+        override fun instantiateItem(container: ViewGroup, position: Int): Any {
+            val item = super.instantiateItem(container, position)
+            if (position == 0 && item is WitnessDetailFragmentV2) {
+                detailFragment = item
+            }
+            return item
+        }
 
         override fun getItem(position: Int): Fragment {
             if (position == 0) {
