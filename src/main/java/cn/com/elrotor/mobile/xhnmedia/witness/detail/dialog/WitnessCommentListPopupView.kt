@@ -330,15 +330,15 @@ class WitnessCommentListPopupView : BottomPopupView {
     private fun showCommentEditor(content: String) {
         if (checkLogin()) {
             // In reply mode the reply always targets the original comment. Any replyId set by a
-            // child row click or the adapter listener is replaced here. This needs a reply page to
-            // have loaded first, since commentData is read with !!.
+            // child row click or the adapter listener is replaced here. Before a reply page has
+            // loaded, commentId stands in for the original comment.
             if (isReplyList) {
-                val comment = commentData!!
-                replyId = comment.id
+                val comment = commentData
+                replyId = comment?.id ?: commentId
                 WitnessCommentEditDialog.showWithHint(
                     context,
                     addReplyCallBack,
-                    if (content.isNotEmpty()) "回复 ${content}：" else "回复 ${commentData!!.userName}：",
+                    if (content.isNotEmpty()) "回复 ${content}：" else "回复 ${comment?.userName ?: ""}：",
                 )
             } else {
                 // In the comment list, a non-empty name means a reply to the comment chosen
