@@ -99,6 +99,7 @@ class WitnessDetailViewV2 : BaseViewImpl<WitnessDetailViewV2Binding, Witness>, I
             VideoView.STATE_ERROR -> {
                 L.e("STATE_ERROR " + hashCode())
                 Toast.makeText(context, R.string.dkplayer_error_message, Toast.LENGTH_SHORT).show()
+                disposable?.dispose()
             }
             VideoView.STATE_PLAYING -> {
                 L.e("STATE_PLAYING " + hashCode())
@@ -117,6 +118,9 @@ class WitnessDetailViewV2 : BaseViewImpl<WitnessDetailViewV2Binding, Witness>, I
                 findCachedView(R.id.play_btn)!!.visibility = View.VISIBLE
                 // Pausing drops the pending award; it is scheduled again on the next
                 // STATE_PLAYING.
+                disposable?.dispose()
+            }
+            VideoView.STATE_PLAYBACK_COMPLETED -> {
                 disposable?.dispose()
             }
             else -> {
