@@ -73,20 +73,24 @@ public class FragmentXhnhPersonalBindingImpl extends FragmentXhnhPersonalBinding
         return false;
     }
 
+    private volatile boolean mDirty = true;
+
     @Override
     public void setData(@Nullable XinHuNanHaoPersonalPageData data) {
         mData = data;
+        mDirty = true;
         requestRebind();
     }
 
     @Override
     public void invalidateAll() {
+        mDirty = true;
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        return false;
+        return mDirty;
     }
 
     @Override
@@ -97,6 +101,7 @@ public class FragmentXhnhPersonalBindingImpl extends FragmentXhnhPersonalBinding
     @Override
     protected void executeBindings() {
         // The account's name, from the page data once it is set.
+        mDirty = false;
         XinHuNanHaoPersonalPageData data = mData;
         if (data != null && data.getAccountName() != null && !data.getAccountName().isEmpty()) {
             tvAccountName.setText(data.getAccountName());
