@@ -87,6 +87,10 @@ class NewsDetailModel : BaseModel() {
             override fun onSuccess(data: NewsDetailPackage) {
                 // Saving to the database runs on the io scheduler, and the callbacks run back on
                 // the main thread. onFinish always follows onSuccess or onFailure.
+                if (data.data == null) {
+                    onFailure(data)
+                    return
+                }
                 Observable.just(data).observeOn(Schedulers.io())
                     .map { ndp -> saveNewsDetail(ndp, id) }
                     .observeOn(AndroidSchedulers.mainThread())
@@ -212,10 +216,10 @@ class NewsDetailModel : BaseModel() {
                         Observable.just(data).observeOn(Schedulers.io())
                             .map { ndp -> saveNewsDetail(ndp, id!!) }
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe { newsDetail->
+                            .subscribe({ newsDetail->
                                 callbackInterface.onSuccess(newsDetail)
                                 callbackInterface.onFinish()
-                            }
+                            }, { onFailure(data) })
                     }
 
                     override fun onFailure(error: BaseBean) {
@@ -231,14 +235,15 @@ class NewsDetailModel : BaseModel() {
     fun getDetailTextData(id: String, callbackInterface: BaseCallbackInterface<DetailTextBeanForXhnRmt>) {
         GlobalScope.launch {
             val response = VocRmtApi.create(XhnRmtApiInterface::class.java).getNewsText(id, BaseApplication.sAppId)
-            // Success is delivered on Main, but the failure callback runs on the coroutine's
-            // default background thread.
+            // Success and failure are both delivered on Main.
             if (response is NetworkResponse.Success) {
                 GlobalScope.launch(Dispatchers.Main) {
                     callbackInterface.onSuccess(response.body)
                 }
             } else {
-                callbackInterface.onFailure(DetailTextBeanForXhnRmt(null))
+                GlobalScope.launch(Dispatchers.Main) {
+                    callbackInterface.onFailure(DetailTextBeanForXhnRmt(null))
+                }
             }
 
 
