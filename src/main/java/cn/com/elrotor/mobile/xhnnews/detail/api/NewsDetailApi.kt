@@ -107,7 +107,7 @@ class NewsDetailApi(model: BaseModel?) {
                     .checkStore(map)
                     .subscribe(object : NetworkObserver<XhnFavBaseBean>(null) {
                         override fun onFailure(error: BaseBean) {
-                            callbackInterface.onSuccess(error)
+                            callbackInterface.onFailure(error)
                         }
 
                         override fun onSuccess(xhnFavBaseBean: XhnFavBaseBean) {
