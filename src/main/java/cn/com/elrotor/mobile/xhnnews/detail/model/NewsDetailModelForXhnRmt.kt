@@ -62,7 +62,12 @@ class NewsDetailModelForXhnRmt(
                 is NetworkResponse.Success -> {
                     // This also writes the row to the local database before the related and push
                     // fields below are filled in.
-                    val newsDetail: News_detail = toNewsDetail(response.body)
+                    val newsDetail: News_detail = try {
+                        toNewsDetail(response.body)
+                    } catch (e: Exception) {
+                        loadFail(e.message)
+                        return@launch
+                    }
                     // 相关新闻
                     var newsrelated: NewsRelatedForRmt?
                     if (related is NetworkResponse.Success) {
