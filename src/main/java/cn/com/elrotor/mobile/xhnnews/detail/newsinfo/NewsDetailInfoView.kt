@@ -31,6 +31,8 @@ import com.google.gson.reflect.TypeToken
  *
  */
 class NewsDetailInfoView(context: Context?) : BaseViewImpl<NewsDetailItemInfoBinding, NewsDetailInfoViewModel>(context) {
+    private val mediaLayoutListener = ViewTreeObserver.OnGlobalLayoutListener { onMediaLayoutChanged() }
+
     override fun onRootClick(v: View?) = Unit
 
     override fun setViewLayoutId(): Int {
@@ -52,7 +54,8 @@ class NewsDetailInfoView(context: Context?) : BaseViewImpl<NewsDetailItemInfoBin
             viewModel?.loadFocusStatus(itemInfoBinding.ivNewsMediaFollow)
             itemInfoBinding.ivNewsMediaFollow.setOnClickListener { v: View -> onFollowClick(v) }
             itemInfoBinding.mediaLayout.setOnClickListener { v: View? -> onAccountClick(v) }
-            itemInfoBinding.mediaLayout.viewTreeObserver.addOnGlobalLayoutListener { onMediaLayoutChanged() }
+            itemInfoBinding.mediaLayout.viewTreeObserver.removeOnGlobalLayoutListener(mediaLayoutListener)
+            itemInfoBinding.mediaLayout.viewTreeObserver.addOnGlobalLayoutListener(mediaLayoutListener)
         }
 
 
