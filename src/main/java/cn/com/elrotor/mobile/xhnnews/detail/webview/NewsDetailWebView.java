@@ -260,7 +260,7 @@ public class NewsDetailWebView extends BaseViewImpl<NewsDetailItemWebviewBinding
                 IMG img = images.get(i);
                 // For the image at index 2 this emits onclick "jsCallback.onClickImage(2)", which
                 // opens imageUrls[2].
-                String refimg = String.format(Locale.getDefault(), "<img src=\"%s\" onclick=\"jsCallback.onClickImage(%d)\"/>", img.url, i);
+                String refimg = String.format(Locale.ROOT, "<img src=\"%s\" onclick=\"jsCallback.onClickImage(%d)\"/>", img.url, i);
 
                 Logcat.I("ref=" + img.ref);
                 Logcat.I("refimg=" + refimg);
