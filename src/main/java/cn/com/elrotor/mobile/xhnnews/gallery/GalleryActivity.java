@@ -115,11 +115,15 @@ public class GalleryActivity extends BaseSlideBackActivity implements View.OnCli
     /**
      * These are static, so every instance of this activity shares them. onCreate fills them from
      * the intent, and initImageData replaces them with the loaded gallery. The adapter and the
-     * page index read them.
+     * page index read them. onPause keeps this instance's values and onResume puts them back.
      */
     public static String[] imageUrls;
     public static String[] contentTexts;
     public static String newsTitle = "";
+    private String[] savedImageUrls;
+    private String[] savedContentTexts;
+    private String savedNewsTitle;
+    private boolean sharedStateSaved = false;
     private static final String TAG = "NewsDetail";
     private News_detail newsDetail;
     private String newsId;
@@ -210,6 +214,7 @@ public class GalleryActivity extends BaseSlideBackActivity implements View.OnCli
     private void checkFavoriteStatus() {
         // This is the remote favorite check. Only statecode 1 changes the state, and status 1
         // means favorited. Every accepted answer broadcasts a FavoritesEvent.
+        if (null == newsDetail) return;
         newsService.checkFavorite(newsId, newsDetail.Url, newsDetail.title, new BaseCallbackInterface<BaseBean>() {
             @Override
             public void onSuccess(BaseBean baseBean) {
@@ -302,6 +307,8 @@ public class GalleryActivity extends BaseSlideBackActivity implements View.OnCli
      */
     private void initImageData() {
         List<Tuji> list;
+        // Loaded while paused, these are this screen's newest values: onResume keeps them.
+        sharedStateSaved = false;
         if (newsDetail != null) {
             // Title and share data from the loaded detail replace the values that came with the
             // intent.
@@ -987,8 +994,23 @@ public class GalleryActivity extends BaseSlideBackActivity implements View.OnCli
     }
 
     @Override
+    public void onPause() {
+        super.onPause();
+        savedImageUrls = imageUrls;
+        savedContentTexts = contentTexts;
+        savedNewsTitle = newsTitle;
+        sharedStateSaved = true;
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
+        if (sharedStateSaved) {
+            imageUrls = savedImageUrls;
+            contentTexts = savedContentTexts;
+            newsTitle = savedNewsTitle;
+            adapter.notifyDataSetChanged();
+        }
         Log.i("point_read_gallery", "2、onResume:" + newsId);
         takeActionForPoints();
     }
