@@ -3,6 +3,7 @@ package cn.com.elrotor.mobile.xhnnews.main.widget
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
 import android.text.TextUtils
 import android.view.View
 import android.widget.FrameLayout
@@ -62,7 +63,15 @@ class HotpotManager(val context: Context, private val hotpotView: ImageView) {
                 .b(R.drawable.default_pic)
                 .b()
             Glide.with(context).asBitmap().load(data.small!!.getImageUrl())
+                .apply(requestOptions)
                 .into(object : SimpleTarget<Bitmap>() {
+                    override fun onLoadStarted(placeholder: Drawable?) {
+                        hotpotView.setImageDrawable(placeholder)
+                    }
+
+                    override fun onLoadFailed(errorDrawable: Drawable?) {
+                        hotpotView.setImageDrawable(errorDrawable)
+                    }
                     override fun onResourceReady(
                         resource: Bitmap,
                         transition: Transition<in Bitmap>?
