@@ -63,8 +63,8 @@ object HuodongPopWindow {
 
     private class HotpotDataTarget(private val context: Context, private val nowDate: String, private val huodong: Huodong) : SimpleTarget<Drawable>() {
         override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
-            // The popup view is built once and then reused for later loads.
-            if (HuodongPopWindow.popupView == null) {
+            // A new popup view is built for each load unless the previous one is still showing.
+            if (HuodongPopWindow.popupView == null || !HuodongPopWindow.popupView!!.isShow()) {
                 val popupView: HotspotPopupView = object : HotspotPopupView(context, resource) {
 
                     override fun onBigImageClick() {
