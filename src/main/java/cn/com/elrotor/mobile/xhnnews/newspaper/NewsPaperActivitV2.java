@@ -79,6 +79,7 @@ public class NewsPaperActivitV2 extends BaseSlideBackActivity implements View.On
     public void onSuccess(NewsPaperBean newsPaperBean, boolean isFromCache) {
         if (newsPaperBean != null && newsPaperBean.data != null && newsPaperBean.data.list.size() > 0) {
             List<NewsPaperBean.NewsPaper> newsPaperList = newsPaperBean.data.list;
+            binding.paperLayout.removeAllViews();
             for (final NewsPaperBean.NewsPaper newsPaper : newsPaperList) {
                 RelativeLayout relativeLayout = new RelativeLayout(this);
                 // Width 0 with weight 1 splits paperLayout evenly, so three papers each get a
