@@ -228,8 +228,8 @@ public class NewspaperFragment extends BaseFragment implements View.OnClickListe
     }
 
     /**
-     * One listener is shared by every web view, but it only checks and steps back the main
-     * webView's history. Unhandled keys return false so the host can process them.
+     * One listener is shared by every web view; it checks and steps back the history of the
+     * displayed web view. Unhandled keys return false so the host can process them.
      */
     private View.OnKeyListener keyListener = new View.OnKeyListener() {
         @Override
@@ -238,8 +238,9 @@ public class NewspaperFragment extends BaseFragment implements View.OnClickListe
             if (event.getAction() == KeyEvent.ACTION_DOWN) {
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
                     // 返回键退回
-                    if (webView.canGoBack()) {
-                        webView.goBack();
+                    X5WebView current = displayedWebView();
+                    if (current != null && current.canGoBack()) {
+                        current.goBack();
                         return true;
                     }
                 }
@@ -247,6 +248,14 @@ public class NewspaperFragment extends BaseFragment implements View.OnClickListe
             return false;
         }
     };
+
+    private X5WebView displayedWebView() {
+        int currentId = webViewFlipper.getCurrentView().getId();
+        if (currentId == R.id.sxds_webView) return sxdsWebView;
+        if (currentId == R.id.third_webView) return thirdWebView;
+        if (currentId == R.id.fourth_webView) return fourthWebView;
+        return webView;
+    }
 
     private void readArguments() {
         Bundle b = getArguments();
@@ -398,14 +407,23 @@ public class NewspaperFragment extends BaseFragment implements View.OnClickListe
             } else
                 ARouter.getInstance().build("/user/activityxhncloud").navigation();
         } else if (id == R.id.iv_refresh || id == R.id.iv_refresh_r) {
-            // The main URL is reloaded only while the main view is showing. Any other displayed
-            // child reloads the second paper URL into sxdsWebView.
+            // The main URL is reloaded only while the main view is showing. The third and fourth
+            // views reload their own URLs; any other displayed child reloads the second paper URL
+            // into sxdsWebView.
             if (webViewFlipper.getCurrentView().getId() == R.id.webView) {
                 if (!TextUtils.isEmpty(url)) {
                     webTips.showLoading(true);
                     webView.loadUrl(url);
                     Monitor.getInstance().onEvent("newspaper_refresh");
                 }
+            } else if (webViewFlipper.getCurrentView().getId() == R.id.third_webView) {
+                thirdTips.showLoading(true);
+                thirdWebView.loadUrl(mContext.getString(R.string.third_newspaper_url));
+                Monitor.getInstance().onEvent("newspaper_refresh");
+            } else if (webViewFlipper.getCurrentView().getId() == R.id.fourth_webView) {
+                fourthTips.showLoading(true);
+                fourthWebView.loadUrl(mContext.getString(R.string.fourth_newspaper_url));
+                Monitor.getInstance().onEvent("newspaper_refresh");
             } else {
                 sxdsTips.showLoading(true);
                 sxdsWebView.loadUrl(mContext.getString(R.string.sec_newspaper_url));
@@ -472,7 +490,19 @@ public class NewspaperFragment extends BaseFragment implements View.OnClickListe
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Only the main web view is removed and destroyed here.
+        // The main web view is removed and destroyed here; the other paper views are destroyed too.
+        if (sxdsWebView != null) {
+            sxdsWebView.destroy();
+            sxdsWebView = null;
+        }
+        if (thirdWebView != null) {
+            thirdWebView.destroy();
+            thirdWebView = null;
+        }
+        if (fourthWebView != null) {
+            fourthWebView.destroy();
+            fourthWebView = null;
+        }
         if (webView != null) {
             webContainer.removeView(webView);
             webView.destroy();
