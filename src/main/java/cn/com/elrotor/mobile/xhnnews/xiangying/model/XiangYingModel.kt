@@ -33,14 +33,18 @@ class XiangYingModel : BaseModel(), XiangYingContract.Model {
     override fun mergePackage(data: XiangYingPackage) = data.apply {
         // Each getCachedPackage call reads and parses the stored JSON again. When a cache exists,
         // its head and list entries replace the incoming ones, and a cached package without them
-        // throws here.
+        // leaves the incoming ones in place.
         if (getCachedPackage() != null) {
             // Replace the head and list data with the cached ones
-            data.data?.headData?.clear()
-            data.data?.headData?.addAll(getCachedPackage()!!.data?.headData!!)
+            getCachedPackage()?.data?.headData?.let {
+                data.data?.headData?.clear()
+                data.data?.headData?.addAll(it)
+            }
 
-            data.data?.listData?.clear()
-            data.data?.listData?.addAll(getCachedPackage()!!.data?.listData!!)
+            getCachedPackage()?.data?.listData?.let {
+                data.data?.listData?.clear()
+                data.data?.listData?.addAll(it)
+            }
         }
     }
 
