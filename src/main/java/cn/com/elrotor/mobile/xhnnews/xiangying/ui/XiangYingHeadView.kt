@@ -111,10 +111,11 @@ class XiangYingHeadView(context: Context?, private val recyclerView: RecyclerVie
             //判断当前是否滑动到顶部
             val layoutManager = recyclerView.layoutManager as LinearLayoutManager
             layoutManager.findFirstVisibleItemPosition().let {
-                // This listener only ever passes true. Scrolling back to the top does not unhide
-                // the banner here.
+                // Hides the banner once scrolled past the header and unhides it back at the top.
                 if (it >= 1) {
                     setBannerHide2(true)
+                } else {
+                    setBannerHide2(false)
                 }
             }
         }
