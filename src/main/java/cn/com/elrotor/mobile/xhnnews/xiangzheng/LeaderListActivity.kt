@@ -76,10 +76,12 @@ class LeaderListActivity : BaseSlideBackActivity() {
         govId = gov
         markGov()
         mode.fetchCloudLeadData(gov, object : BaseCallbackInterface<XhnCloudXiangZhengLeadBean> {
-            override fun onSuccess(model: XhnCloudXiangZhengLeadBean) = show(model)
+            override fun onSuccess(model: XhnCloudXiangZhengLeadBean) {
+                if (gov == govId) show(model)
+            }
             override fun onFailure(model: XhnCloudXiangZhengLeadBean) {
                 MyToast.show(model.message)
-                show(model)
+                if (gov == govId) show(model)
             }
 
             override fun onFinish() {}
