@@ -62,10 +62,10 @@ class XiangZhengMode : BaseModel() {
             val xzai = VocRmtApi.createService(XiangZhengApiInterface::class.java)
             when (val response = xzai.fetchLeaderList(map)) {
                 is NetworkResponse.Success -> {
-                    // Only success is posted through this dispatcher. The failure branches below
-                    // call back on the coroutine's own thread.
+                    // Every branch posts its callbacks through this dispatcher.
                     GlobalScope.launch(Dispatchers.Main) {
                         callbackInterface.onSuccess(response.body)
+                        callbackInterface.onFinish()
                     }
                 }
                 is NetworkResponse.ApiError -> {
@@ -74,23 +74,29 @@ class XiangZhengMode : BaseModel() {
                         it.message = response.body.toString()
                         // onFailure is always followed by onFinish, so callers can end loading
                         // state in onFinish.
-                        callbackInterface.onFailure(it)
-                        callbackInterface.onFinish()
+                        GlobalScope.launch(Dispatchers.Main) {
+                            callbackInterface.onFailure(it)
+                            callbackInterface.onFinish()
+                        }
                     }
                 }
                 is NetworkResponse.NetworkError -> {
                     XhnRmtLeaderListBean(null).also {
                         it.message = response.error?.message
-                        callbackInterface.onFailure(it)
-                        callbackInterface.onFinish()
+                        GlobalScope.launch(Dispatchers.Main) {
+                            callbackInterface.onFailure(it)
+                            callbackInterface.onFinish()
+                        }
                     }
                 }
                 is NetworkResponse.UnknownError -> {
                     XhnRmtLeaderListBean(null).also {
                         // The error is nullable here, so the message may be null.
                         it.message = response.error?.message
-                        callbackInterface.onFailure(it)
-                        callbackInterface.onFinish()
+                        GlobalScope.launch(Dispatchers.Main) {
+                            callbackInterface.onFailure(it)
+                            callbackInterface.onFinish()
+                        }
                     }
                 }
             }
