@@ -591,9 +591,9 @@ class ZhuantiActivity : BaseSlideBackActivity(),
 
     @Subscribe
     fun onLoginEvent(event: LoginEvent) {
-        // Checks the favorite status again after a login, and only ever switches it to true. This
-        // assumes a topic is already bound, since zhuanti!! throws otherwise.
-        if (event.isLogin) {
+        // Checks the favorite status again after a login, and only ever switches it to true. It
+        // does nothing until a topic is bound; binding one checks the status anyway.
+        if (event.isLogin && zhuanti != null) {
             newsService.checkFavorite(
                 topicId,
                 zhuanti!!.url,
