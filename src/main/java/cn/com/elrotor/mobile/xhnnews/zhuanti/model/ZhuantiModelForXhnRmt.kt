@@ -22,10 +22,19 @@ object ZhuantiModelForXhnRmt : IBaseModelListener<List<Zhuanti>> {
 
     fun loadZhuanti(id: String, callbackInterface: BaseCallbackInterface<Xhn_Zhuanti>) {
         this.callback = callbackInterface
-        ZhuantiRmtModel(this, id)
+        ZhuantiRmtModel(object : IBaseModelListener<List<Zhuanti>> {
+            override fun onLoadFinish(model: MvvmBaseModel<*, *>?, data: List<Zhuanti>?, vararg pageResult: PagingResult) =
+                deliverFinish(callbackInterface, data)
+
+            override fun onLoadFail(model: MvvmBaseModel<*, *>?, errorBean: BaseBean?, vararg pageResult: PagingResult) =
+                deliverFail(callbackInterface, errorBean)
+        }, id)
     }
 
-    override fun onLoadFinish(model: MvvmBaseModel<*, *>?, data: List<Zhuanti>?, vararg pageResult: PagingResult) {
+    override fun onLoadFinish(model: MvvmBaseModel<*, *>?, data: List<Zhuanti>?, vararg pageResult: PagingResult) =
+        deliverFinish(callback, data)
+
+    private fun deliverFinish(callback: BaseCallbackInterface<Xhn_Zhuanti>?, data: List<Zhuanti>?) {
         // Callbacks run on the main thread, with onSuccess before onFinish.
         GlobalScope.launch(Dispatchers.Main) {
             val zhuanti = Xhn_Zhuanti(BaseBean()).apply {
@@ -37,7 +46,10 @@ object ZhuantiModelForXhnRmt : IBaseModelListener<List<Zhuanti>> {
         }
     }
 
-    override fun onLoadFail(model: MvvmBaseModel<*, *>?, errorBean: BaseBean?, vararg pageResult: PagingResult) {
+    override fun onLoadFail(model: MvvmBaseModel<*, *>?, errorBean: BaseBean?, vararg pageResult: PagingResult) =
+        deliverFail(callback, errorBean)
+
+    private fun deliverFail(callback: BaseCallbackInterface<Xhn_Zhuanti>?, errorBean: BaseBean?) {
         GlobalScope.launch(Dispatchers.Main) {
             callback?.onFailure(Xhn_Zhuanti(errorBean))
             callback?.onFinish()
