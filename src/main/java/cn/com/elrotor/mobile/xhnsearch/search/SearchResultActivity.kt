@@ -18,6 +18,7 @@ import cn.com.elrotor.mobile.xhnsearch.search.zhengwuitemview.ZWItemViewModel
 import cn.com.elrotor.mobile.zhengwu.api.ZhengWuApiInterface
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * The results of a search the search screen hands on (type and keyword): type 3 the composite
@@ -30,6 +31,7 @@ class SearchResultActivity : BaseSlideBackActivity() {
     private var page = 0
     private lateinit var refreshLayout: SmartRefreshLayout
     private lateinit var tips: DefaultTipsHelper
+    private val disposables = CompositeDisposable()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -80,7 +82,7 @@ class SearchResultActivity : BaseSlideBackActivity() {
         val params = ApixhncloudApi.getCommonParams()
         params["keyword"] = keyword
         params["page"] = nextPage.toString()
-        ApixhncloudApi.getService(ZhengWuApiInterface::class.java).getWzList(params)
+        disposables.add(ApixhncloudApi.getService(ZhengWuApiInterface::class.java).getWzList(params)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ result ->
                 refreshLayout.finishLoadMore()
@@ -106,6 +108,12 @@ class SearchResultActivity : BaseSlideBackActivity() {
                 refreshLayout.finishLoadMore()
                 tips.hideLoading()
                 tips.showError(rows.isEmpty(), error.message)
-            })
+            }))
+    }
+
+    override fun onDestroy() {
+        disposables.clear()
+        adapter.onDestroy()
+        super.onDestroy()
     }
 }
