@@ -21,8 +21,9 @@ class DatePopDivider(context: Context, private val margin: Int) : RecyclerView.I
     }
 
     override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
-        for (i in 0 until parent.childCount - 1) {
+        for (i in 0 until parent.childCount) {
             val child = parent.getChildAt(i)
+            if (parent.getChildAdapterPosition(child) >= state.itemCount - 1) continue
             c.drawRect((parent.paddingLeft + margin).toFloat(), child.bottom.toFloat(),
                 (parent.width - parent.paddingRight - margin).toFloat(), (child.bottom + 1).toFloat(), paint)
         }
