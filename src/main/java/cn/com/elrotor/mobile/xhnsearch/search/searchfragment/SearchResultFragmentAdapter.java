@@ -120,8 +120,8 @@ public class SearchResultFragmentAdapter extends FragmentPagerAdapter {
 
     @Override
     public int getCount() {
-        // Six pages with the flag set, otherwise five.
-        if (BaseApplication.sIsXinhunan) {
+        // Six pages with the flag set and the sixth fragment present, otherwise five.
+        if (BaseApplication.sIsXinhunan && xiangWenFragment != null) {
             return 6;
         }
         return 5;
