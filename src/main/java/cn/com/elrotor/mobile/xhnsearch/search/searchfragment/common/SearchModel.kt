@@ -31,6 +31,7 @@ import cn.com.elrotor.network.apiresponse.NetworkResponse
 import com.evnedor.wxhn.newslist.home.utils.XhnRmtNewsListConverterUtil
 import com.github.promeg.pinyinhelper.Pinyin
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 
@@ -46,6 +47,7 @@ class SearchModel(listener: IBaseModelListener<List<BaseViewModel>>, private val
             refresh()
         }
     var channelItems: List<ChannelItemViewViewModel> = ArrayList()
+    private var searchJob: Job? = null
     /**
      * Returns null when no channel matches, so the caller adds no "频道" section. The shared channel
      * items get the latest keyword written onto them.
@@ -107,7 +109,8 @@ class SearchModel(listener: IBaseModelListener<List<BaseViewModel>>, private val
     override suspend fun loadData() {
         // The news search and the service search run at the same time; both are awaited below
         // before anything is delivered.
-        GlobalScope.launch {
+        searchJob?.cancel()
+        searchJob = GlobalScope.launch {
             val searchDeferred = async {
                 val params = CgiApi.getParams()
                 params["action"] = "get_news_search"
@@ -297,6 +300,7 @@ class SearchModel(listener: IBaseModelListener<List<BaseViewModel>>, private val
         }
         // 活动
         t?.data?.square?.data?.let { activityList ->
+            if (activityList.any { it.state == null }) return@let
             activityList.forEach { datum ->
                 ActivityViewModel("活动").apply {
                     // Only the first activity is flagged, presumably so its view shows the "活动"
@@ -306,8 +310,8 @@ class SearchModel(listener: IBaseModelListener<List<BaseViewModel>>, private val
                     pic = datum.pic
                     // For example, start "9.1" and end "9.5" give "活动时间：9.1-9.5".
                     time = "活动时间：${datum.startTime}-${datum.endTime}"
-                    // Every activity must carry a state; a null state throws and stops building
-                    // the list.
+                    // Every activity must carry a state; a list with a null state is skipped
+                    // above.
                     state = datum.state!!
                     id = datum.id.toString()
                     url = datum.url
