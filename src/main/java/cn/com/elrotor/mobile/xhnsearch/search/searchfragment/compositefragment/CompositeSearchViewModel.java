@@ -59,9 +59,10 @@ public class CompositeSearchViewModel extends MvvmBaseViewModel<BaseViewModel> {
     public void onLoadFinish(@Nullable MvvmBaseModel<?, ?> model, List<BaseViewModel> data, PagingResult... pagingResults) {
         /*是否开启搜索全网(true:开启,false:关闭)*/
         boolean try_all=SharedPreferencesTools.getCommonDataBoolean(SearchActivityV2.Companion.getTryAllKey(), true);
-        // The last row already shown, used to avoid appending a second try-all or end row.
+        // The last row already shown on a later page, used to avoid appending a second try-all or
+        // end row; a first page replaces the shown list, so it is not consulted then.
         BaseViewModel lastVistableDataList = null;
-        if (dataList != null && dataList.getValue() != null && dataList.getValue().size() > 0) {
+        if (pagingResults != null && pagingResults.length > 0 && !pagingResults[0].isFirstPage && dataList != null && dataList.getValue() != null && dataList.getValue().size() > 0) {
             lastVistableDataList = dataList.getValue().get(dataList.getValue().size() - 1);
         }
         // When the preference was never written, searching everything is on.
@@ -78,15 +79,13 @@ public class CompositeSearchViewModel extends MvvmBaseViewModel<BaseViewModel> {
             } else if (pagingResults != null && pagingResults.length > 0 && !pagingResults[0].hasNextPage && (lastVistableDataList == null || !(lastVistableDataList instanceof TryAllContentViewModel))) {/*没有更多数据的时候*/
                 // On the last page, the try-all row is added to the incoming data unless it is
                 // already the last row shown.
-                pagingResults[0].isFirstPage = false;
                 data.add(new TryAllContentViewModel());
             }
         } else {
-            // With try-all off, one end row is appended to the shown list on the last non-empty
+            // With try-all off, one end row is appended to the incoming data on the last non-empty
             // page, then content is shown.
             if (pagingResults != null && pagingResults.length > 0 && !pagingResults[0].hasNextPage && !pagingResults[0].isEmpty && (lastVistableDataList == null || !(lastVistableDataList instanceof EndViewModel))) {/*没有更多数据的时候*/
-                dataList.getValue().add(new EndViewModel());
-                dataList.postValue(dataList.getValue());
+                data.add(new EndViewModel());
                 viewStatusLiveData.postValue(ViewStatus.SHOW_CONTENT);
             }
         }
