@@ -51,10 +51,10 @@ public class ZWItemView extends BaseNewsListItemView<WzListItemBaseForSearchBind
         if (start >= 0) {
             int end = start + keyword.length();
             textView.setText(Html.fromHtml("<font color=\"#5a5a5a\">"
-                    + orginText.substring(0, start) + "</font>" + "<font color=\"#e70012\">"
-                    + orginText.substring(start, end) + "</font>"
+                    + TextUtils.htmlEncode(orginText.substring(0, start)) + "</font>" + "<font color=\"#e70012\">"
+                    + TextUtils.htmlEncode(orginText.substring(start, end)) + "</font>"
                     + "<font color=\"#5a5a5a\">"
-                    + orginText.substring(end, orginText.length()) + "</font>"));
+                    + TextUtils.htmlEncode(orginText.substring(end, orginText.length())) + "</font>"));
         } else {
             // When there is no match, the text is shown plain, using the normal color resource
             // instead of the HTML colors.
@@ -94,6 +94,7 @@ public class ZWItemView extends BaseNewsListItemView<WzListItemBaseForSearchBind
         } else {
             // When there are pictures, all three slots start invisible and keep their space, and
             // each picture shows its own slot. Pictures past the third are never shown.
+            dataBinding.llImages.setVisibility(View.VISIBLE);
             dataBinding.imageLayout1.setVisibility(View.INVISIBLE);
             dataBinding.imageLayout2.setVisibility(View.INVISIBLE);
             dataBinding.imageLayout3.setVisibility(View.INVISIBLE);
@@ -112,6 +113,8 @@ public class ZWItemView extends BaseNewsListItemView<WzListItemBaseForSearchBind
         }
         if (null == viewModel.getContent() || viewModel.getContent().isEmpty()) {
             dataBinding.tvContent.setVisibility(View.GONE);
+        } else {
+            dataBinding.tvContent.setVisibility(View.VISIBLE);
         }
 
         // States "1" and "2" share the replied style. Any other value gets the unreplied style.
