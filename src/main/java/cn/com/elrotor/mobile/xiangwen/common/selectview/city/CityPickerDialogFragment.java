@@ -58,10 +58,10 @@ public class CityPickerDialogFragment extends EasyDialog {
         // onActivityCreated runs after onViewCreated, so pickerView is already set when updateData
         // runs here.
         super.onActivityCreated(savedInstanceState);
-        // The activity is the lifecycle owner, so updates keep arriving for as long as the
-        // activity lives, not just the dialog.
+        // The dialog's view is the lifecycle owner, so updates stop arriving once the dialog's
+        // view is destroyed.
         if (getActivity() != null) {
-            CityDataUtil.cityLiveData.observe(getActivity(), this::updateData);
+            CityDataUtil.cityLiveData.observe(getViewLifecycleOwner(), this::updateData);
         }
         // When the cache is empty, getCities() starts a refresh and the list arrives through the
         // observer above. The second call returns the same cached list.
