@@ -41,6 +41,7 @@ class ComplainCitySelectView @JvmOverloads @SuppressLint("CustomViewStyleable", 
         val rootView = inflater.inflate(R.layout.item_complaint_type_select_layout, this, false)
         // A missing title attribute falls back to an empty string.
         title = typeArray.getString(R.styleable.xw_complaint_type_title) ?: ""
+        typeArray.recycle()
         titleView = rootView.findViewById(R.id.tvTitle)!!
         locationIcon = rootView.findViewById(R.id.ivLocation)!!
 
