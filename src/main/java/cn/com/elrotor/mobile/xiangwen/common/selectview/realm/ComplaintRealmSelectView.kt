@@ -35,6 +35,7 @@ class ComplaintRealmSelectView @JvmOverloads @SuppressLint("CustomViewStyleable"
             context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         val rootView = inflater.inflate(R.layout.item_complaint_type_select_layout, this, false)
         title = typeArray.getString(R.styleable.xw_complaint_type_title) ?: ""
+        typeArray.recycle()
         rootView.findViewById<TextView>(R.id.tvTitle)!!.text = title
         // This is the same tvTitle that was just given the attribute title; later selections
         // overwrite it.
