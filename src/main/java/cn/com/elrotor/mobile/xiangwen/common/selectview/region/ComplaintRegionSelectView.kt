@@ -40,6 +40,7 @@ class ComplaintRegionSelectView : FrameLayout {
         ) as LayoutInflater).inflate(R.layout.item_complaint_type_select_layout, this, false)
         // The title is empty when the xw_complaint_type_title attribute is not set.
         title = ta.getString(R.styleable.xw_complaint_type_title) ?: ""
+        ta.recycle()
         titleView = view.findViewById(R.id.tvTitle)!!
         locationIcon = view.findViewById(R.id.ivLocation)!!
         titleView.text = title
