@@ -26,6 +26,7 @@ class XiangWenSelectRealmActivity: BaseSlideBackActivity(), View.OnClickListener
 	private fun initRecyclerView() {
 		mRecyclerView.setHasFixedSize(true)
 		mRecyclerView.layoutManager = LinearLayoutManager(mContext)
+		mRecyclerView.adapter = realmAdapter
 		realmAdapter.setOnItemClickListener(object : BaseQuickAdapter.OnItemClickListener{
 			override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View?, position: Int) {
 				// Assumes every adapter item is a DataListBean; any other type throws
@@ -60,6 +61,7 @@ class XiangWenSelectRealmActivity: BaseSlideBackActivity(), View.OnClickListener
 		ImmersedStatusbarUtils.initAfterSetContentViewForActivity(this, true, false,
 			findViewById<View>(R.id.rootView))
 		initCommonTitleBar("选择领域", 0, 0, 0, 4, this)
+		initRecyclerView()
 
 	}
 }
