@@ -216,7 +216,6 @@ class XiangWenDetailActivity : BaseSlideBackActivity(), View.OnClickListener {
 
             mWebView.destroy()
         }
-        refreshFollowStatus()
     }
 
     override fun onResume() {
