@@ -101,10 +101,10 @@ public interface ZhengWuApiInterface {
     Observable<WZDetailBean> getWzInfo(@Query("id") String itemId, @Query("appid") String appId);
 
     /**
-     * 获取问政详情 path版本
+     * 获取问政详情 QueryMap版本
      */
     @GET("wzcomment/get_wz_info")
-    Observable<WZDetailBean> getWzInfoByPath(@Path("id") String postId,
+    Observable<WZDetailBean> getWzInfoByPath(@Query("id") String postId,
                                              @QueryMap Map<String, String> mapsName);
 
     /**
