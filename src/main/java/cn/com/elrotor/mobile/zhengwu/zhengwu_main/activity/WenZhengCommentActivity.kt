@@ -19,6 +19,8 @@ import java.io.IOException
  */
 @Route(path = "/zhengwu/comment_publish")
 class WenZhengCommentActivity : BaseSlideBackActivity() {
+    private var sending = false
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_wenzheng_comment)
@@ -27,6 +29,7 @@ class WenZhengCommentActivity : BaseSlideBackActivity() {
     }
 
     private fun send() {
+        if (sending) return
         val content = findViewById<EditText>(R.id.edit_content)!!.text.toString().trim()
         if (content.isEmpty()) {
             MyToast.show(this, "请输入评论内容")
@@ -35,6 +38,7 @@ class WenZhengCommentActivity : BaseSlideBackActivity() {
         val fields = ApixhncloudApi.getCommonParams()
         fields["wz_id"] = intent.getStringExtra("wz_id") ?: ""
         fields["content"] = content
+        sending = true
         val main = Handler(Looper.getMainLooper())
         Thread {
             val result = try {
@@ -46,6 +50,8 @@ class WenZhengCommentActivity : BaseSlideBackActivity() {
                 MyToast.show(this, result?.message ?: "评论失败，请稍后重试")
                 if (result?.statecode == 1) {
                     finish()
+                } else {
+                    sending = false
                 }
             }
         }.start()
