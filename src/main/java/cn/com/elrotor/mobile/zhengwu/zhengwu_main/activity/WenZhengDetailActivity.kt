@@ -88,6 +88,7 @@ class WenZhengDetailActivity : BaseSlideBackActivity(), View.OnClickListener, Sh
 
             override fun onSuccess(baseBean: BaseBean?) {
                 //点赞成功显示已赞图标
+                liked = true
                 (findViewById<View>(R.id.img_zan) as ImageView).setImageResource(R.mipmap.btn_liked)
                 //点赞数+1,更新点赞数
                 zanCount++
@@ -192,6 +193,7 @@ class WenZhengDetailActivity : BaseSlideBackActivity(), View.OnClickListener, Sh
             }
 
             override fun onFailure(cacheAndError: WZDetailBean) {
+                showError(true, "加载失败")
             }
 
             override fun onSuccess(wzDetailBean: WZDetailBean) {
