@@ -184,7 +184,9 @@ class GovDeptFragment : BaseFragment() {
     private fun initGridList() {
         mRecyclerView.setHasFixedSize(true)
         mRecyclerView.layoutManager = GridLayoutManager(this@GovDeptFragment.mContext, 3)
-        mRecyclerView.addItemDecoration(GridDividerDecoration(1))
+        if (mRecyclerView.itemDecorationCount == 0) {
+            mRecyclerView.addItemDecoration(GridDividerDecoration(1))
+        }
         mAdapter = GovDeptListAdapter(R.layout.item_yongxing_dept_for_zhengwu, arrayListOf())
         mAdapter.setOnItemClickListener { adapter, _, position ->
             val item = adapter.data[position] as DeptListPackage.DataListBean
