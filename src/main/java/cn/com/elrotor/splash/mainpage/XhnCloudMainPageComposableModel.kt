@@ -204,7 +204,11 @@ open class XhnCloudMainPageComposableModel : MainComposableFactory() {
     open fun onJumpZhengWuEvent(jumpZhengWuEvent: JumpZhengWuEvent?) {
         // The tab switch and the appid check are independent, so for appid "47" the complaint page
         // opens even after switching tabs.
-        for (item in AppConfigInstance.getInstance()!!.appConfigData!!.tabs!!) {
+        val tabs = AppConfigInstance.getInstance()!!.appConfigData?.tabs
+        if (tabs.isNullOrEmpty()) {
+            RxBus.getInstance().post(JumpToNavigationItemEvent(XhnCloudTabId.ZhengWu.id, "政务"))
+        }
+        for (item in tabs.orEmpty()) {
             if (item.id == XhnCloudTabId.ZhengWu.id && item.isShow == true) {
                 RxBus.getInstance().post(JumpToNavigationItemEvent(item.id, item.name))
             }
