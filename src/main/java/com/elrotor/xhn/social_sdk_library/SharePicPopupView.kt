@@ -168,9 +168,11 @@ class SharePicPopupView(context: Context, private val contentView: View?, privat
      */
     private fun scanDirectory(savedPath: String?) {
         val dir = File(savedPath)
-        // Only directories are walked, recursing into subfolders; a path to a plain file is not
-        // broadcast.
-        if (dir.isDirectory) {
+        // Directories are walked, recursing into subfolders; a path to a plain file is
+        // broadcast directly.
+        if (dir.isFile) {
+            scanFile(dir.absolutePath)
+        } else if (dir.isDirectory) {
             dir.listFiles().forEach { file ->
                 if (file.isFile) {
                     // The match is case-sensitive, so ".JPG" or other formats are skipped.
