@@ -2,6 +2,7 @@ package com.elrotor.xhn.social_sdk_library;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -101,9 +102,20 @@ public class UmengService implements IUmengService {
                 public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
                     //分享的 bitmap 转 byte[]
                     ByteArrayOutputStream localByteArrayOutputStream = new ByteArrayOutputStream();
-                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, localByteArrayOutputStream);
+                    Bitmap thumb = bitmap;
+                    thumb.compress(Bitmap.CompressFormat.PNG, 100, localByteArrayOutputStream);
+                    while (localByteArrayOutputStream.size() > 128 * 1024 && thumb.getWidth() > 1 && thumb.getHeight() > 1) {
+                        thumb = Bitmap.createScaledBitmap(thumb, thumb.getWidth() / 2, thumb.getHeight() / 2, true);
+                        localByteArrayOutputStream.reset();
+                        thumb.compress(Bitmap.CompressFormat.PNG, 100, localByteArrayOutputStream);
+                    }
                     byte[] bytes = localByteArrayOutputStream.toByteArray();
                     sendMiniProgram(finalType, finalWebpageUrl,userName,finalPath,title,description,bytes);
+                }
+
+                @Override
+                public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                    sendMiniProgram(finalType, finalWebpageUrl,userName,finalPath,title,description,null);
                 }
 
             });
