@@ -19,6 +19,7 @@ import com.tencent.smtt.sdk.WebView;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.media.UMWeb;
 
 /**
  * 通用网页 (extras "url", "title", "isShowTitle", "isShowShare", "isShowShoucang", "bAnim"). Pages
@@ -46,8 +47,13 @@ public class WebPageActivity extends SwipeBackActivity {
 
         View shareView = findViewById(R.id.web_page_share);
         shareView.setVisibility(getIntent().getBooleanExtra("isShowShare", true) ? View.VISIBLE : View.GONE);
-        shareView.setOnClickListener(v -> new ShareAction(this).setPlatform(SHARE_MEDIA.WEIXIN)
-                .setCallback(shareListener).share());
+        shareView.setOnClickListener(v -> {
+            UMWeb web = new UMWeb(url);
+            web.setTitle(titleView.getText().toString());
+            web.setDescription(titleView.getText().toString());
+            new ShareAction(this).setPlatform(SHARE_MEDIA.WEIXIN).withMedia(web)
+                    .setCallback(shareListener).share();
+        });
 
         shoucangView.setVisibility(getIntent().getBooleanExtra("isShowShoucang", true)
                 && !TextUtils.isEmpty(url) ? View.VISIBLE : View.GONE);
