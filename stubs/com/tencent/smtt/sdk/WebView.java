@@ -152,12 +152,12 @@ public class WebView extends FrameLayout {
 
             @Override
             public boolean onJsAlert(android.webkit.WebView view, String url, String message, android.webkit.JsResult result) {
-                return client.onJsAlert(WebView.this, url, message, new JsResult() { });
+                return client.onJsAlert(WebView.this, url, message, result::cancel);
             }
 
             @Override
             public boolean onJsConfirm(android.webkit.WebView view, String url, String message, android.webkit.JsResult result) {
-                return client.onJsConfirm(WebView.this, url, message, new JsResult() { });
+                return client.onJsConfirm(WebView.this, url, message, result::cancel);
             }
 
             @Override

@@ -1,5 +1,6 @@
 package com.elrotor.xhn.social_sdk_library;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -93,7 +94,11 @@ public class WebPageFragment extends BaseMvpFragment {
         intentdowm.setAction("android.intent.action.VIEW");
         Uri content_url = Uri.parse(url1);
         intentdowm.setData(content_url);
-        startActivity(intentdowm);
+        try {
+            startActivity(intentdowm);
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+        }
     }
 
     private void loadUrl() {
@@ -116,6 +121,7 @@ public class WebPageFragment extends BaseMvpFragment {
             public boolean onJsConfirm(WebView arg0, String arg1, String arg2,
                                        JsResult arg3) {
                 if (arg2.contains("安装最新")) {
+                    arg3.cancel();
                     return true;
                 }
                 return super.onJsConfirm(arg0, arg1, arg2, arg3);
