@@ -67,7 +67,7 @@ class PoiDetailActivity : BaseSlideBackActivity(), View.OnClickListener {
             val intent = Intent()
             // The destination is "name|latlng:lat,lon" with coord_type bd09ll, so lat and lon are
             // read as BD-09 coordinates. The src parameter carries the application id.
-            intent.setData(Uri.parse("baidumap://map/direction?destination=$poiname|latlng:$lat,$lon&coord_type=bd09ll&mode=driving&sy=3&index=0&target=1&src=" + BaseApplication.INSTANCE!!.packageName))
+            intent.setData(Uri.parse("baidumap://map/direction?destination=${Uri.encode(poiname)}|latlng:$lat,$lon&coord_type=bd09ll&mode=driving&sy=3&index=0&target=1&src=" + BaseApplication.INSTANCE!!.packageName))
             // This limits the intent to Baidu Map. If that app cannot handle it, startActivity
             // throws, and the catch below only logs the error.
             intent.setPackage(baiduPackageName)
@@ -138,7 +138,7 @@ class PoiDetailActivity : BaseSlideBackActivity(), View.OnClickListener {
                 poiItem?.address.toString()
 
             // PoiInfo numbers are separated by ";".
-            tellList.addAll(poiItem?.phoneNum?.split(";") ?: arrayListOf())
+            tellList.addAll(poiItem?.phoneNum?.split(";")?.filter { it.isNotEmpty() } ?: arrayListOf())
         } else {
             findViewById<VocTextView>(R.id.tv_title)!!.text = localPoiDetailBean?.data?.name
             findViewById<VocTextView>(R.id.tv_typeDes)!!.text = localPoiDetailBean?.data?.typeDes
@@ -155,7 +155,7 @@ class PoiDetailActivity : BaseSlideBackActivity(), View.OnClickListener {
                 localPoiDetailBean?.data?.tel = localPoiDetailBean?.data?.tel?.replace('；', ',')
                 localPoiDetailBean?.data?.tel = localPoiDetailBean?.data?.tel?.replace(';', ',')
             }
-            tellList.addAll(localPoiDetailBean?.data?.tel?.split(",") ?: arrayListOf())
+            tellList.addAll(localPoiDetailBean?.data?.tel?.split(",")?.filter { it.isNotEmpty() } ?: arrayListOf())
         }
 
         /**
