@@ -43,11 +43,6 @@ class PoiTellDialog {
             }
         }
 
-        /**
-         * Shared by every dialog, and each showTellDialog call replaces it.
-         */
-        private lateinit var mAdapter: PoiDialogRvAdapter
-
         @SuppressLint("InflateParams")
         fun showTellDialog(context: Context, tellList: ArrayList<String>) {
             val dialog = Dialog(context, R.style.PoiTellDialogStyle)
@@ -57,7 +52,7 @@ class PoiTellDialog {
             dialog.setContentView(v)
 
             val mRecyclerView = dialog.findViewById<RecyclerView>(R.id.mRecyclerView)!!
-            mAdapter = PoiDialogRvAdapter(R.layout.item_poi_dialog_rv_layout, tellList)
+            val mAdapter = PoiDialogRvAdapter(R.layout.item_poi_dialog_rv_layout, tellList)
             mRecyclerView.setHasFixedSize(true)
             mRecyclerView.layoutManager = LinearLayoutManager(context)
             mRecyclerView.adapter = mAdapter
