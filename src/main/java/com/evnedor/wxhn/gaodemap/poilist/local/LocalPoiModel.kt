@@ -73,9 +73,11 @@ class LocalPoiModel(
     }
 
     override fun onSuccess(t: LocalPoiBean, isFromCache: Boolean) {
-        // A missing data or list returns without notifying listeners, so neither success nor
-        // failure is reported.
+        // A missing data or list is reported to listeners as an empty result on the main thread.
         if (t.data == null || t.data.list == null) {
+            AndroidSchedulers.mainThread().scheduleDirect {
+                notifyResultToListeners(t, ArrayList<PoiItemModel>(), isFromCache)
+            }
             return
         }
         var list = ArrayList<PoiItemModel>()
