@@ -68,7 +68,7 @@ class ReadHistoryImpl : IHistoryService {
                 )?.let {
                     // A null parse result is skipped and parse errors are swallowed.
                     Observable.just(it).observeOn(Schedulers.io()).subscribe { newsList ->
-                        addToHistory(newsList)
+                        synchronized(ReadHistoryImpl::class.java) { addToHistory(newsList) }
                     }
                 }
             } catch (e: Exception) {
