@@ -86,11 +86,15 @@ public class ItemReWenBindingImpl extends ItemReWenBinding {
             mDirtyFlags = 0;
         }
         com.evnedor.wxhn.newslist.home.views.rewen.ReWenViewModel viewModel = this.viewModel;
+        java.lang.CharSequence titleText = null;
+        java.lang.CharSequence timeText = null;
         if (viewModel != null) {
             if (viewModel.newsNormal != null) {
-                titleView.setText(viewModel.newsNormal.titleText);
-                timeView.setText(viewModel.newsNormal.timeText);
+                titleText = viewModel.newsNormal.titleText;
+                timeText = viewModel.newsNormal.timeText;
             }
         }
+        titleView.setText(titleText);
+        timeView.setText(timeText);
     }
 }
