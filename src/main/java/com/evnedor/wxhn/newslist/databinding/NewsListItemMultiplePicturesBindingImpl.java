@@ -93,8 +93,12 @@ public class NewsListItemMultiplePicturesBindingImpl extends NewsListItemMultipl
         if (viewModel != null) {
             titleView.setText(viewModel.titleText);
             android.widget.ImageView[] views = {picOne, picTwo, picThree};
-            for (int i = 0; viewModel.pictures != null && i < views.length && i < viewModel.pictures.size(); i++) {
-                CommonBindingAdapters.loadImage(views[i], viewModel.pictures.get(i));
+            for (int i = 0; i < views.length; i++) {
+                if (viewModel.pictures != null && i < viewModel.pictures.size()) {
+                    CommonBindingAdapters.loadImage(views[i], viewModel.pictures.get(i));
+                } else {
+                    views[i].setImageDrawable(null);
+                }
             }
         }
     }
