@@ -108,6 +108,8 @@ public class NewsListItemNormalBindingImpl extends NewsListItemNormalBinding {
             timeValue.setText(viewModel.timeText);
             if (viewModel.pictures != null && !viewModel.pictures.isEmpty()) {
                 CommonBindingAdapters.loadImage(picBinding.picView, viewModel.pictures.get(0));
+            } else {
+                picBinding.picView.setImageDrawable(null);
             }
         }
     }
