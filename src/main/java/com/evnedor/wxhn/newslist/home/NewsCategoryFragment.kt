@@ -161,6 +161,9 @@ class NewsCategoryFragment : androidx.fragment.app.Fragment(), ViewPager.OnPageC
         super.onDestroyView()
         // Set after super so that live lists see ON_DESTROY once the view is gone.
         status.value = ComposableStatus.ON_DESTROY
+        webView?.destroy()
+        webView = null
+        refreshLayout = null
     }
 
     override fun onPause() {
@@ -276,10 +279,9 @@ class NewsCategoryFragment : androidx.fragment.app.Fragment(), ViewPager.OnPageC
 
                 val state = rememberPagerState()
 
-                // A null class list shows one plain list at position 0 with no top space. A
-                // non-null list always goes through the pager, even when only the parent title was
-                // added.
-                if (list1 == null) {
+                // When only the parent title was added, one plain list is shown at position 0 with
+                // no top space. Otherwise the sub-channels go through the pager.
+                if (list1 == null || list1.isEmpty() || !isRegularClassType(params!!.classType)) {
                     showNewsList(
                         state, 0, newsListParams = params!!
                     )
