@@ -67,17 +67,17 @@ class EditorListModel(private val iBaseModelListener: IBaseModelListener<List<Ba
                     ) {
                         vm.isFirstOfDay = true
                     }
-                    // The last item of a page never gets isLastOfDay, because the next item is not
-                    // yet loaded.
-                    if (position < newsList.size - 1) {
-                        var after = newsList[position + 1] as EditorSubViewModel
-                        if (!DateUtil.isSameDay(
-                                after.newsViewModel.getRouter().publishTime * 1000,
-                                publishTime * 1000
-                            )
-                        ) {
-                            vm.isLastOfDay = true
-                        }
+                }
+                // The last item of a page never gets isLastOfDay, because the next item is not
+                // yet loaded.
+                if (position < newsList.size - 1) {
+                    var after = newsList[position + 1] as EditorSubViewModel
+                    if (!DateUtil.isSameDay(
+                            after.newsViewModel.getRouter().publishTime * 1000,
+                            vm.newsViewModel.getRouter().publishTime * 1000
+                        )
+                    ) {
+                        vm.isLastOfDay = true
                     }
                 }
             }
