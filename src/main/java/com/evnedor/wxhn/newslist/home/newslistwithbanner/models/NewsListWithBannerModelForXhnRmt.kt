@@ -38,9 +38,8 @@ class NewsListWithBannerModelForXhnRmt(
             // A null bean, data or maxId gives the string "null" here, not an empty string.
             latestId = t?.data?.maxId.toString()
         }
-        // Both t and t.data must be non-null from here, because !! throws otherwise. Class info is
-        // bound before items are converted.
-        XhnRmtNewsListConverterUtil.bindClassInfo(t!!.data!!.classList, classId)
+        // Class info is bound only when t.data is present, before items are converted.
+        t.data?.let { XhnRmtNewsListConverterUtil.bindClassInfo(it.classList, classId) }
         val list = ArrayList<BaseViewModel>()
         t.data?.newsItems?.forEach {
             // classId wins over classIds. The empty string is used only when both are null.
