@@ -10,9 +10,9 @@ import cn.com.elrotor.network.apiresponse.NetworkResponse
 import com.evnedor.wxhn.newslist.home.api.xhnrmt.NewsListModuleXhnRmtApiInterface
 import com.evnedor.wxhn.newslist.home.api.xhnrmt.beans.XhnRmtNewsListBean
 import com.evnedor.wxhn.newslist.home.utils.XhnRmtNewsListConverterUtil
-import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.async
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.coroutineScope
 
 /**
  * account_id defaults to "" and type to "-1". Passing null for account_id explicitly makes the
@@ -41,9 +41,10 @@ class XHNHPersonalPageListModel(
     }
 
     override suspend fun loadData() {
-        // The request runs in GlobalScope, so loadData returns before any result arrives.
-        // Listeners are then notified from that coroutine, which is tied to no lifecycle.
-        GlobalScope.launch {
+        // The request runs in the caller's scope, so loadData returns after the result is handled.
+        // Listeners are notified from that scope and nothing runs on once it is cancelled.
+        try {
+        coroutineScope {
             val newsListResult = async {
                 // Both !! operators throw inside the coroutine if sAppId or account_id is null.
                 VocRmtApi.getService(NewsListModuleXhnRmtApiInterface::class.java).getMediaNewsList(
@@ -88,6 +89,11 @@ class XHNHPersonalPageListModel(
                     }
                 }
             }
+        }
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            showError(e.message)
         }
     }
 
