@@ -42,7 +42,7 @@ class TouTiaoModelForXhnRmt(
         // the token from page one.
         if (isFirstPage()) {
             // 缓存起来，用于加载更多
-            pageToken = t?.data?.pageToken.toString()
+            pageToken = t?.data?.pageToken?.toString() ?: ""
 
         }
         notifyResultToListeners(t, XhnRmtNewsModuleListConverterUtil.buildPageModels(t, mClassId), isFromCache)
