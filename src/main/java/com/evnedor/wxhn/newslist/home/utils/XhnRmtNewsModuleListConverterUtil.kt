@@ -52,12 +52,12 @@ object XhnRmtNewsModuleListConverterUtil {
         listcardViewModel.itemCount = (cardType)
         listcardViewModel.moreUrl = (title)
         if (!item.items.isNullOrEmpty()) {
-            for (listCardDataItem in item.items) {
+            for ((index, listCardDataItem) in item.items.withIndex()) {
                 if (listCardDataItem != null) {
                     val itemViewModel = ListcardItemViewModel()
-                    // indexOf returns the first equal element, so two equal entries in the list
-                    // get the same selectedIndex.
-                    itemViewModel.selectedIndex = item.items.indexOf(listCardDataItem)
+                    // selectedIndex is the entry's own place in the list, so equal entries keep
+                    // their own indexes.
+                    itemViewModel.selectedIndex = index
                     // Each item's position holds the card type, not its place in the list.
                     itemViewModel.position = listcardViewModel.itemCount
                     itemViewModel.titleText = TagUtil.buildTagText(
@@ -137,8 +137,9 @@ object XhnRmtNewsModuleListConverterUtil {
             val viewModels = ArrayList<JingXuanViewModel.JingXuanItemViewModel>()
             value.listCardData?.items?.forEach {
                 val itemModel = JingXuanViewModel.JingXuanItemViewModel()
-                // A null item or a null newsId throws here and stops the whole page build, not
-                // just this card.
+                // A null item or a null newsId is skipped, and the rest of the card is still
+                // built.
+                if (it == null || it.newsId == null) return@forEach
                 itemModel.newsId = it!!.newsId!!
                 itemModel.titleText = TagUtil.buildTagText(
                     it.titleTag?.prefix,
@@ -180,12 +181,11 @@ object XhnRmtNewsModuleListConverterUtil {
                     XhnRmtNewsListConverterUtil.createNewsModel(it, it1, false,CollectionData(itemModel.collection_id,itemModel.collection_title,itemModel.collection_url))
                 }
 
-                // relatedViewModel is null when classId is null, so each !! on it throws for such
-                // items.
-                itemModel.relatedViewModel!!.router = XhnRmtNewsListConverterUtil.getRouter(it)
-                itemModel.relatedViewModel!!.router.collection_id = it.collectionId
-                itemModel.relatedViewModel!!.router.collection_title = it.collectionTitle
-                itemModel.relatedViewModel!!.router.collection_url = it.collectionUrl
+                // relatedViewModel is null when classId is null; such items keep no related model.
+                itemModel.relatedViewModel?.router = XhnRmtNewsListConverterUtil.getRouter(it)
+                itemModel.relatedViewModel?.router?.collection_id = it.collectionId
+                itemModel.relatedViewModel?.router?.collection_title = it.collectionTitle
+                itemModel.relatedViewModel?.router?.collection_url = it.collectionUrl
 
                 itemModel.router.collection_id = it.collectionId
                 itemModel.router.collection_url = it.collectionUrl
@@ -241,14 +241,14 @@ object XhnRmtNewsModuleListConverterUtil {
                     XhnRmtNewsListConverterUtil.createNewsModel(it, it1, false,CollectionData(itemModel.collection_id,itemModel.collection_title,itemModel.collection_url))
                 }
 
-                itemModel.relatedViewModel!!.collection_id = it.collectionId
-                itemModel.relatedViewModel!!.collection_title = it.collectionTitle
-                itemModel.relatedViewModel!!.collection_url = it.collectionUrl
+                itemModel.relatedViewModel?.collection_id = it.collectionId
+                itemModel.relatedViewModel?.collection_title = it.collectionTitle
+                itemModel.relatedViewModel?.collection_url = it.collectionUrl
 
-                itemModel.relatedViewModel!!.router = XhnRmtNewsListConverterUtil.getRouter(it)
-                itemModel.relatedViewModel!!.router.collection_id = it.collectionId
-                itemModel.relatedViewModel!!.router.collection_title = it.collectionTitle
-                itemModel.relatedViewModel!!.router.collection_url = it.collectionUrl
+                itemModel.relatedViewModel?.router = XhnRmtNewsListConverterUtil.getRouter(it)
+                itemModel.relatedViewModel?.router?.collection_id = it.collectionId
+                itemModel.relatedViewModel?.router?.collection_title = it.collectionTitle
+                itemModel.relatedViewModel?.router?.collection_url = it.collectionUrl
 
                 itemModel.router.collection_id = it.collectionId
                 itemModel.router.collection_url = it.collectionUrl
@@ -306,14 +306,14 @@ object XhnRmtNewsModuleListConverterUtil {
                     XhnRmtNewsListConverterUtil.createNewsModel(it, it1, false,CollectionData(itemModel.collection_id,itemModel.collection_title,itemModel.collection_url))
                 }
 
-                itemModel.relatedViewModel!!.collection_id = it.collectionId
-                itemModel.relatedViewModel!!.collection_title = it.collectionTitle
-                itemModel.relatedViewModel!!.collection_url = it.collectionUrl
+                itemModel.relatedViewModel?.collection_id = it.collectionId
+                itemModel.relatedViewModel?.collection_title = it.collectionTitle
+                itemModel.relatedViewModel?.collection_url = it.collectionUrl
 
-                itemModel.relatedViewModel!!.router = XhnRmtNewsListConverterUtil.getRouter(it)
-                itemModel.relatedViewModel!!.router.collection_id = it.collectionId
-                itemModel.relatedViewModel!!.router.collection_title = it.collectionTitle
-                itemModel.relatedViewModel!!.router.collection_url = it.collectionUrl
+                itemModel.relatedViewModel?.router = XhnRmtNewsListConverterUtil.getRouter(it)
+                itemModel.relatedViewModel?.router?.collection_id = it.collectionId
+                itemModel.relatedViewModel?.router?.collection_title = it.collectionTitle
+                itemModel.relatedViewModel?.router?.collection_url = it.collectionUrl
 
                 itemModel.router.collection_id = it.collectionId
                 itemModel.router.collection_url = it.collectionUrl
@@ -407,7 +407,7 @@ object XhnRmtNewsModuleListConverterUtil {
                 val model = XhnRmtNewsListConverterUtil.createNewsModel(it.newsItem, classId)
                 model?.router = (XhnRmtNewsListConverterUtil.getRouter(it.newsItem))
                 model?.let { dataList.add(it) }
-            } else if (it is Module.BannerBean && it.bannerData != null && !it.bannerData.newsItems!!.isEmpty()) {
+            } else if (it is Module.BannerBean && it.bannerData != null && !it.bannerData.newsItems.isNullOrEmpty()) {
                 (XhnRmtNewsListConverterUtil.createBannerModel(
                     it.bannerData.newsItems,
                     classId,
