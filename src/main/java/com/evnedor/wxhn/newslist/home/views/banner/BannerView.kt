@@ -215,7 +215,7 @@ class BannerView : LinearLayout, IView<BaseViewModel> {
     }
 
     override fun onDestroy() {
-
+        RxBus.getInstance().unregister(this)
     }
 
     override fun setData(data: BaseViewModel?) {
