@@ -38,6 +38,7 @@ class BannerVideoPlayerV2 {
 
     private var videoView: VideoView? = null
     private var controller: BannerVideoController? = null
+    private var currentPrepareView: BannerPrepareView? = null
     private var videoUrl = ""
     private var isMute = true
     var playState: MutableState<Int> = mutableStateOf(0)
@@ -124,7 +125,9 @@ class BannerVideoPlayerV2 {
             release()
             setEnableAudioFocus(false)
             setUrl(ProxyVideoCacheManager.getProxyUrl(videoUrl))
+            currentPrepareView?.let { controller?.removeControlComponent(it) }
             controller?.addControlComponent(prepareView, true)
+            currentPrepareView = prepareView
             // The view must leave its previous parent before addView, or addView throws
             // IllegalStateException. Index 0 keeps it beneath the container's other children.
             VideoUtils.removeViewFromParent(this)
