@@ -6,8 +6,8 @@ import androidx.compose.ui.viewinterop.AndroidView
 
 @Composable
 internal fun render(item:BigPictureViewModel){
-    // Data is bound only inside the factory, so recomposing with a different item leaves the view
-    // unchanged.
+    // Data is bound in the factory and again on update, so recomposing with a different item
+    // refreshes the view.
     AndroidView(factory = { ctx ->
         val big = BigPictureView(ctx, false)
         big.layoutParams = LinearLayout.LayoutParams(
@@ -17,5 +17,5 @@ internal fun render(item:BigPictureViewModel){
 
         big.setData(item)
         big
-    })
+    }, update = { it.setData(item) })
 }
