@@ -5,10 +5,11 @@ import androidx.compose.ui.viewinterop.AndroidView
 
 @Composable()
 public fun renderMultiplePictures(item: MultiplePicturesViewModel) {
-    // Factory runs once per view, so setData never sees a later item.
+    // Factory runs once per view, so setData runs in update for each item.
     AndroidView(factory = { context ->
         val it = MultiplePicturesView(context, false)
-        it.setData(item)
         it
+    }, update = { view ->
+        view.setData(item)
     })
 }
