@@ -5,10 +5,12 @@ import androidx.compose.ui.viewinterop.AndroidView
 
 @Composable()
 public fun renderNewsNormal(item: NewsNormalViewModel) {
-    // Factory runs only on first composition, so later items are never bound.
+    // Factory runs only on first composition; update binds each later item.
     AndroidView(factory = { context ->
         val it = NewsNormalView(context, false, null)
         it.setData(item)
         it
+    }, update = { view ->
+        view.setData(item)
     })
 }
