@@ -1,6 +1,7 @@
 package com.evnedor.wxhn.newslist.home.views.newsnormal;
 
 import android.text.SpannableStringBuilder;
+import android.text.TextUtils;
 
 import cn.com.elrotor.mobile.base.customview.BaseViewModel;
 import cn.com.elrotor.mobile.base.recyclerview.common.CommonBottomViewModel;
@@ -41,7 +42,7 @@ public class NewsNormalViewModel extends BaseViewModel {
      */
     public boolean isContentSame(NewsNormalViewModel holdViewModel) {
         // Compares only title, id, type, live URL and style; source, time, pictures and the rest
-        // are ignored. This instance's newsId and liveUrl must not be null, or the call throws.
-        return titleText.equals(holdViewModel.titleText) && newsId.equals(holdViewModel.newsId) && newsType == holdViewModel.newsType && liveUrl.equals(holdViewModel.liveUrl) && style == holdViewModel.style;
+        // are ignored. This instance's newsId must not be null, or the call throws.
+        return titleText.equals(holdViewModel.titleText) && newsId.equals(holdViewModel.newsId) && newsType == holdViewModel.newsType && TextUtils.equals(liveUrl, holdViewModel.liveUrl) && style == holdViewModel.style;
     }
 }
