@@ -34,8 +34,8 @@ class NoPictureComposable : INewsListComposableService<NoPictureViewModel> {
 @Composable
 fun renderNoPicture(item: NoPictureViewModel) {
     AndroidView(factory = { ctx ->
-        NoPictureView(ctx).apply {
-            setData(item)
-        }
+        NoPictureView(ctx)
+    }, update = { view ->
+        view.setData(item)
     })
 }
