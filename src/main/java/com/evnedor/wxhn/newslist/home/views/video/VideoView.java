@@ -112,7 +112,25 @@ public class VideoView extends BaseNewsListItemView<ListItemVideoBinding,VideoVi
         // favorite state. shoucangCallback only ever marks favorited and never clears.
         clearFavoriteStatus();
         // The url is passed as "" when it is null or empty.
-        newsService.checkFavorite("" + viewModel.news_id, !TextUtils.isEmpty(viewModel.url) ? viewModel.url : "", viewModel.title.toString(), shoucangCallback);
+        final String checkedNewsId = viewModel.news_id;
+        newsService.checkFavorite("" + viewModel.news_id, !TextUtils.isEmpty(viewModel.url) ? viewModel.url : "", viewModel.title.toString(), new BaseCallbackInterface<BaseBean>() {
+            @Override
+            public void onFailure(BaseBean result) {
+                shoucangCallback.onFailure(result);
+            }
+
+            @Override
+            public void onSuccess(BaseBean result) {
+                if (viewModel != null && TextUtils.equals(checkedNewsId, viewModel.news_id)) {
+                    shoucangCallback.onSuccess(result);
+                }
+            }
+
+            @Override
+            public void onFinish() {
+                shoucangCallback.onFinish();
+            }
+        });
 
         dataBinding.titleView.setOnClickListener(this);
         dataBinding.ivShare.setOnClickListener(this);
@@ -151,6 +169,14 @@ public class VideoView extends BaseNewsListItemView<ListItemVideoBinding,VideoVi
             dataBinding.prepareView.setLiveInfo(null,viewModel.liveStatus);
         }
         dataBinding.prepareView.setPreData(viewModel.videoPackage);
+        setPlayStateListener();
+    }
+
+    /**
+     * The player reports to the item that set its listener last: the one bound last, and the one
+     * that starts playing.
+     */
+    private void setPlayStateListener() {
         //视屏播放结束
         VideoPlayer.getInstance().setPlayStateListener(new SimpleVideoPlayStateListener() {
             @Override
@@ -203,7 +229,7 @@ public class VideoView extends BaseNewsListItemView<ListItemVideoBinding,VideoVi
                 } else {
                     ARouter.getInstance().build("/xhnnews/cloumn/first").withString("ParentID", "" + viewModel.channel_id)
                             .withString("ParentName", viewModel.channel_name)
-                            .withString("from",  "" + newsList.from)
+                            .withString("from", newsList != null ? "" + newsList.from : "")
                             .navigation();
                 }
             }
@@ -211,12 +237,13 @@ public class VideoView extends BaseNewsListItemView<ListItemVideoBinding,VideoVi
             // The request is sent only when no local like is stored. zanModel's callback updates
             // the view.
             if (!SharedPreferencesTools.isNewsZan(viewModel.news_id)) {
+                zanNewsId = viewModel.news_id;
                 zanModel.zan(viewModel.news_id);
             }
         } else if (arg0.getId() == R.id.video_title) {//视频标题
 
             //推荐视频且isAtlas为4时不跳转
-            if (viewModel.isRecommendedVideo &&
+            if (viewModel.isRecommendedVideo && viewModel.router != null &&
                     viewModel.router.isAtlas == 4) {
                 return;
             }
@@ -269,6 +296,7 @@ public class VideoView extends BaseNewsListItemView<ListItemVideoBinding,VideoVi
             NotInterestUtil.show(arg0, viewModel);
         }
     }
+    private String zanNewsId;
     VideoZanModel zanModel = new VideoZanModel(new IBaseModelListener<BaseBean>() {
         @Override
         public void onLoadFinish(@Nullable MvvmBaseModel<?, ?> viewModel, @Nullable BaseBean item, @Nullable PagingResult... pageingResult) {
@@ -277,18 +305,20 @@ public class VideoView extends BaseNewsListItemView<ListItemVideoBinding,VideoVi
             int num = 0;
             if (item != null) {
                 if (item.statecode == 1) {
-                    try {
-                        num = Integer.parseInt(dataBinding.zanCountView.getText().toString());
-                    } catch (NumberFormatException e) {
-                        e.printStackTrace();
+                    if (VideoView.this.viewModel != null && TextUtils.equals(zanNewsId, ((VideoViewModel) VideoView.this.viewModel).news_id)) {
+                        try {
+                            num = Integer.parseInt(dataBinding.zanCountView.getText().toString());
+                        } catch (NumberFormatException e) {
+                            e.printStackTrace();
+                        }
+                        dataBinding.zanCountView.setText("" + (num + 1));
+                        dataBinding.ivZan.setImageResource(R.mipmap.ic_xs_zan_on);
+                        dataBinding.zanLl.setEnabled(false);
                     }
-                    dataBinding.zanCountView.setText("" + (num + 1));
-                    dataBinding.ivZan.setImageResource(R.mipmap.ic_xs_zan_on);
-                    dataBinding.zanLl.setEnabled(false);
                     // The like is stored locally only after the server returns statecode 1. Later
                     // binds and onResume read it back to disable the like row.
-                    if (VideoView.this.viewModel != null) {
-                        SharedPreferencesTools.setNewsZan(((VideoViewModel) VideoView.this.viewModel).news_id);
+                    if (zanNewsId != null) {
+                        SharedPreferencesTools.setNewsZan(zanNewsId);
                     }
                 }
             }
@@ -344,9 +374,10 @@ public class VideoView extends BaseNewsListItemView<ListItemVideoBinding,VideoVi
             return;
         }
         // History is recorded only when list JSON exists.
-        if(!TextUtils.isEmpty(viewModel.newsListString) && historyService!=null){
+        if(!TextUtils.isEmpty(viewModel.newsListString) && historyService!=null && viewModel.router!=null){
             historyService.takeHistoryAction(viewModel.router.newsId,viewModel.newsListString);
         }
+        setPlayStateListener();
         VideoPlayer.getInstance().play(getContext(), viewModel.videoPackage, dataBinding.prepareView,dataBinding.playerContainer, viewModel.isLiveVideo());
     }
 
