@@ -222,7 +222,7 @@ public class VideoViewBen extends BaseNewsListItemView<ListItemVideoBenBinding, 
                         break;
                     }
                     case 1: {
-                        viewRef.get().shoucangStatusLiveData.n(favorited);
+                        viewRef.get().shoucangStatusLiveData.setValue(favorited);
                         MyToast.show(viewRef.get().getContext(), (String) msg.obj);
                         RxBus.getInstance().post(new FavoritesEvent());
                         break;
