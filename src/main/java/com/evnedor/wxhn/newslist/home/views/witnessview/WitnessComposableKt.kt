@@ -5,10 +5,10 @@ import androidx.compose.ui.viewinterop.AndroidView
 
 @Composable
 fun WitnessContent(item: WitnessViewModel) {
-    // The factory runs once, so later item changes never reach setData.
+    // The factory runs once; update passes each later item to setData.
     AndroidView(factory = { context ->
-        WitnessView(context, false).apply {
-            setData(item)
-        }
+        WitnessView(context, false)
+    }, update = { view ->
+        view.setData(item)
     })
 }
