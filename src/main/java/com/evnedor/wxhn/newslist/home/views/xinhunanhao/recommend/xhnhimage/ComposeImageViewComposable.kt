@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.key
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -41,9 +42,11 @@ fun ComposeImage(
                 imageView
             }
         }
-        AndroidView(
-            factory = factory,
-            modifier = imageModifier
-        )
+        key(width, height, url, placeholder, errorImage) {
+            AndroidView(
+                factory = factory,
+                modifier = imageModifier
+            )
+        }
     }
 }
