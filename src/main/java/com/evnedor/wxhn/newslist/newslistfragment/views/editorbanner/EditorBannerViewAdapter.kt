@@ -75,10 +75,11 @@ class EditorBannerViewAdapter(context: Context, data: ArrayList<EditorBannerItem
         }else{
             itemView.findViewById<TextView>(R.id.title).setTextColor(ContextCompat.getColor(context, R.color.list_item_title_color))
         }
+        val boundModel = items[position]
         itemView.setOnClickListener(object : View.OnClickListener{
             override fun onClick(v: View?) {
-                // The item is read by index when clicked, so it reflects the list at that moment.
-                val clickModel = items[position]
+                // The item is the one this page was built from, taken when the page was created.
+                val clickModel = boundModel
                 IntentUtil.startActivityByRouter(context, clickModel.router)
                 val updateNewsListReadHistory = UpdateNewsListReadHistory.Companion
                 updateNewsListReadHistory.updateReadHistory(context, clickModel.newsId, updateNewsListReadHistory.getHistoryType(),itemView)
