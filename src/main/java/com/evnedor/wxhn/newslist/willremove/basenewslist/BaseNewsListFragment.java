@@ -3,6 +3,7 @@ package com.evnedor.wxhn.newslist.willremove.basenewslist;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 import android.util.Pair;
@@ -56,6 +57,9 @@ public abstract class BaseNewsListFragment<VM extends BaseNewsListViewModel> ext
      * is reported at most once per instance.
      */
     private ArrayList<String> readNewsIds = new ArrayList<>();
+
+    private final Handler playHandler = new Handler(Looper.getMainLooper());
+    private final Runnable playVisibleVideoRunnable = () -> playVisibleVideo();
 
     @Override
     public int getLayoutId() {
@@ -126,6 +130,7 @@ public abstract class BaseNewsListFragment<VM extends BaseNewsListViewModel> ext
     @Override
     public void onPause() {
         super.onPause();
+        playHandler.removeCallbacks(playVisibleVideoRunnable);
         if (adapter != null) {
             adapter.onPause();
         }
@@ -139,9 +144,7 @@ public abstract class BaseNewsListFragment<VM extends BaseNewsListViewModel> ext
 
         // Visibility is checked now, at resume, not when the delayed autoplay fires 500 ms later.
         if (viewDataBinding != null && isPageVisible()) {
-            new Handler().postDelayed(() -> {
-                playVisibleVideo();
-            }, 500);
+            playHandler.postDelayed(playVisibleVideoRunnable, 500);
         }
 
         if ( adapter != null){
