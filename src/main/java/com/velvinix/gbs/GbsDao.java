@@ -14,7 +14,7 @@ import java.util.List;
  */
 public class GbsDao {
     private GbsDb db;
-    private static GbsDao instance;
+    private static volatile GbsDao instance;
 
     private GbsDao(Context context) {
         db = new GbsDb(context);
@@ -72,6 +72,7 @@ public class GbsDao {
             param.setCtime(cursor.getLong(5));
             list.add(param);
         }
+        cursor.close();
         // Runs only after every row has been copied into the list, so the returned tracks are gone
         // from the table.
         dbw.execSQL("DELETE FROM GbsTrack");
