@@ -26,7 +26,7 @@ class QiNiuVideoApi {
             // so none of these methods may run before it is.
             val appId = BaseApplication.INSTANCE!!.resources.getString(R.string.appid)
             qnvai.getV4AudioToken(appId)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer)
         }
@@ -40,7 +40,7 @@ class QiNiuVideoApi {
             val appId = BaseApplication.INSTANCE!!.resources.getString(R.string.appid)
             // adtive_id is posted under the field name active_id.
             qnvai.getImagesToken(appId, adtive_id, extension)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer)
         }
@@ -52,7 +52,7 @@ class QiNiuVideoApi {
             val qnvai = ApixhncloudApi.createService(QiNiuVideoApiInterface::class.java)
             val appId = BaseApplication.INSTANCE!!.resources.getString(R.string.appid)
             qnvai.getVideoUploadToken(appId, adtive_id)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer)
         }
@@ -61,7 +61,7 @@ class QiNiuVideoApi {
             val qnvai = ApixhncloudApi.createService(QiNiuVideoApiInterface::class.java)
             val appId = BaseApplication.INSTANCE!!.resources.getString(R.string.appid)
             qnvai.getQiniuSetting(appId)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer)
         }
@@ -74,14 +74,14 @@ class QiNiuVideoApi {
                 val qnvai = XhnRmtApi.createService(QiNiuVideoApiInterface::class.java)
                 val appId = BaseApplication.INSTANCE!!.resources.getString(R.string.appid)
                 qnvai.getV4ShortVideoToken(appId)
-                    .subscribeOn(Schedulers.d())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(observer)
             } else {
                 val qnvai = ApixhncloudApi.createService(QiNiuVideoApiInterface::class.java)
                 val appId = BaseApplication.INSTANCE!!.resources.getString(R.string.appid)
                 qnvai.getShortVideoToken(appId)
-                    .subscribeOn(Schedulers.d())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(observer)
             }
