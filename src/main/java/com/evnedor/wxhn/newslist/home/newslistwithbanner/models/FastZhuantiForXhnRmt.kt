@@ -34,14 +34,11 @@ class FastZhuantiForXhnRmt(
         if (isFirstPage()) {
             lastTimestamp = result?.data?.timestamp.toString()
         }
-        // result and data are asserted non-null, so a body without data throws here. Topic info is
-        // saved under mClassId on every page, not just the first.
-        XhnRmtNewsListConverterUtil.saveTopicInfo(
-            result!!.data!!.topicInfo,
-            mClassId
-        )
+        // Topic info is saved only when data is present, under mClassId on every page, not just
+        // the first.
+        result?.data?.let { XhnRmtNewsListConverterUtil.saveTopicInfo(it.topicInfo, mClassId) }
         var newsList = arrayListOf<BaseViewModel>()
-        result.data?.list?.forEach {
+        result?.data?.list?.forEach {
             // mClassId is passed to the converter. Items it cannot convert are dropped.
             var itemVM = XhnRmtNewsListConverterUtil.createNewsModel(it, mClassId) ?: return@forEach
             itemVM.router = XhnRmtNewsListConverterUtil.getRouter(it)
