@@ -256,4 +256,20 @@ class ZhengwuTabsTest {
         assertTrue(waitUntil { writer.isFinishing })
         assertTrue(stored("303").contains("\"commentCount\":3"))
     }
+
+    @Test
+    fun aSecondTapOnSubmitWhileTheCommentIsSendingPostsItOnce() {
+        app.getSharedPreferences("USERINFO", 0).edit().putString("oauth_token", "token-1001").commit()
+        val page = detail("303")
+        assertTrue(waitUntil { texts(page.window.decorView).contains("2") })
+        page.findViewById<View>(R.id.btn_pinglun)!!.performClick()
+        val writer = Robolectric.buildActivity(WenZhengCommentActivity::class.java, started(WenZhengCommentActivity::class.java)).setup().get()
+        writer.findViewById<EditText>(R.id.edit_content)!!.setText("站台的事请尽快答复")
+        writer.findViewById<View>(R.id.btn_submit)!!.performClick()
+        writer.findViewById<View>(R.id.btn_submit)!!.performClick()
+        assertTrue(waitUntil { writer.isFinishing })
+        // A second request, had it been sent, has reached the server by now.
+        Thread.sleep(1000)
+        assertTrue(stored("303").contains("\"commentCount\":3"))
+    }
 }
