@@ -140,7 +140,7 @@ open class XhnCloudMainPageComposableModel : MainComposableFactory() {
         // Each cached fragment is destroyed before its reference is dropped, so the next content
         // request builds a fresh view instead of reusing a destroyed one.
         Log.d("MainComposableFactory", "onDestroy")
-        (newsView as? FragmentView)?.fragment?.onDestroy()
+        (newsView as? FragmentView)?.destroyFragment()
         // The news view may be either a FragmentView or an XML-inflated FragmentContainerView, so
         // both cases are handled.
         if (newsView is FragmentContainerView) {
