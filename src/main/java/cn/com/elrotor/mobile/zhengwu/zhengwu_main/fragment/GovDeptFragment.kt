@@ -144,7 +144,7 @@ class GovDeptFragment : BaseFragment() {
         initTips(mRecyclerView, {
             // These request arguments repeat those in initRefresh() and the init*List() methods.
             // isBaoLiao is sent as "1" or "0".
-            model.h(govType, parentId, level, if (isBaoLiao) "1" else "0", govIds, deptListCallBack)
+            model.listDepts(govType, parentId, level, if (isBaoLiao) "1" else "0", govIds, deptListCallBack)
             Monitor.getInstance().onEvent(
                 "gov_org_list",
                 Monitor.buildParams(android.util.Pair("title", title), android.util.Pair("gov_type", govType))
@@ -169,7 +169,7 @@ class GovDeptFragment : BaseFragment() {
     private fun initRefresh() {
         mSmartRefreshLayout!!.setEnableLoadMore(false)
         mSmartRefreshLayout!!.setOnRefreshListener {
-            model.h(
+            model.listDepts(
                 govType,
                 parentId,
                 level,
@@ -223,7 +223,7 @@ class GovDeptFragment : BaseFragment() {
             }
         }
         mRecyclerView.adapter = mAdapter
-        model.h(govType, parentId, level, if (isBaoLiao) "1" else "0", govIds, deptListCallBack)
+        model.listDepts(govType, parentId, level, if (isBaoLiao) "1" else "0", govIds, deptListCallBack)
     }
 
     //初始化可选择部门列表(报料部门列表)
@@ -240,7 +240,7 @@ class GovDeptFragment : BaseFragment() {
             (mContext as SelectGovDeptActivity).finish()
         }
         mRecyclerView.adapter = mSelectAdapter
-        model.h(govType, parentId, level, if (isBaoLiao) "1" else "0", govIds, deptListCallBack)
+        model.listDepts(govType, parentId, level, if (isBaoLiao) "1" else "0", govIds, deptListCallBack)
     }
 
     private val viewCache = mutableMapOf<Int, View>()

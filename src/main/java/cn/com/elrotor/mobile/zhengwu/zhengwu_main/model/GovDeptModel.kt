@@ -14,7 +14,7 @@ import unnamed.GovDeptApi
  * error's message.
  */
 class GovDeptModel : BaseModel() {
-    fun h(type: String, parentId: String, level: String, showAll: String, govIds: String, callback: BaseCallbackInterface<Any>) {
+    fun listDepts(type: String, parentId: String, level: String, showAll: String, govIds: String, callback: BaseCallbackInterface<Any>) {
         GovDeptApi.listDepts(type, parentId, level, showAll, govIds, object : Observer<DeptListPackage> {
             override fun onSubscribe(d: Disposable) {
             }
