@@ -119,7 +119,7 @@ class NewsListTest {
 
     @Test
     fun tappingARowOpensItsDetailWithItsExtrasAndGreysItsTitle() {
-        // The detail screen comes with its own issue: a plain activity stands at its route here.
+        // A plain activity stands at the detail screen's route here: the test reads what the row sends.
         val routes = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("routes")
             .apply { isAccessible = true }.get(null) as MutableMap<String, RouteMeta>
         routes["/xhnnews/detail"] = RouteMeta.build(RouteType.ACTIVITY, Activity::class.java, "/xhnnews/detail", "xhnnews", -1, Int.MIN_VALUE)

@@ -236,7 +236,7 @@ class SearchTest {
 
     @Test
     fun aResultOpensItsArticleItsPageOrItsChannelOnTheNewsTab() {
-        // The article screen comes with its own issue: a plain activity stands at its route here.
+        // A plain activity stands at the article screen's route here: the test reads what the result sends.
         @Suppress("UNCHECKED_CAST")
         val routes = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("routes")
             .apply { isAccessible = true }.get(null) as MutableMap<String, RouteMeta>
