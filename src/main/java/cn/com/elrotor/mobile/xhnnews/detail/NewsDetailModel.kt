@@ -94,10 +94,10 @@ class NewsDetailModel : BaseModel() {
                 Observable.just(data).observeOn(Schedulers.io())
                     .map { ndp -> saveNewsDetail(ndp, id) }
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe { newsDetail ->
+                    .subscribe({ newsDetail ->
                         callbackInterface.onSuccess(newsDetail)
                         callbackInterface.onFinish()
-                    }
+                    }, { onFailure(data) })
             }
 
             override fun onFailure(error: BaseBean) {
