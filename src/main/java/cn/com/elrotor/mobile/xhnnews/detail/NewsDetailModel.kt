@@ -190,11 +190,15 @@ class NewsDetailModel : BaseModel() {
                     when (response) {
                         is NetworkResponse.ApiError -> callbackInterface.onFailure(response.body?.toString())
                         is NetworkResponse.NetworkError -> callbackInterface.onFailure(response.error?.message)
-                        is NetworkResponse.Success -> callbackInterface.onSuccess(
-                            NewsDetailModelForXhnRmt.toNewsDetail(
-                                response.body
-                            )
-                        )
+                        is NetworkResponse.Success -> {
+                            val newsDetail = try {
+                                NewsDetailModelForXhnRmt.toNewsDetail(response.body)
+                            } catch (e: Exception) {
+                                callbackInterface.onFailure(e.message)
+                                return@launch
+                            }
+                            callbackInterface.onSuccess(newsDetail)
+                        }
                         is NetworkResponse.UnknownError -> callbackInterface.onFailure(response.error?.message)
                     }
 
