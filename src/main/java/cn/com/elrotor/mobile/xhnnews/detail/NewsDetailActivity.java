@@ -891,7 +891,10 @@ public class NewsDetailActivity extends MvvmActivity<ActivityNewsDetailBinding, 
                 Observable.create(emitter -> buildLongPic(emitter))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(view -> buildPosterAndShare((View) view));
+                        .subscribe(view -> buildPosterAndShare((View) view), throwable -> {
+                            MyToast.show("海报生产失败");
+                            dismissCustomDialog();
+                        });
             }
         }
     }
