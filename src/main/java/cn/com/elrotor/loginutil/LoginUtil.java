@@ -128,7 +128,7 @@ public class LoginUtil implements LoginService, ILoginService {
             Logcat.I(data.toString());
             // The profile request is tied to the activity that was stored last, which is the one
             // that started the third-party login.
-            UmengThirdLogins.getUserInfo((Activity) getCurrentActivity(), platform, thirdLoginCallback);
+            UmengThirdLogins.getUserInfo(getCurrentActivity(), platform, thirdLoginCallback);
 
         }
 
@@ -246,7 +246,7 @@ public class LoginUtil implements LoginService, ILoginService {
     public static void authorizeThirdParty(Activity activity,SHARE_MEDIA platform,UMAuthListener authListener){
         setCurrentActivity(activity);
         // The caller provides its own listener here, and no loading popup is shown.
-        UmengLogins.login((Activity) getCurrentActivity(), platform, authListener);
+        UmengLogins.login(getCurrentActivity(), platform, authListener);
     }
 
     /**
@@ -258,11 +258,11 @@ public class LoginUtil implements LoginService, ILoginService {
         // thirdLoginCallback can route to.
         if((getCurrentActivity() instanceof LoginActivity)){
             showLoadingView(R.string.login);
-            UmengLogins.login((Activity) getCurrentActivity(), platform,
+            UmengLogins.login(getCurrentActivity(), platform,
                     umengAuthListener);
         }else if ((getCurrentActivity() instanceof RegisterActivity)) {
             showLoadingView(R.string.login);
-            UmengLogins.login((Activity) getCurrentActivity(), platform,
+            UmengLogins.login(getCurrentActivity(), platform,
                     umengAuthListener);
         }
     }
@@ -275,7 +275,7 @@ public class LoginUtil implements LoginService, ILoginService {
         showLoadingView(R.string.loading_hint);
         // The model is built for any caller, but a request is sent only for the five types below,
         // each with its own smsCodeListener.
-        SMSCodeModel smsCodeModel = new SMSCodeModel((Activity) getCurrentActivity());
+        SMSCodeModel smsCodeModel = new SMSCodeModel(getCurrentActivity());
         if((getCurrentActivity() instanceof BandlePhone)){
             smsCodeModel.sendSmsCode(phone, reSetType,((BandlePhone)getCurrentActivity()).smsCodeListener);
         }else if((getCurrentActivity() instanceof FindPWFirstStep)){
@@ -453,12 +453,12 @@ public class LoginUtil implements LoginService, ILoginService {
         if (loadingPopup == null || loadingPopup.get() == null || loadingPopup.get().getContext() != getCurrentActivity()) {
             loadingPopup = new WeakReference(CommonDialog.Companion.createLoadingView((Context) getCurrentActivity(), BaseApplication.INSTANCE.getString(stringId), true));
         }
-        ((LoadingPopupView) loadingPopup.get()).show();
+        loadingPopup.get().show();
     }
     public static void dismissLoadingView() {
         // Does nothing when no popup was created or when it has already been collected.
         if (loadingPopup != null && loadingPopup.get() != null) {
-            ((LoadingPopupView) loadingPopup.get()).dismiss();
+            loadingPopup.get().dismiss();
         }
     }
 

@@ -229,7 +229,7 @@ public class NewsDetailActivity extends MvvmActivity<ActivityNewsDetailBinding, 
             if (audioService.getPlayState().getValue() == 1) {
                 VideoPlayer.getInstance().pause();
             }
-            updateVideoViews((Integer) audioService.getPlayState().getValue());
+            updateVideoViews(audioService.getPlayState().getValue());
         }
     }
 
@@ -578,7 +578,7 @@ public class NewsDetailActivity extends MvvmActivity<ActivityNewsDetailBinding, 
 
         @Override
         public void onSuccess(BaseBean object) {
-            BaseBean result = (BaseBean) object;
+            BaseBean result = object;
             if (result != null) {
                 if (result.statecode == 1) {
                     setCollectStatusOn();
@@ -608,7 +608,7 @@ public class NewsDetailActivity extends MvvmActivity<ActivityNewsDetailBinding, 
 
         @Override
         public void onSuccess(BaseBean object) {
-            BaseBean result = (BaseBean) object;
+            BaseBean result = object;
             if (result != null) {
                 if (result.statecode == 1) {
                     setCollectStatusOff();
@@ -1121,7 +1121,7 @@ public class NewsDetailActivity extends MvvmActivity<ActivityNewsDetailBinding, 
 
     private void syncAudioState() {
         if (audioService != null && audioService.getPlayId().equals(newsID)) {
-            ((Integer) audioService.getPlayState().getValue()).intValue();
+            audioService.getPlayState().getValue().intValue();
         }
     }
 

@@ -27,7 +27,7 @@ public class WenZhengNewsListRecyclerViewAdapter extends BaseNewsListRecyclerVie
         if (limit > 0 && mItems.size() > limit) {
             List<BaseViewModel> list = new ArrayList<>();
             for (int i = 0; i < limit; i++) {
-                list.add((BaseViewModel) mItems.get(i));
+                list.add(mItems.get(i));
             }
             mItems.clear();
             mItems.addAll(list);

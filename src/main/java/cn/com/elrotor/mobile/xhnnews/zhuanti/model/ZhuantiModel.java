@@ -185,7 +185,7 @@ public class ZhuantiModel extends BaseModel {
                 for (int j = 0; j < newsTagItem.getNewsList().size(); j++) {
                     //每个tag内部的文章列表
                     Zhuanti_data newsBean = (Zhuanti_data) News_list.parseNewsItem(new Zhuanti_data(),
-                            (NewsListBean.BaseNewsItem) newsTagItem.getNewsList().get(j), currentDbTagItem.tagId, true);
+                            newsTagItem.getNewsList().get(j), currentDbTagItem.tagId, true);
                     // Set after parseNewsItem, so any zt it assigned is overwritten.
                     newsBean.zt = 1;
                     newsBeans_nestedList.add(newsBean);

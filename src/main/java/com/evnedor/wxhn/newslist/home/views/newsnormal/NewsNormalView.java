@@ -61,35 +61,35 @@ public class NewsNormalView extends BaseNewsListItemView<NewsListItemNormalBindi
         // Both tags are hidden first, so a recycled row keeps no stale tag; at most one is shown
         // again below.
         dataBinding.setViewModel(viewModel);
-        ((NewsListItemNormalBinding)dataBinding).topicTag.setVisibility(View.GONE);
-        ((NewsListItemNormalBinding)dataBinding).normalTag.setVisibility(View.GONE);
+        dataBinding.topicTag.setVisibility(View.GONE);
+        dataBinding.normalTag.setVisibility(View.GONE);
         // Pinned items get topicTag, the others normalTag. This applies to style 1, or outside
         // Xinhunan when a live URL is present.
         if (viewModel.style == 1){
             if (this.viewModel.isTop){
-                ((NewsListItemNormalBinding)dataBinding).topicTag.setVisibility(View.VISIBLE);
+                dataBinding.topicTag.setVisibility(View.VISIBLE);
             }else {
-                ((NewsListItemNormalBinding)dataBinding).normalTag.setVisibility(View.VISIBLE);
+                dataBinding.normalTag.setVisibility(View.VISIBLE);
             }
 
         }else if (!BaseApplication.sIsXinhunan && !TextUtils.isEmpty(viewModel.liveUrl)) {
             if (this.viewModel.isTop){
-                ((NewsListItemNormalBinding)dataBinding).topicTag.setVisibility(View.VISIBLE);
+                dataBinding.topicTag.setVisibility(View.VISIBLE);
             }else {
-                ((NewsListItemNormalBinding)dataBinding).normalTag.setVisibility(View.VISIBLE);
+                dataBinding.normalTag.setVisibility(View.VISIBLE);
             }
         }
         // The video icon is shown for newsType 14 or a LIST_VIDEO router, and hidden otherwise so
         // reused rows are reset.
         if (viewModel.newsType == 14 || viewModel.router.newsType == NewsType.LIST_VIDEO){
-            ((NewsListItemNormalBinding)dataBinding).videoIcon.setVisibility(View.VISIBLE);
+            dataBinding.videoIcon.setVisibility(View.VISIBLE);
         }else {
-            ((NewsListItemNormalBinding)dataBinding).videoIcon.setVisibility(View.GONE);
+            dataBinding.videoIcon.setVisibility(View.GONE);
         }
         // Read history is bound only for non-history items, so isHistory is always false in this
         // call.
         if(!this.viewModel.isHistory){
-            ((NewsListItemNormalBinding) dataBinding).readHistoryView.setReadHistoryBindingNewsId(viewModel.newsId,viewModel.newsListString,viewModel.isHistory);
+            dataBinding.readHistoryView.setReadHistoryBindingNewsId(viewModel.newsId,viewModel.newsListString,viewModel.isHistory);
         }
         dataBinding.getRoot().findViewById(R.id.not_interest).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -100,23 +100,23 @@ public class NewsNormalView extends BaseNewsListItemView<NewsListItemNormalBindi
 
             }
         });
-        ((NewsListItemNormalBinding)dataBinding).liveStateTop.setLiveState(this.viewModel.liveState);
-        ((NewsListItemNormalBinding)dataBinding).liveStateBottom.setLiveState(this.viewModel.liveState);
+        dataBinding.liveStateTop.setLiveState(this.viewModel.liveState);
+        dataBinding.liveStateBottom.setLiveState(this.viewModel.liveState);
 
         if (showAlternate) {
-            ((NewsListItemNormalBinding) dataBinding).defaultLayout.setVisibility(View.GONE);
-            ((NewsListItemNormalBinding) dataBinding).alternateLayout.setVisibility(View.VISIBLE);
+            dataBinding.defaultLayout.setVisibility(View.GONE);
+            dataBinding.alternateLayout.setVisibility(View.VISIBLE);
         } else {
-            ((NewsListItemNormalBinding) dataBinding).defaultLayout.setVisibility(View.VISIBLE);
-            ((NewsListItemNormalBinding) dataBinding).alternateLayout.setVisibility(View.GONE);
+            dataBinding.defaultLayout.setVisibility(View.VISIBLE);
+            dataBinding.alternateLayout.setVisibility(View.GONE);
         }
         // This must come after the showAlternate branch: a non-empty topic id forces the alternate
         // layout whatever that flag says.
         if (!TextUtils.isEmpty(topicId)){
-            ((NewsListItemNormalBinding) dataBinding).defaultLayout.setVisibility(View.GONE);
-            ((NewsListItemNormalBinding) dataBinding).alternateLayout.setVisibility(View.VISIBLE);
+            dataBinding.defaultLayout.setVisibility(View.GONE);
+            dataBinding.alternateLayout.setVisibility(View.VISIBLE);
         }
-        ((NewsListItemNormalBinding) dataBinding).picBinding.getRoot().findViewById(R.id.view_pic_left).setVisibility(viewModel.isTop ? View.VISIBLE : View.GONE);
+        dataBinding.picBinding.getRoot().findViewById(R.id.view_pic_left).setVisibility(viewModel.isTop ? View.VISIBLE : View.GONE);
 
         dataBinding.getRoot().setOnClickListener(new View.OnClickListener() {
             @Override
@@ -130,22 +130,22 @@ public class NewsNormalView extends BaseNewsListItemView<NewsListItemNormalBindi
                 }
 
                 // Runs after navigation starts and before the read-history click is simulated.
-                updateViews(NewsNormalView.this.viewModel.bottomViewModel, ((NewsListItemNormalBinding) dataBinding).picBinding.picView);
+                updateViews(NewsNormalView.this.viewModel.bottomViewModel, dataBinding.picBinding.picView);
                 if (!TextUtils.isEmpty(NewsNormalView.this.viewModel.getZhuanti_id())){
                     Monitor.getInstance()
                             .onEvent("zhuanti_news", Monitor.buildParams(new Pair<>("title", NewsNormalView.this.viewModel.titleText.toString()), new Pair<>("topic_id", NewsNormalView.this.viewModel.getZhuanti_id()), new Pair<>("news_id", NewsNormalView.this.viewModel.newsId), new Pair<>("class_id", NewsNormalView.this.viewModel.classId)));
                 }
 
-                ((NewsListItemNormalBinding) dataBinding).readHistoryView.mockPerformClick();
+                dataBinding.readHistoryView.mockPerformClick();
             }
         });
         // The time row is hidden when the text is empty or exactly "00:01".
         if (!TextUtils.isEmpty(this.viewModel.timeText) && !TextUtils.equals(this.viewModel.timeText, "00:01")) {
-            ((NewsListItemNormalBinding) dataBinding).timeLabel.setVisibility(View.VISIBLE);
-            ((NewsListItemNormalBinding) dataBinding).timeValue.setVisibility(View.VISIBLE);
+            dataBinding.timeLabel.setVisibility(View.VISIBLE);
+            dataBinding.timeValue.setVisibility(View.VISIBLE);
         } else {
-            ((NewsListItemNormalBinding) dataBinding).timeLabel.setVisibility(View.GONE);
-            ((NewsListItemNormalBinding) dataBinding).timeValue.setVisibility(View.GONE);
+            dataBinding.timeLabel.setVisibility(View.GONE);
+            dataBinding.timeValue.setVisibility(View.GONE);
         }
     }
 }

@@ -305,7 +305,7 @@ public class VideoView extends BaseNewsListItemView<ListItemVideoBinding,VideoVi
             int num = 0;
             if (item != null) {
                 if (item.statecode == 1) {
-                    if (VideoView.this.viewModel != null && TextUtils.equals(zanNewsId, ((VideoViewModel) VideoView.this.viewModel).news_id)) {
+                    if (VideoView.this.viewModel != null && TextUtils.equals(zanNewsId, VideoView.this.viewModel.news_id)) {
                         try {
                             num = Integer.parseInt(dataBinding.zanCountView.getText().toString());
                         } catch (NumberFormatException e) {
