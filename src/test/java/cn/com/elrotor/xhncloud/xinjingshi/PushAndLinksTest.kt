@@ -181,6 +181,9 @@ class PushAndLinksTest {
         shadowOf(app).clearNextStartedActivities()
         openLink("xinjingshi://openUrl?url=https%3A%2F%2Fh5.news.example%2Flink")
         assertEquals("https://h5.news.example/link", started(WebPageActivity::class.java.name)!!.getStringExtra("url"))
+        // The address is decoded once, so a plus sign in it stays.
+        openLink("xinjingshi://openUrl?url=https%3A%2F%2Fh5.news.example%2Fs%3Fq%3Da%2Bb")
+        assertEquals("https://h5.news.example/s?q=a+b", started(WebPageActivity::class.java.name)!!.getStringExtra("url"))
 
         openLink("xinjingshi://jumpTab?id=4")
         compose.waitForIdle()
