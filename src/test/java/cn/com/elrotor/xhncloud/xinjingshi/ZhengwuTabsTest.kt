@@ -244,29 +244,28 @@ class ZhengwuTabsTest {
         favourite(page, "收藏")
     }
 
-    @Test
-    fun aSignedInReaderCommentsOnAQuestionAndTheServerCountsIt() {
+    /** A signed-in reader opens question 303's comment screen, writes a comment and taps submit [taps] times. */
+    private fun submitComment(taps: Int): Activity {
         app.getSharedPreferences("USERINFO", 0).edit().putString("oauth_token", "token-1001").commit()
         val page = detail("303")
         assertTrue(waitUntil { texts(page.window.decorView).contains("2") })
         page.findViewById<View>(R.id.btn_pinglun)!!.performClick()
         val writer = Robolectric.buildActivity(WenZhengCommentActivity::class.java, started(WenZhengCommentActivity::class.java)).setup().get()
         writer.findViewById<EditText>(R.id.edit_content)!!.setText("站台的事请尽快答复")
-        writer.findViewById<View>(R.id.btn_submit)!!.performClick()
+        repeat(taps) { writer.findViewById<View>(R.id.btn_submit)!!.performClick() }
+        return writer
+    }
+
+    @Test
+    fun aSignedInReaderCommentsOnAQuestionAndTheServerCountsIt() {
+        val writer = submitComment(1)
         assertTrue(waitUntil { writer.isFinishing })
         assertTrue(stored("303").contains("\"commentCount\":3"))
     }
 
     @Test
     fun aSecondTapOnSubmitWhileTheCommentIsSendingPostsItOnce() {
-        app.getSharedPreferences("USERINFO", 0).edit().putString("oauth_token", "token-1001").commit()
-        val page = detail("303")
-        assertTrue(waitUntil { texts(page.window.decorView).contains("2") })
-        page.findViewById<View>(R.id.btn_pinglun)!!.performClick()
-        val writer = Robolectric.buildActivity(WenZhengCommentActivity::class.java, started(WenZhengCommentActivity::class.java)).setup().get()
-        writer.findViewById<EditText>(R.id.edit_content)!!.setText("站台的事请尽快答复")
-        writer.findViewById<View>(R.id.btn_submit)!!.performClick()
-        writer.findViewById<View>(R.id.btn_submit)!!.performClick()
+        val writer = submitComment(2)
         assertTrue(waitUntil { writer.isFinishing })
         // A second request, had it been sent, has reached the server by now.
         Thread.sleep(1000)
