@@ -1,5 +1,6 @@
 package com.elrotor.xhn.social_sdk_library;
 
+import android.app.AlertDialog;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
@@ -113,7 +114,12 @@ public class WebPageFragment extends BaseMvpFragment {
         webView.setWebChromeClient(new X5WebView.MyWebChromeClient(webView, isImageUpload) {
             @Override
             public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissionsCallback callback) {
-                callback.invoke(origin, true, false);
+                // The page's origin gets the location only when the user allows it.
+                new AlertDialog.Builder(getActivity())
+                        .setMessage(origin + " 想获取您的位置")
+                        .setPositiveButton("允许", (dialog, which) -> callback.invoke(origin, true, false))
+                        .setNegativeButton("拒绝", (dialog, which) -> callback.invoke(origin, false, false))
+                        .show();
                 super.onGeolocationPermissionsShowPrompt(origin, callback);
             }
 

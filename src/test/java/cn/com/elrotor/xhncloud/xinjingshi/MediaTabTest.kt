@@ -1,9 +1,11 @@
 package cn.com.elrotor.xhncloud.xinjingshi
 
 import android.app.Activity
+import android.content.DialogInterface
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.GeolocationPermissions
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -19,12 +21,14 @@ import cn.com.elrotor.standin.StandInServer
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowAlertDialog
 
 /**
  * The 视听 tab from the app's start: its top bar, the config's pages, the 目击者 grid.
@@ -154,6 +158,13 @@ class MediaTabTest {
         assertTrue(waitUntil { pager.currentItem == 1 })
         val webView = main.findViewById<ViewGroup>(com.elrotor.xhn.social_sdk_library.R.id.webView)!!
         assertTrue(waitUntil { org.robolectric.Shadows.shadowOf(webView.getChildAt(0) as WebView).lastLoadedUrl == "https://h5.news.example/media/zhuanti" })
+        // The page asks for the location: the user is asked first, and a refusal is the answer.
+        var allowed: Boolean? = null
+        org.robolectric.Shadows.shadowOf(webView.getChildAt(0) as WebView).webChromeClient!!
+            .onGeolocationPermissionsShowPrompt("https://h5.news.example", GeolocationPermissions.Callback { _, allow, _ -> allowed = allow })
+        assertNull(allowed)
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        assertTrue(waitUntil { allowed == false })
     }
 
     @Test
