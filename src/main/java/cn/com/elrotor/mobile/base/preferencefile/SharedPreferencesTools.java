@@ -398,6 +398,10 @@ public class SharedPreferencesTools {
         }
     }
 
+    public static void clearCommentZan(Context context, String commentId) {
+        getPreferences(context, FILE_ZAN).edit().remove(ZAN_COMMENT + commentId).apply();
+    }
+
     public static boolean isWitnessZan(String witnessId) {
         return isZan(ZAN_WITNESS, witnessId);
     }

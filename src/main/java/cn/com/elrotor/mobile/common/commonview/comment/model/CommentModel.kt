@@ -250,11 +250,10 @@ class CommentModel : BaseModel() {
     fun unlikeComment(id: String, commentID: String, callbackInterface: BaseCallbackInterface<BaseBean>) {
         CommentApi.unlikeComment(id, commentID, object : NetworkObserver<BaseBean>(this) {
             override fun onSuccess(data: BaseBean) {
-                // On success the same preference call is made with commentID before the caller is
-                // notified.
+                // On success the comment's stored like is cleared before the caller is notified.
                 Observable.just(data)
                     .observeOn(Schedulers.io())
-                    .doOnNext { bean -> SharedPreferencesTools.setCommentZan(BaseApplication.INSTANCE, commentID) }
+                    .doOnNext { bean -> SharedPreferencesTools.clearCommentZan(BaseApplication.INSTANCE, commentID) }
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe { bean -> callbackInterface.onSuccess(bean) }
             }
