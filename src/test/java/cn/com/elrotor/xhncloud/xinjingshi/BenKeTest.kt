@@ -23,6 +23,7 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -76,6 +77,20 @@ class BenKeTest {
         tabs.getChildAt(2).performClick()
         assertEquals(2, page.findViewById<ViewPager>(R.id.mViewPager)!!.currentItem)
         shows(page, "我为什么开始拍城市")
+    }
+
+    @Test
+    fun theAccountPageKeepsItsListsWhenRecreated() {
+        compose.launchLink("xinjingshi://openWeMedia?id=301")
+        var intent: Intent? = null
+        assertTrue(waitUntil {
+            generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == BenKePersonalActivity::class.java.name }
+                ?.also { intent = it } != null
+        })
+        val page = Robolectric.buildActivity(BenKePersonalActivity::class.java, intent).setup()
+        shows(page.get(), "凌晨四点的菜市场")
+        page.recreate()
+        shows(page.get(), "凌晨四点的菜市场")
     }
 
     @Test

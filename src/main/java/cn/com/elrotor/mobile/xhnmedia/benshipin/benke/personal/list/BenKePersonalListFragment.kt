@@ -1,5 +1,6 @@
 package cn.com.elrotor.mobile.xhnmedia.benshipin.benke.personal.list
 
+import android.os.Bundle
 import android.view.View
 
 import androidx.recyclerview.widget.GridLayoutManager
@@ -13,11 +14,21 @@ import cn.com.elrotor.mobile.xhnmedia.databinding.FragmentBenkePersonalListBindi
 import com.evnedor.wxhn.newslist.willremove.basenewslist.BaseNewsListRecyclerViewAdapter
 
 /**
- * The constructor arguments go unchanged to the view model; type also picks the layout manager in
+ * The constructor arguments are kept in the fragment's arguments, so a re-created fragment has
+ * them too. They go unchanged to the view model; type also picks the layout manager in
  * onViewCreated.
  */
-class BenKePersonalListFragment(private val accountId: String, private val type: Int) :
+class BenKePersonalListFragment() :
     MvvmFragment<FragmentBenkePersonalListBinding, BenKePersonalListViewModel, BaseViewModel>() {
+    constructor(accountId: String, type: Int) : this() {
+        arguments = Bundle().apply {
+            putString("accountId", accountId)
+            putInt("type", type)
+        }
+    }
+
+    private val accountId: String get() = requireArguments().getString("accountId")!!
+    private val type: Int get() = requireArguments().getInt("type")
     val adapter = BaseNewsListRecyclerViewAdapter(mutableListOf())
     override fun createViewModel(): BenKePersonalListViewModel {
         return BenKePersonalListViewModel(
