@@ -26,6 +26,7 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonPrimitive
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -91,6 +92,19 @@ class RecommendedVideosTest {
 
         page.findViewById<View>(R.id.shoucang_linearlayout)!!.performClick()
         assertTrue(waitUntil { ShoucangUtil.isFavorited(app, "1401", "104", "0", "") == 1 })
+    }
+
+    @Test
+    fun beforeTheVideosDataHasComeTheCommentAndFavouriteButtonsDoNothing() {
+        // A video the server no longer has: its data never comes.
+        compose.launchLink("xinjingshi://news/openChannel?classid=104&title=体育")
+        ARouter.getInstance().build("/xhnnews/recommended_videos_V2").withString("newsId", "1499")
+            .withString("classId", "104").withString("from", "0").navigation()
+        val page = started(RecommendedVideosActivityV2::class.java)
+        page.findViewById<View>(R.id.im_video_comment)!!.performClick()
+        page.findViewById<View>(R.id.shoucang_linearlayout)!!.performClick()
+        assertEquals(0, ShoucangUtil.isFavorited(app, "1499", "104", "0", ""))
+        assertFalse(page.isFinishing)
     }
 
     @Test

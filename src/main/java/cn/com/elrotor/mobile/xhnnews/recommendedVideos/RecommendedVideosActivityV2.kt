@@ -421,8 +421,8 @@ class RecommendedVideosActivityV2 :
     @Subscribe
     fun onVideoPlayFinished(event: VideoViewPlayFinishedEvent) {
         // Only handled in portrait. If the top player is hidden, a list video has finished: its
-        // item is found by identity (===) and scrolled into place. If no item matches, -1 is
-        // passed on.
+        // item is found by identity (===) and scrolled into place. If no item matches, the list
+        // stays where it is.
         if (resources.configuration.orientation != Configuration.ORIENTATION_PORTRAIT) {
             return
         }
@@ -435,7 +435,9 @@ class RecommendedVideosActivityV2 :
                     break
                 }
             }
-            scrollToItem(finishedPos)
+            if (finishedPos != -1) {
+                scrollToItem(finishedPos)
+            }
             return
         }
 
@@ -512,9 +514,9 @@ class RecommendedVideosActivityV2 :
 
     private fun openComment(beginComment: Boolean, replyid: String, reply_username: String) {
         if (BaseApplication.sIsXinhunan) {
-            // recommendedVideoData must already be loaded here. The like count defaults to 0, and
-            // is_reply is 1 only when isReply is non-empty.
-            val news = `recommendedVideoData`!!.newsItem
+            // Nothing opens before recommendedVideoData has loaded. The like count defaults to 0,
+            // and is_reply is 1 only when isReply is non-empty.
+            val news = `recommendedVideoData`?.newsItem
             if (news != null) {
                 val commentActivityRouter = ARouter.getInstance().build("/comment/act")
                 commentActivityRouter.withString("title", news.title)
@@ -529,7 +531,7 @@ class RecommendedVideosActivityV2 :
                         .navigation()
             }
         } else {
-            val news = `recommendedVideoData`!!.newsList
+            val news = `recommendedVideoData`?.newsList
             if (news != null) {
                 val commentActivityRouter = ARouter.getInstance().build("/comment/act")
                 commentActivityRouter.withString("title", news.title)
@@ -574,7 +576,7 @@ class RecommendedVideosActivityV2 :
             if (playingPosition <= findLastVisibleItemPosition() && playingPosition >= findFirstVisibleItemPosition()) {
                 return
             }
-            val vh = recyclerview.layoutManager!!.getChildAt(playingPosition) as VideoView?
+            val vh = recyclerview.layoutManager!!.findViewByPosition(playingPosition) as? VideoView
             vh?.notifyVideoStopped()
         }
 
@@ -686,7 +688,10 @@ class RecommendedVideosActivityV2 :
 
     private fun toggleFavorite() {
         // Never null, because shoucangStatus starts as false. The current value decides whether
-        // this call adds or removes.
+        // this call adds or removes. Nothing happens before the video's data has loaded.
+        if (videoViewModel == null) {
+            return
+        }
         val isLoved = shoucangStatus.value!!
         if (!isLoved) {
             if(BaseApplication.sIsXinhunan) {
