@@ -169,9 +169,9 @@ open class XhnCloudMainPageComposableModel : MainComposableFactory() {
 
     @Subscribe
     fun onJumpServiceEvent(jumpServiceEvent: JumpServiceEvent?) {
-        // A visible Service tab takes precedence; the early return skips the standalone page. The
-        // !! calls throw if the config or its tab list is null.
-        for (item in AppConfigInstance.getInstance()!!.appConfigData!!.tabs!!) {
+        // A visible Service tab takes precedence; the early return skips the standalone page. A
+        // config without a tab list has none, so the standalone page opens.
+        for (item in AppConfigInstance.getInstance()!!.appConfigData?.tabs.orEmpty()) {
             if (item.id == XhnCloudTabId.Service.id && item.isShow == true) {
                 RxBus.getInstance().post(JumpToNavigationItemEvent(item.id, item.name))
                 return
@@ -188,7 +188,7 @@ open class XhnCloudMainPageComposableModel : MainComposableFactory() {
         } else {
             // Only acts when a visible News tab exists; otherwise the channel jump is ignored. The
             // channel id is both stored in preferences and posted as a JumpColumnEvent.
-            for (item in AppConfigInstance.getInstance()!!.appConfigData!!.tabs!!) {
+            for (item in AppConfigInstance.getInstance()!!.appConfigData?.tabs.orEmpty()) {
                 if (item.id == XhnCloudTabId.News.id && item.isShow == true) {
                     SharedPreferencesTools.setJumpNewsChannel(jumpNewsChannelEvent.classId)
                     RxBus.getInstance().post(JumpToNavigationItemEvent(item.id, item.name))
@@ -223,7 +223,7 @@ open class XhnCloudMainPageComposableModel : MainComposableFactory() {
     fun onJumpTabMsgEvent(jumpTabMsgEvent: JumpTabMsgEvent) {
         // Other activities are finished first so the tab switch is not hidden behind them.
         ForegroundManager.getInstance().finishNonSplashActivities()
-        for (item in AppConfigInstance.getInstance()!!.appConfigData!!.tabs!!) {
+        for (item in AppConfigInstance.getInstance()!!.appConfigData?.tabs.orEmpty()) {
             // Config tab ids are strings, so the event's tabId is converted before comparing.
             if (item.id == jumpTabMsgEvent.tabId.toString() && item.isShow == true) {
                 RxBus.getInstance().post(JumpToNavigationItemEvent(item.id, item.name, jumpTabMsgEvent.page))
@@ -233,7 +233,7 @@ open class XhnCloudMainPageComposableModel : MainComposableFactory() {
 
     @Subscribe
     fun onJumpMediaEvent(jumpMediaEvent: JumpMediaEvent?) {
-        for (item in AppConfigInstance.getInstance()!!.appConfigData!!.tabs!!) {
+        for (item in AppConfigInstance.getInstance()!!.appConfigData?.tabs.orEmpty()) {
             if (item.id == XhnCloudTabId.ShiTing.id && item.isShow == true) {
                 // A null event still switches tabs and falls back to index 0.
                 RxBus.getInstance().post(JumpToNavigationItemEvent(item.id, item.name, jumpMediaEvent?.tabIndex ?: 0))

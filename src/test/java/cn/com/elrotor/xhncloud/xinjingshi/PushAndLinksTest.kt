@@ -19,6 +19,7 @@ import cn.com.elrotor.mobile.common.basicdata.appconfig.AppConfigInstance
 import cn.com.elrotor.mobile.common.rxbusevent.LoginEvent
 import cn.com.elrotor.mobile.wxhn.push.MiPushActivity
 import cn.com.elrotor.mobile.wxhn.scheme.SchemeActivity
+import cn.com.elrotor.mobile.zhengwu.zhengwu_main.activity.WenZhengListActivity
 import cn.com.elrotor.mobile.xhnmessage.R
 import cn.com.elrotor.standin.PushRoutes
 import cn.com.elrotor.standin.StandInServer
@@ -202,6 +203,12 @@ class PushAndLinksTest {
         // Unknown: nothing opens.
         openLink("xinjingshi://noSuchThing?id=1")
         assertNull(shadowOf(app).nextStartedActivity)
+
+        // A config without a tab list (the default tabs show): the 服务 link opens the service page.
+        val config = AppConfigInstance.getInstance()!!
+        config.appConfigData = config.appConfigData!!.copy(tabs = null)
+        openLink("xinjingshi://jumpServicePage")
+        assertEquals("服务", started(WenZhengListActivity::class.java.name)!!.getStringExtra("title"))
     }
 
     @Test
