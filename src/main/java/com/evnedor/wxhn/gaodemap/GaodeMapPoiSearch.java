@@ -120,8 +120,8 @@ public class GaodeMapPoiSearch extends BDAbstractLocationListener implements OnG
         LocationClientOption option = new LocationClientOption();
         option.setIsNeedLocationPoiList(true);
         option.setLocationMode(LocationClientOption.LocationMode.Hight_Accuracy); // 设置定位模式：高精度
-        // 122000 ms, about two minutes. Each periodic fix calls onReceiveLocation, which runs
-        // startSearch again with the current pageNum.
+        // 122000 ms, about two minutes: a failed fix is tried again then. The client stops at the
+        // first good fix.
         option.setScanSpan(122000);
         return option;
     }
@@ -140,10 +140,13 @@ public class GaodeMapPoiSearch extends BDAbstractLocationListener implements OnG
         try {
             // Without a location, the search is deferred until the first fix arrives in
             // onReceiveLocation. After that, later searches run at once using the stored location.
+            // One client serves every search made before that fix.
             if (location == null) {
-                locationClient = new LocationClient(BaseApplication.INSTANCE);
-                locationClient.registerLocationListener(this);
-                locationClient.setLocOption(createLocationOption());
+                if (locationClient == null) {
+                    locationClient = new LocationClient(BaseApplication.INSTANCE);
+                    locationClient.registerLocationListener(this);
+                    locationClient.setLocOption(createLocationOption());
+                }
                 locationClient.start();
             } else {
                 startSearch();
@@ -187,10 +190,14 @@ public class GaodeMapPoiSearch extends BDAbstractLocationListener implements OnG
 
     @Override
     public void onReceiveLocation(BDLocation bdLocation) {
-        if (bdLocation == null) {
+        // Only GPS, offline and network fixes are used; a failed one waits for the next.
+        if (bdLocation == null || (bdLocation.getLocType() != BDLocation.TypeGpsLocation
+                && bdLocation.getLocType() != BDLocation.TypeOffLineLocation
+                && bdLocation.getLocType() != BDLocation.TypeNetWorkLocation)) {
             return;
         }
-        // Every fix replaces the stored location and restarts the search.
+        // The first good fix is stored, and runs the search that waited for it.
+        locationClient.stop();
         location = new LatLng(bdLocation.getLatitude(), bdLocation.getLongitude());
         startSearch();
     }

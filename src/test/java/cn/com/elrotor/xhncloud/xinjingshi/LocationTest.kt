@@ -116,8 +116,6 @@ class LocationTest {
 
     @Test
     fun theNearbySearchAnswersItsListenerWithThePlacesNearTheDeviceNearestFirstOrAnEmptyPage() {
-        shadowOf(app.getSystemService(LocationManager::class.java)).setLastKnownLocation(LocationManager.NETWORK_PROVIDER,
-            Location(LocationManager.NETWORK_PROVIDER).apply { latitude = 28.19; longitude = 113.0; time = System.currentTimeMillis() })
         fun place(name: String, latitude: Double) = Address(Locale.CHINA).apply {
             featureName = name; setAddressLine(0, "五一大道 $name"); this.latitude = latitude; longitude = 113.0 }
         shadowOf(GeoCoder.system(app)).setFromLocation(listOf(place("湘菜餐厅", 28.20), place("银行", 28.19), place("粉面餐厅", 28.191)))
@@ -131,8 +129,17 @@ class LocationTest {
         }
         val search = ARouter.getInstance().build("/gaodemap/gaodemapsearch").navigation() as IGaodeMapService
         search.search("餐厅", listener)
+        // No fix yet: the search waits for one.
+        idle(Duration.ofSeconds(1))
+        assertEquals(0, pages.size)
+        shadowOf(app.getSystemService(LocationManager::class.java)).setLastKnownLocation(LocationManager.NETWORK_PROVIDER,
+            Location(LocationManager.NETWORK_PROVIDER).apply { latitude = 28.19; longitude = 113.0; time = System.currentTimeMillis() })
+        idle(Duration.ofSeconds(122))
         waitUntil { pages.isNotEmpty() }
         assertEquals(listOf(listOf("粉面餐厅 111米", "湘菜餐厅 1.11公里")), pages)
+        // Later fixes load no page unasked.
+        idle(Duration.ofSeconds(250))
+        assertEquals(1, pages.size)
         search.search("书店", listener)
         waitUntil { pages.size == 2 }
         assertEquals(emptyList<String>(), pages[1])
