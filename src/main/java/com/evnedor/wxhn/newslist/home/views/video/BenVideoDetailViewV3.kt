@@ -769,14 +769,14 @@ class BenVideoDetailViewV3 : VideoDetailView<BenVideoDetailViewV2Binding, VideoV
             News_list::class.java
         )
         if (newsList != null) {
-            if (shoucangStatus.value == false) {
+            if (shoucangStatus.value == true) {
                 ShoucangUtil.removeFavoriteViaMessenger(
                     context,
                     SharedPreferencesTools.getUserInfo("oauth_token"),
                     newsList.newsID,
                     newsList.ClassID,
                     newsList.zt.toString(),
-                    Messenger(AddShoucangHandler(this))
+                    Messenger(DelShoucangHandler(this))
                 )
             } else {
                 val shoucang = Shoucang()
@@ -809,7 +809,7 @@ class BenVideoDetailViewV3 : VideoDetailView<BenVideoDetailViewV2Binding, VideoV
                     context,
                     SharedPreferencesTools.getUserInfo("oauth_token"),
                     shoucang,
-                    Messenger(DelShoucangHandler(this))
+                    Messenger(AddShoucangHandler(this))
                 )
             }
             // The event is logged for either action, but only when newsID is non-empty.
