@@ -2,6 +2,7 @@ package cn.com.elrotor.xhncloud.xinjingshi
 
 import android.app.Activity
 import android.app.Application
+import android.view.MotionEvent
 import android.view.View
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ActivityScenario
@@ -13,6 +14,7 @@ import cn.com.elrotor.standin.StandInServer
 import com.alibaba.android.arouter.facade.enums.RouteType
 import com.alibaba.android.arouter.facade.model.RouteMeta
 import com.alibaba.android.arouter.launcher.ARouter
+import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -90,5 +92,16 @@ class ReadHistoryTest {
         val shown = texts(history.window.decorView)
         assertTrue(shown.contains("阅读历史"))
         assertEquals(listOf(b, a), shown.filter { it == a || it == b })
+
+        // Another title read, a pull on the history lists it first, the others after it.
+        val c = "冬季安全生产检查"
+        tapRow(main, c)
+        assertTrue(waitUntil { SharedPreferencesTools.getReadHistoryList().contains(c) })
+        val layout = history.findViewById<SmartRefreshLayout>(com.evnedor.wxhn.newslist.R.id.smartLayout)!!
+        listOf(MotionEvent.ACTION_DOWN to 10f, MotionEvent.ACTION_MOVE to 200f, MotionEvent.ACTION_UP to 400f).forEach { (action, y) ->
+            layout.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 50f, y, 0))
+        }
+        assertTrue(waitUntil { compose.waitForIdle(); texts(history.window.decorView).contains(c) })
+        assertEquals(listOf(c, b, a), texts(history.window.decorView).filter { it == a || it == b || it == c })
     }
 }

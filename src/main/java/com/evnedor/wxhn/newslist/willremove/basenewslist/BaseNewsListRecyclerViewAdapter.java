@@ -56,14 +56,16 @@ public class BaseNewsListRecyclerViewAdapter extends BaseRecyclerViewAdapter imp
     @Override
     public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Logcat.D("Ashen1","onCreateViewHolder");
-        // Example: viewType 100003 reads mItems[3]. Since each position has its own type, a holder
-        // is only reused at the same position.
+        // Example: viewType 100003 reads mItems[3]. The holder's view is built from that item, so
+        // the holder is not reused: after setItems a position may hold another item.
         BaseViewModel viewModel = mItems.get(viewType - ITEM_OFFSET);
         // Every item class must have a registered service at this point.
         View view = NewsListComposableServiceManager.INSTANCE.getService(viewModel.getClass().getName()).createView(viewModel, parent.getContext());
         // Full width (-1, match parent), with height wrapping content (-2).
         view.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
-        return new BaseViewHolder(view,0);
+        BaseViewHolder holder = new BaseViewHolder(view,0);
+        holder.setIsRecyclable(false);
+        return holder;
     }
 
     @Override
