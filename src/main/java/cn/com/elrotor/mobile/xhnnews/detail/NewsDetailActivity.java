@@ -667,6 +667,7 @@ public class NewsDetailActivity extends MvvmActivity<ActivityNewsDetailBinding, 
     BaseCallbackInterface<Object> detailCallback = new BaseCallbackInterface<Object>() {
         @Override
         public void onFinish() {
+            dismissCustomDialog();
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -1210,6 +1211,7 @@ public class NewsDetailActivity extends MvvmActivity<ActivityNewsDetailBinding, 
             newsDetail = data.get(0);
             onDetailLoaded(newsDetail);
         }
+        dismissCustomDialog();
     }
 
     // 更新*收藏*的状态
@@ -1278,7 +1280,8 @@ public class NewsDetailActivity extends MvvmActivity<ActivityNewsDetailBinding, 
     private void prepareVideo() {
         if (isVideoNews && newsDetail != null) {
             VideoPackage vp = VideoPackage.parser(newsDetail.video);
-            probeVideoOrientation(vp);
+            // The probe reads the remote file, so it runs off the main thread.
+            Schedulers.io().scheduleDirect(() -> probeVideoOrientation(vp));
             new Handler().postDelayed(() -> bindVideo(vp), 500);
         }
     }
@@ -1358,6 +1361,7 @@ public class NewsDetailActivity extends MvvmActivity<ActivityNewsDetailBinding, 
 
     @Override
     public void onLoadFail(MvvmBaseModel viewModel, BaseBean result, PagingResult... paging) {
+        dismissCustomDialog();
         if (result != null && result.errorID == 404) {
             viewDataBinding.toolbar.titleBar.setVisibility(View.VISIBLE);
             tipsHelper.showEmpty(R.mipmap.tips_news_404);
@@ -1643,25 +1647,32 @@ public class NewsDetailActivity extends MvvmActivity<ActivityNewsDetailBinding, 
 
     /**
      * Skipped while collapsed, so a resume does not reset the container height. The retriever
-     * reads the remote URL with empty headers. Any failure, including missing metadata reaching
-     * parseInt, is swallowed, and the container keeps its default height.
+     * reads the remote URL with empty headers, and is released when done. Any failure, including
+     * missing metadata reaching parseInt, is swallowed, and the container keeps its default
+     * height. A portrait video's height is set on the main thread.
      */
     private void probeVideoOrientation(VideoPackage videoPackage) {
         try {
             if (!videoCollapsed) {
                 MediaMetadataRetriever mmr = new MediaMetadataRetriever();
-                Map<String, String> headers = new HashMap<>();
-                mmr.setDataSource(videoPackage.video.url, headers);
-                int width = Integer.parseInt(mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
-                int height = Integer.parseInt(mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
-                if (width < height) {
-                    isPortraitVideo = true;
-                    // Portrait height is 1.2 × screen width. Example: a 1080 px wide screen gives
-                    // 1296 px.
-                    videoHeight = (int) (ScreenUtils.getScreenWidth(mContext) * 1.2);
-                    ViewGroup.LayoutParams videoParams = viewDataBinding.videoContainer.getLayoutParams();
-                    videoParams.height = videoHeight;
-                    viewDataBinding.videoContainer.setLayoutParams(videoParams);
+                try {
+                    Map<String, String> headers = new HashMap<>();
+                    mmr.setDataSource(videoPackage.video.url, headers);
+                    int width = Integer.parseInt(mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
+                    int height = Integer.parseInt(mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
+                    if (width < height) {
+                        runOnUiThread(() -> {
+                            isPortraitVideo = true;
+                            // Portrait height is 1.2 × screen width. Example: a 1080 px wide screen
+                            // gives 1296 px.
+                            videoHeight = (int) (ScreenUtils.getScreenWidth(mContext) * 1.2);
+                            ViewGroup.LayoutParams videoParams = viewDataBinding.videoContainer.getLayoutParams();
+                            videoParams.height = videoHeight;
+                            viewDataBinding.videoContainer.setLayoutParams(videoParams);
+                        });
+                    }
+                } finally {
+                    mmr.release();
                 }
             }
         } catch (Exception e) {
