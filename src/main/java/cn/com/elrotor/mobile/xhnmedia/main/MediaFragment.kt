@@ -256,6 +256,8 @@ class MediaFragment : BaseMvpFragment<BasePresenterInterface<*>>() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        // The jump handler reads this view, so events stop with it; onViewCreated registers again.
+        RxBus.getInstance().unregister(this)
     }
 
     /**
